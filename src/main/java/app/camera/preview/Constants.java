@@ -1,0 +1,10 @@
+package app.camera.preview;
+
+import com.teltevex.face.platform.camera.base.AspectRatio;
+
+public interface Constants {
+    /**
+     * Default preview aspect ratio of 4:3, width to height.
+     */
+    public static final AspectRatio DEFAULT_ASPECT_RATIO = AspectRatio.of(4, 3);
+}

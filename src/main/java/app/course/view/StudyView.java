@@ -1,0 +1,9 @@
+package app.course.view;
+
+import mvp.core.base.BaseView;
+
+/**
+ * Declares no methods of its own, so presenters typed on it can only use what BaseView offers.
+ */
+public interface StudyView extends BaseView {
+}

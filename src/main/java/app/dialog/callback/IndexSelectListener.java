@@ -1,0 +1,5 @@
+package app.dialog.callback;
+
+public interface IndexSelectListener {
+    void onIndexSelected(int index);
+}

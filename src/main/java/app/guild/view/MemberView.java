@@ -1,0 +1,16 @@
+package app.guild.view;
+
+import core.mvp.base.BaseView;
+
+/**
+ * showFollowResult gets the same name and identity that were passed to ContentPresenter.submit.
+ */
+public interface MemberView extends BaseView {
+   void showFollowResult(String contentTypeName,int indentity);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void onJoinFailed();
+}

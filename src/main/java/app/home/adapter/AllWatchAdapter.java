@@ -1,0 +1,44 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.bean.HomeAllWatchBean;
+import com.teltevex.vep.bean.HomeRecentLiveBean2;
+import com.teltevex.vep.widget.bigimage.RoundImageView;
+
+import app.util.ImageLoader2;
+import app.util.JsonHelper;
+
+import java.util.List;
+
+/**
+ * One card per entry, with cover image and title taken from the parsed JSON.
+ */
+public class AllWatchAdapter extends BaseQuickAdapter<HomeAllWatchBean.ListBean, BaseViewHolder> {
+    public Context context;
+
+    public AllWatchAdapter(Context context, List<HomeAllWatchBean.ListBean> data) {
+        super(2131493103, data);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HomeAllWatchBean.ListBean item) {
+        // Each item carries its content as a JSON string in dataJson, parsed again on every bind.
+        HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(item.dataJson, HomeRecentLiveBean2.class);
+
+        RoundImageView imgView = helper.findView(2131296868);
+        ImageLoader2.loadRoundImage(context, bean2.coverUrl, imgView, 2131624195);
+
+        // An empty title hides the title view instead of leaving it blank.
+        if (!TextUtils.isEmpty(bean2.title)) {
+            helper.setVisible(2131298013, true);
+            helper.setText(2131298013, bean2.title);
+        } else {
+            helper.setGone(2131298013, true);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.register;
+
+import app.base.mvp.BaseView;
+
+/**
+ * Registration screen. The presenter calls isAgreementChecked synchronously before registering.
+ */
+public interface RegisterView extends BaseView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void onRegisterSuccess();
+
+    void onCodeSent();
+
+    boolean isAgreementChecked();
+
+    void showRegisterError(String message);
+
+    void showErrorMessage(String message);
+}

@@ -1,0 +1,14 @@
+package app.ui.view;
+
+import com.teltevex.vep.bean.BranchApplyRecordBean;
+
+import java.util.List;
+
+import app.base.mvp.BaseView;
+
+/**
+ * Shows branch application records as a list.
+ */
+public interface BranchApplyView extends BaseView {
+    void showBranchApplies(List<BranchApplyRecordBean> list);
+}

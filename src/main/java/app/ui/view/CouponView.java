@@ -1,0 +1,19 @@
+package app.ui.view;
+
+import com.teltevex.vep.bean.GetMoreCouponBean;
+
+import java.util.List;
+
+import app.base.mvp.BaseView;
+
+/**
+ * Callbacks for a coupon screen. The first list and further lists arrive through separate methods.
+ */
+public interface CouponView extends BaseView {
+
+    void showCoupons(List<GetMoreCouponBean> coupons);
+    void setLoadMoreEnabled(boolean enabled);
+
+    void showMoreCoupons(List<GetMoreCouponBean> coupons);
+    void onCouponClicked(GetMoreCouponBean coupon,Object bean);
+}

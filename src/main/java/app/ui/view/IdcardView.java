@@ -1,0 +1,17 @@
+package app.ui.view;
+
+import com.teltevex.vep.bean.IdcardDiscernBean;
+
+import app.base.mvp.BaseView;
+
+/**
+ * Shows the recognition result for an ID card scan, with loading hooks.
+ */
+public interface IdcardView extends BaseView {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showIdcardResult(IdcardDiscernBean idcardDiscernBean);
+}

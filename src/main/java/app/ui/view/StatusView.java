@@ -1,0 +1,14 @@
+package app.ui.view;
+
+import app.base.mvp.BaseView;
+
+/**
+ * Outcome callbacks for a single operation: success message, failure text, loading end.
+ */
+public interface StatusView extends BaseView {
+    void showSuccess(String message);
+
+    void hideLoading();
+
+    void showFailure(String error);
+}

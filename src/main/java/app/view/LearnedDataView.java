@@ -1,0 +1,13 @@
+package app.view;
+
+import com.teltevex.vep.bean.AllLearnedDataBean;
+
+import app.base.BaseView;
+
+/**
+ * Receives all learned-data figures in a single bean.
+ */
+public interface LearnedDataView extends BaseView {
+    void showLearnedData(AllLearnedDataBean data);
+
+}

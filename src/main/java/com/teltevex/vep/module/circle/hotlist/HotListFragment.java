@@ -1,0 +1,203 @@
+package com.teltevex.vep.module.circle.hotlist;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.R;
+import com.teltevex.vep.bean.BoutiqueItemBean;
+import com.teltevex.vep.bean.GetSSidBean;
+import com.teltevex.vep.module.web.CommWebActivity;
+
+import app.client.core.module.circle.hotlist.HotListPresenter;
+import app.client.core.module.circle.hotlist.HotListView;
+import app.client.core.module.circle.hotlist.adapter.HotListAdapter;
+import d.e.a.a.a.e.d_2;
+import d.e.a.a.a.e.h_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import k.a.a.b_2;
+
+/**
+ * 热榜列表
+ */
+@SensorsDataFragmentTitle(title = "热榜列表页")
+public class HotListFragment extends b_2<HotListPresenter> implements HotListView {
+
+    @BindView(R.id.customer_list_refresh)
+    public SwipeRefreshLayout customerListRefresh;
+    @BindView(R.id.customer_list)
+    public RecyclerView customerList;
+    @BindView(R.id.list_empty_view)
+    public LinearLayout listEmptyView;
+
+    public HotListAdapter adapter;
+    /**
+     * Page counter. loadPage(true) resets it to 1 and loadPage(false) increments it before the
+     * request, so the first load-more asks for page 2.
+     */
+    public int pageNum = 1; //页码
+    /**
+     * Holds the kind of the last request sent. onHotListSuccess reads it to decide between
+     * replacing and appending, so a response is treated as belonging to whichever request was sent
+     * last.
+     */
+    public boolean isRefresh;  //是否是刷新
+
+    public static HotListFragment newInstance() {
+        return new HotListFragment();
+    }
+
+    @Override
+    public int y0() {
+        return R.layout.fragment_hotlist;
+    }
+
+    @Override
+    public void B0(Bundle savedInstanceState) {
+        super.B0(savedInstanceState);
+        // The list is not loaded here. The first page is requested from onSsidSuccess, because
+        // every request carries saasId.
+        h.getSsid();
+
+        adapter = new HotListAdapter(getContext(), null);
+        customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        customerList.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new d_2() {
+
+            @Override
+            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                BoutiqueItemBean.ListBean bean = (BoutiqueItemBean.ListBean) adapter.getData().get(position);
+                // The cast assumes every adapter item is a BoutiqueItemBean.ListBean. The tapped
+                // position is also sent as the index parameter.
+                CommWebActivity.launch(getActivity(), "https://h5.content.example/articleDetail?articleType="+bean.articleType+"&articleId="+bean.id+"&titles=热榜详情&title=热榜内容&hotType=1&index="+position, 2);
+            }
+        });
+
+        //加载更多
+        adapter.A().setOnLoadMoreListener(new h_2() {
+            @Override
+            public void a() {
+                loadPage(false);
+            }
+        });
+        customerListRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Here "this" is the anonymous listener, so the lock is held on the listener
+                // instance.
+                synchronized (this) {
+                    loadPage(true);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public HotListPresenter G0() {
+        return new HotListPresenter(this);
+    }
+
+    /**
+     * 刷新/加载下一页
+     * @param pull 刷新true; 加载更多false
+     */
+    public void loadPage(boolean pull){
+        // Set before the request so the success callback knows whether to replace the list or
+        // append to it.
+        isRefresh = pull;
+        if(pull){
+            pageNum = 1;
+        }else {
+            pageNum ++;
+        }
+        Map<String, String> mapContent = new HashMap<>();
+        // Sent as "-1" if a refresh runs before onSsidSuccess has set saasId.
+        mapContent.put("saasId", saasId+"");
+        mapContent.put("className", "热榜");
+        mapContent.put("sort", "2");
+        mapContent.put("pageSize", "10");
+        // Example: a refresh followed by two load-mores sends pageNum "3" with pageSize "10".
+        mapContent.put("pageNum", pageNum+"");
+
+        h.getHotList(mapContent);
+    }
+
+    @Override
+    public void onHotListSuccess(BoutiqueItemBean bean) {
+        // A null bean shows the empty view and hides the list even after a load-more, which hides
+        // items that were already loaded.
+        if (bean == null) {
+            listEmptyView.setVisibility(View.VISIBLE);
+            customerList.setVisibility(View.GONE);
+            adapter.A().q();
+            return;
+        }
+
+        // bean.isLastPage drives both this call and the branch at the end of the method.
+        adapter.A().w(!bean.isLastPage);
+        adapter.A().x(false);
+        if(isRefresh){
+            customerListRefresh.setRefreshing(false);
+            List<BoutiqueItemBean.ListBean> list = bean.list;
+            // An empty or null first page shows the empty view. S is not called, so the adapter
+            // keeps its previous items hidden behind it.
+            if (list != null && list.size() > 0){
+                listEmptyView.setVisibility(View.GONE);
+                customerList.setVisibility(View.VISIBLE);
+                adapter.S(bean.list);
+
+            }else {
+                listEmptyView.setVisibility(View.VISIBLE);
+                customerList.setVisibility(View.GONE);
+            }
+        }else{
+            // Load-more appends without checking bean.list and leaves the empty view's visibility
+            // unchanged.
+            adapter.f(bean.list);
+        }
+
+        if (bean.isLastPage) {
+            adapter.A().q();
+        } else {
+            adapter.A().p();
+        }
+    }
+    @Override
+    public void onHotListFailure(BoutiqueItemBean bean) {
+        // A null bean gets the same handling as a null success response. A non-null bean changes
+        // nothing.
+        if (bean == null) {
+            listEmptyView.setVisibility(View.VISIBLE);
+            customerList.setVisibility(View.GONE);
+            adapter.A().q();
+            return;
+        }
+    }
+
+
+    /**
+     * Stays -1 until onSsidSuccess assigns the rid from the response.
+     */
+    public int saasId = -1; //传接口
+    @Override
+    public void onSsidSuccess(GetSSidBean bean) {
+        if (bean != null) {
+            saasId = bean.solutionInfo.rid;
+            // Each successful ssid response starts again from page 1.
+            loadPage(true);
+        }
+    }
+}

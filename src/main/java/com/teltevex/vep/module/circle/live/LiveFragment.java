@@ -1,0 +1,190 @@
+package com.teltevex.vep.module.circle.live;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.R;
+import com.teltevex.vep.bean.CommWebBean;
+import com.teltevex.vep.bean.LiveBean;
+import com.teltevex.vep.module.web.CommWebActivity;
+
+import app.client.core.module.base.BaseListFragment;
+import app.client.core.module.circle.hotlist.adapter.LiveListAdapter;
+import app.client.core.module.circle.live.LivePresenter;
+import app.client.core.module.circle.live.LiveView;
+import app.client.core.util.ToastUtil;
+import d.e.a.a.a.e.d_2;
+import d.e.a.a.a.e.h_2;
+
+import java.util.List;
+
+/**
+ * 直播列表
+ */
+@SensorsDataFragmentTitle(title = "直播列表页")
+public class LiveFragment extends BaseListFragment<LivePresenter> implements LiveView {
+
+    @BindView(R.id.live_list_refresh)
+    public SwipeRefreshLayout liveListRefresh;
+    @BindView(R.id.list_empty_view)
+    public LinearLayout listEmptyView;
+    @BindView(R.id.live_list)
+    public RecyclerView liveList;
+
+    public LiveListAdapter adapter;
+    public int pageNum = 1; //页码
+    public boolean isRefresh;  //是否是刷新
+
+    public static LiveFragment newInstance() {
+        return new LiveFragment();
+    }
+
+    @Override
+    public int y0() {
+        return R.layout.fragment_live;
+    }
+
+    @Override
+    public void B0(Bundle savedInstanceState) {
+        super.B0(savedInstanceState);
+
+        adapter = new LiveListAdapter(getContext(), null);
+        // Two items per row.
+        liveList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        liveList.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new d_2() {
+
+            @Override
+            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                LiveBean.ListBean bean = (LiveBean.ListBean) adapter.getData().get(position);
+                // Status 0 and 4 only show a message. Status 2 opens the live page only when
+                // isReplay is 1. Every other status opens it directly.
+                if (0 == bean.status) {
+                    ToastUtil.show(getResources().getString(R.string.live_no));
+                } else if (4 == bean.status) {
+                    ToastUtil.show(getResources().getString(R.string.live_end_no));
+                } else if (2 == bean.status) {
+                    if (1 == bean.isReplay) {
+                        openLive(bean.id);
+                    } else {
+                        ToastUtil.show(getResources().getString(R.string.live_end_no));
+                    }
+                } else {
+                    openLive(bean.id);
+                }
+            }
+        });
+
+        //加载更多
+        adapter.A().setOnLoadMoreListener(new h_2() {
+            @Override
+            public void a() {
+                loadPage(false);
+            }
+        });
+        liveListRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                synchronized (this) {
+                    loadPage(true);
+                }
+            }
+
+        });
+        // Unlike the hot list, the first page is requested as soon as the views are set up.
+        loadPage(true);
+    }
+
+    @Override
+    public LivePresenter G0() {
+        return new LivePresenter(this);
+    }
+
+    /**
+     * 刷新/加载下一页
+     * @param pull 刷新true; 加载更多false
+     */
+    public void loadPage(boolean pull){
+        // Set before the request so onLiveListSuccess knows whether to replace the list or append
+        // to it.
+        isRefresh = pull;
+        if(pull){
+            pageNum = 1;
+        }else {
+            pageNum ++;
+        }
+        // Only the page number is passed. pageNum starts at 1 and resets to 1 on refresh.
+        h.getLiveList(pageNum);
+    }
+
+
+    @Override
+    public void onLiveListSuccess(LiveBean bean) {
+        // A null bean shows the empty view and hides the list, even after a load-more.
+        if (bean == null) {
+            listEmptyView.setVisibility(View.VISIBLE);
+            liveList.setVisibility(View.GONE);
+            adapter.A().q();
+            return;
+        }
+
+        adapter.A().w(!bean.isLastPage);
+        adapter.A().x(false);
+        if (isRefresh) {
+            liveListRefresh.setRefreshing(false);
+            List<LiveBean.ListBean> list = bean.list;
+            // An empty first page shows the empty view and leaves the previous adapter items in
+            // place.
+            if (list != null && list.size() > 0) {
+                listEmptyView.setVisibility(View.GONE);
+                liveList.setVisibility(View.VISIBLE);
+                adapter.S(bean.list);
+
+            } else {
+                listEmptyView.setVisibility(View.VISIBLE);
+                liveList.setVisibility(View.GONE);
+            }
+        } else {
+            // Load-more appends without a null check on bean.list.
+            adapter.f(bean.list);
+        }
+
+        if (bean.isLastPage) {
+            adapter.A().q();
+        } else {
+            adapter.A().p();
+        }
+    }
+
+    public final void openLive(int id) {
+        // When H0() is true the page opens later in onLiveUrlSuccess with liveType 1. Otherwise it
+        // opens immediately with the list id and liveType 0.
+        if (H0()) {
+            h.getLiveUrl(id + "");
+        } else {
+            CommWebActivity.launch(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + id + "&liveType=" + 0, 1);
+        }
+    }
+
+    @Override
+    public void onLiveUrlSuccess(CommWebBean bean) {
+        // Uses the unlimited id from the response, not the id of the tapped list item.
+        CommWebActivity.launch(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + bean.getUnlimited_id() + "&liveType=" + 1, 1);
+    }
+
+    @Override
+    public void onRequestFailure() {
+
+    }
+
+
+}

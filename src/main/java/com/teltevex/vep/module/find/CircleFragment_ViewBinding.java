@@ -1,0 +1,61 @@
+package com.teltevex.vep.module.find;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Copies views from the inflated layout into CircleFragment's public fields. findRequiredView and
+ * findRequiredViewAsType throw if an id is missing or has another view type, so the layout must
+ * contain every id here.
+ */
+public class CircleFragment_ViewBinding implements Unbinder {
+    public CircleFragment_ViewBinding(final CircleFragment target, View source) {
+        target.llCircleLayout = Utils.findRequiredViewAsType(source, 2131297153, "field 'llCircleLayout'", LinearLayout.class);
+        target.tvHotList = Utils.findRequiredViewAsType(source, 2131298075, "field 'tvHotList'", TextView.class);
+        target.tvLive = Utils.findRequiredViewAsType(source, 2131298109, "field 'tvLive'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, 2131298329, "field 'tvVideo'", TextView.class);
+        target.lineHotList = Utils.findRequiredView(source, 2131297121, "field 'lineHotList'");
+        target.lineLive = Utils.findRequiredView(source, 2131297122, "field 'lineLive'");
+        target.lineVideo = Utils.findRequiredView(source, 2131297129, "field 'lineVideo'");
+        target.imageVideoBg = Utils.findRequiredViewAsType(source, 2131296940, "field 'imageVideoBg'", ImageView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, 2131296563, "field 'frameLayout'", FrameLayout.class);
+        View view;
+        // All three tabs route to onButtonClick, which switches on the view id. These ids must
+        // match its cases. The debouncing listener suppresses rapid repeated taps.
+        view = Utils.findRequiredView(source, 2131297177, "method 'onButtonClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onButtonClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297211, "method 'onButtonClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onButtonClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297183, "method 'onButtonClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onButtonClick(p0);
+            }
+        });
+    }
+
+    /**
+     * Nothing is cleared; the target keeps its view references after unbind.
+     */
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,182 @@
+package com.teltevex.vep.module.find.hotlist;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.api.AppHuanJingFactory;
+import com.teltevex.vep.bean.BoutiqueItemBean;
+import com.teltevex.vep.bean.GetSSidBean;
+import com.teltevex.vep.module.web.CommWebActivity;
+
+import app.boutique.presenter.BoutiquePresenter;
+import app.boutique.presenter.BoutiqueView;
+import app.boutique.adapter.ArticleAdapter;
+import app.webview.bridge.BridgeSwitches;
+
+import common.ui.fragment.BaseMvpFragment;
+
+import java.util.HashMap;
+
+/**
+ * Paged list of hot articles. Nothing is requested until the ssid has loaded.
+ */
+@SensorsDataFragmentTitle(title = "热榜列表页")
+public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implements BoutiqueView {
+    @BindView(2131296614)
+    public SwipeRefreshLayout customerListRefresh;
+    @BindView(2131296613)
+    public RecyclerView customerList;
+    @BindView(2131297132)
+    public LinearLayout listEmptyView;
+
+    public ArticleAdapter adapter;
+    // 当前页
+    public int pageNum = 1;
+
+    /**
+     * Records whether the latest request was a refresh, so the response either replaces the list
+     * or appends to it. It is a single flag, and each new request overwrites it.
+     */
+    public boolean refreshing;
+    /**
+     * Stays -1 until onSsidLoaded; a request sent before then carries saasId "-1".
+     */
+    public int rid = -1;
+
+    public static HotListFragment newInstance() {
+        return new HotListFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493090;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        // The first page is requested from onSsidLoaded, once rid is known.
+        presenter.loadSsid();
+
+        adapter = new ArticleAdapter(getContext(), null);
+        customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        customerList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
+                BoutiqueItemBean.ListBean item = (BoutiqueItemBean.ListBean) adapter1.getData().get(position);
+                // The clicked position is also sent as the index parameter.
+                CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "articleDetail?articleType=" + item.articleType + "&articleId=" + item.id + "&titles=热榜详情&title=热榜内容&hotType=1&index=" + position,
+                        2, BridgeSwitches.ENABLED);
+            }
+        });
+        adapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                loadData(false);
+            }
+        });
+        customerListRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            synchronized public void onRefresh() {
+                loadData(true);
+            }
+        });
+    }
+
+    @Override
+    public BoutiquePresenter createPresenter() {
+        return new BoutiquePresenter(this);
+    }
+
+    @Override
+    public void onBoutiqueLoaded(BoutiqueItemBean boutiqueSearchBean) {
+
+        // A null result shows the empty view and hides the list.
+        if (boutiqueSearchBean == null) {
+            listEmptyView.setVisibility(View.VISIBLE);
+            customerList.setVisibility(View.GONE);
+            adapter.H().q();
+            return;
+        }
+
+
+        adapter.H().w(!boutiqueSearchBean.isLastPage);
+        adapter.H().x(false);
+
+        // A refresh stops the spinner and replaces the content. An empty or null list on refresh
+        // shows the empty view instead.
+        if (refreshing) {
+            customerListRefresh.setRefreshing(false);
+            if (boutiqueSearchBean.list != null && boutiqueSearchBean.list.size() > 0) {
+                listEmptyView.setVisibility(View.GONE);
+                customerList.setVisibility(View.VISIBLE);
+                adapter.Z(boutiqueSearchBean.list);
+            } else {
+                listEmptyView.setVisibility(View.VISIBLE);
+                customerList.setVisibility(View.GONE);
+            }
+        } else {
+            adapter.l(boutiqueSearchBean.list);
+        }
+
+        if (boutiqueSearchBean.isLastPage) {
+            adapter.H().q();
+        } else {
+            adapter.H().p();
+        }
+    }
+
+    @Override
+    public void onBoutiqueError(BoutiqueItemBean boutiqueSearchBean) {
+        // Only a null bean changes the UI; a non-null error bean leaves the list as it is.
+        if (boutiqueSearchBean == null) {
+            listEmptyView.setVisibility(View.VISIBLE);
+            customerList.setVisibility(View.GONE);
+            adapter.H().q();
+        }
+    }
+
+    @Override
+    public void onSsidLoaded(GetSSidBean ssidBean) {
+        // With a null bean, rid stays -1 and no load starts.
+        if (ssidBean != null) {
+            rid = ssidBean.solutionInfo.rid;
+            loadData(true);
+        }
+    }
+
+
+    /**
+     * A refresh resets pageNum to 1, and each load-more adds one. With pageSize 10, page 3
+     * requests items 21 to 30.
+     */
+    public void loadData(boolean isRefresh) {
+        refreshing = isRefresh;
+        if (isRefresh) {
+            pageNum = 1;
+        } else {
+            pageNum++;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("saasId", "" + rid);
+        params.put("className", "热榜");
+        params.put("sort", "1");
+        params.put("pageSize", "10");
+        params.put("pageNum", "" + pageNum);
+
+        presenter.loadBoutique(params);
+    }
+
+}

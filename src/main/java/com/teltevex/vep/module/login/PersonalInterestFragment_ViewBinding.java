@@ -1,0 +1,18 @@
+package com.teltevex.vep.module.login;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.teltevex.vep.R;
+
+import e.b.Utils;
+
+public class PersonalInterestFragment_ViewBinding implements Unbinder {
+  public PersonalInterestFragment_ViewBinding(PersonalInterestFragment target, View source) {
+    // Fills the @BindView field. The id here must match the annotation on the fragment's field.
+    target.personalInterestRecycler = Utils.c(source, R.id.personal_interest_recycler, "field 'personalInterestRecycler'", RecyclerView.class);
+  }
+}

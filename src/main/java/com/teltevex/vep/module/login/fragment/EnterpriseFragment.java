@@ -1,0 +1,132 @@
+package com.teltevex.vep.module.login.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.bean.AnswerBean;
+import com.teltevex.vep.bean.GuildBean;
+import com.teltevex.vep.bean.GuildBean1;
+import com.teltevex.vep.bean.event.AddEnterpriseEvent;
+import com.teltevex.vep.bean.event.AnswerSingleEvent;
+
+import f.e.a.a.a.c.d_2;
+import app.base.fragment.BaseAuthFragment;
+import app.ui.adapter.GuildAnswerListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.b.a.c_2;
+
+import framework.common.mvp.BasePresenter2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A single-choice page on a vertical list. Each tap selects one row and reports it twice: once as
+ * an answer and once as an enterprise choice.
+ */
+@SensorsDataFragmentTitle(title = "用户身份问卷2页")
+public class EnterpriseFragment extends BaseAuthFragment {
+    @BindView
+    public RecyclerView recyclerView;
+    @BindView
+    public TextView tvTitle;
+    public GuildAnswerListAdapter adapter;
+    public List<GuildBean1> items;
+    public GuildBean.TemplateItemsBean  templateItem;
+    public AnswerBean answer;
+
+    /**
+     * The "itemsBean" key must match the one read back in initView.
+     */
+    public static EnterpriseFragment newInstance(GuildBean.TemplateItemsBean itemsBean) {
+        EnterpriseFragment fragment = new EnterpriseFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("itemsBean",itemsBean);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493098;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        // There is one AnswerBean per fragment, and every tap overwrites it.
+        answer = new AnswerBean();
+        templateItem = (GuildBean.TemplateItemsBean) savedInstanceState.getSerializable("itemsBean");
+        tvTitle.setText(templateItem.itemTitle);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        items = parseItems();
+        adapter = new GuildAnswerListAdapter(getActivity(), items);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new d_2() {
+            @Override
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                for (int i = 0; i < items.size(); i++) {
+                    GuildBean1 item = items.get(i);
+                    // Only the tapped row stays selected, and all others are cleared in the same
+                    // pass.
+                    if (i == position){
+                        item.isSelect =true;
+                        answer.setSelect(item.isSelect);
+                        answer.setPosition(position);
+                        answer.setDataContent(item.answer);
+                        // The item type is taken from the template item, not fixed as on the
+                        // multiple-choice pages.
+                        answer.setItemType(templateItem.itemType+"");
+                        answer.setItemId(templateItem.itemId);
+                        answer.setAnswerType(4);
+                        // Both events are given the same AnswerBean instance.
+                        c_2.c().l(new AnswerSingleEvent(answer));
+                        c_2.c().l(new AddEnterpriseEvent(answer));
+                    }else{
+                        item.isSelect =false;
+                    }
+                }
+                EnterpriseFragment.this.adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public BasePresenter2 createPresenter() {
+        return null;
+    }
+
+    /**
+     * Parses the same array-of-objects shape as the other pages. A JSONException stops parsing and
+     * returns the items read so far.
+     */
+    public final List<GuildBean1> parseItems() {
+
+        List<GuildBean1>items = new ArrayList<>();
+        try {
+            JSONArray jsonArray = new JSONArray(templateItem.itemContent);
+            for (int i=0;i<jsonArray.length();i++){
+                JSONObject itemObject = (JSONObject) jsonArray.get(i);
+                GuildBean1 item = new GuildBean1();
+                item.answer = itemObject.getString("answer");
+                items.add(item);
+            }
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+
+        return  items;
+    }
+}

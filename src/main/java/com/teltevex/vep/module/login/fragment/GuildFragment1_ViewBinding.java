@@ -1,0 +1,28 @@
+package com.teltevex.vep.module.login.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.teltevex.vep.R;
+
+import e.b.c_2;
+
+/**
+ * Sets tvTitle and recyclerView of GuildFragment1 from the root view by resource id. unbind leaves
+ * both set.
+ */
+public class GuildFragment1_ViewBinding implements Unbinder {
+    public GuildFragment1_ViewBinding(GuildFragment1 guildFragment1, View view) {
+        guildFragment1.tvTitle = c_2.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        guildFragment1.recyclerView = c_2.c(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
+}

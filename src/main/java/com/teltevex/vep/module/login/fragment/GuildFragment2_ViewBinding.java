@@ -1,0 +1,21 @@
+package com.teltevex.vep.module.login.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import e.b.c_2;
+
+public class GuildFragment2_ViewBinding implements Unbinder {
+    public GuildFragment2_ViewBinding(GuildFragment2 target, View source) {
+        target.tvTitle = c_2.c(source, 2131298297, "field 'tvTitle'", TextView.class);
+        target.recyclerView = c_2.c(source, 2131297443, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

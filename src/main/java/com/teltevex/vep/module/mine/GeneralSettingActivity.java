@@ -1,0 +1,63 @@
+package com.teltevex.vep.module.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import butterknife.BindView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.teltevex.vep.module.base.BaseMVPActivity;
+
+import app.storage.PrefsCache;
+
+import framework.base.mvp.BasePresenter2;
+import framework.base.util.StatusBarUtil;
+
+/**
+ * Single switch for content recommendation, persisted in PrefsCache.
+ */
+public class GeneralSettingActivity extends BaseMVPActivity {
+    @BindView(2131297591)
+    public Switch mSwitch;
+
+    public static void start(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, GeneralSettingActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public Object provideContent() {
+        return 2131492905;
+    }
+
+    @Override
+    public void loadData(Intent intent) {
+        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        showTitle("通用设置", true);
+
+        // Defaults to true, so recommendation is on until the user turns it off.
+        boolean content_recommendation = PrefsCache.getInstance().getBoolean("content_recommendation", true);
+        // The saved value is restored before the listener is attached, so restoring it neither
+        // writes it back nor logs a click.
+        mSwitch.setChecked(content_recommendation);
+        mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Every toggle is saved immediately.
+                PrefsCache.getInstance().putBooleanApply("content_recommendation",isChecked);
+                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
+            }
+        });
+
+    }
+
+    @Override
+    public BasePresenter2 createPresenter() {
+        return null;
+    }
+}

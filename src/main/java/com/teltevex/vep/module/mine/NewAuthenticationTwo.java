@@ -1,0 +1,124 @@
+package com.teltevex.vep.module.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.presenter2.IdcardCheckPresenter;
+import app.ui.view.ActionView;
+import app.util.ToastUtils;
+import app.client.core.util.StatusBarUtils;
+import app.client.core.util.IdcardUtils;
+
+import ui.common.dialog.LoadingDialog;
+
+import uniform.custom.activity.BaseMVPActivity;
+
+/**
+ * <pre>
+ *     desc   : 认证认证
+ * </pre>
+ */
+public class NewAuthenticationTwo extends BaseMVPActivity<IdcardCheckPresenter> implements ActionView {
+
+    @Override
+    public IdcardCheckPresenter createPresenter() {
+        return new IdcardCheckPresenter(this);
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingDialog.show(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialog.dismiss();
+    }
+
+    @BindView(2131296679)
+    public EditText editName;
+    @BindView(2131296678)
+    public EditText editIdCard;
+
+    @BindView(2131298231)
+    public TextView tvReset;
+    @BindView(2131298171)
+    public TextView tvNext;
+
+    public String idCardNumber;
+    public String realName;
+
+    @Override
+    public Object provideContent() {
+        return 2131493224;
+    }
+
+    /**
+     * The extra keys "idcardNumber" and "name" must match the ones loadData reads.
+     */
+    public static void start(Context act, String idcardnumber, String name) {
+        Intent intent = new Intent(act, NewAuthenticationTwo.class);
+        intent.putExtra("idcardNumber", idcardnumber);
+        intent.putExtra("name", name);
+        act.startActivity(intent);
+    }
+
+    /**
+     * The bind must run before setText. A missing extra reads as null, which leaves the field
+     * empty.
+     */
+    @Override
+    public void loadData(Intent intent) {
+        StatusBarUtils.setStatusBar(this, false, true, 2131100221);
+        ButterKnife.bind(this);
+        showTitle(getResources().getString(2131821296), true);
+
+        realName = intent.getStringExtra("name");
+        idCardNumber = intent.getStringExtra("idcardNumber");
+
+        editName.setText(realName);
+        editIdCard.setText(idCardNumber);
+    }
+
+    @OnClick({2131298231, 2131298171})
+    public void onClicked(View v) {
+        int id = v.getId();
+        if (id == 2131298231) {
+            finish();
+        } else if (id == 2131298171) {
+            // Values come from the edit fields, so user edits override the passed extras. realName
+            // and idCardNumber are not updated.
+            String name = editName.getText().toString();
+            String ldCardNumber = editIdCard.getText().toString();
+            // Checks run in order: empty name, empty number, then format. Only the first failure
+            // is shown.
+            if (TextUtils.isEmpty(name)) {
+                ToastUtils.show("姓名不能为空");
+            } else if (TextUtils.isEmpty(ldCardNumber)) {
+                ToastUtils.show("证件号不能为空");
+            } else if (!IdcardUtils.isValidIdcard(ldCardNumber)) {
+                ToastUtils.showAlert("证件号输入有误，请检查");
+            } else {
+                presenter.checkIdcard(name, ldCardNumber);
+            }
+        }
+    }
+
+    /**
+     * Runs once the presenter reports the check done. It moves on to face capture and closes this
+     * step.
+     */
+    @Override
+    public void onActionDone() {
+        FaceCameraActivity.start(this, getResources().getString(2131821296));
+        finish();
+    }
+}

@@ -1,0 +1,198 @@
+package com.teltevex.vep.module.talent;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syvonix.lib.applet.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.stx.xhb.xbanner.XBanner;
+import com.teltevex.vep.api.AppHuanJingFactory;
+import com.teltevex.vep.bean.TalentBannerBean;
+import com.teltevex.vep.module.web.CommWebActivity;
+
+import app.base.fragment.BaseAuthFragment;
+import app.talent.presenter.TalentBannerPagePresenter;
+import app.talent.view.TalentBannerView;
+import app.webview.bridge.BridgeSwitches;
+import app.dialog2.FragmentUtils;
+
+import image.loader.ImageLoaders;
+
+/**
+ * Same page as TalentFragmentNew, with its own layout and presenter. Banners use item.title as
+ * page title and always load blockUrl.
+ */
+@SensorsDataFragmentTitle(title = "人才页")
+public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresenter> implements TalentBannerView {
+
+
+    /**
+     * The fragment switchFragment last showed. It is passed as the one to leave, so it must match
+     * what is in the container.
+     */
+    public Fragment currentFragment;
+    public FullFragment             fullFragment;
+    public PartFragment             partFragment;
+    @BindView(2131296426)     public XBanner  mBanner;
+    @BindView(2131298066)     public TextView                           tvFullRecruitment;
+    @BindView(2131296791)     public View     fullTabItem;
+    @BindView(2131298194)     public TextView                           tvPartRecruitment;
+    @BindView(2131297372)     public View     partTabItem;
+
+    @Override
+    public void onViewReady(Bundle savedInstanceState) {
+        super.onViewReady(savedInstanceState);
+        init();
+    }
+
+    public final void initBanner() {
+        mBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
+            @Override
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
+                TalentBannerBean.DataBean item = (TalentBannerBean.DataBean) model;
+                if (item == null || TextUtils.isEmpty(item.link)) {
+                    return;
+                }
+                // "entityGoodsDetail" also contains "goodsDetail", so it is tested first. A link
+                // containing "http" anywhere opens as it is. Any other link is prefixed with the
+                // H5 base after its first "/" is removed.
+                if (item.link.contains("entityGoodsDetail")) {
+                    CommWebActivity.startWithHardwareBack(getActivity(), item.link, 0, BridgeSwitches.ENABLED);
+                } else if (item.link.contains("goodsDetail")) {
+                    CommWebActivity.startWithHardwareBack(getActivity(), item.link, 0,  BridgeSwitches.ENABLED);
+                } else if (item.link.contains("http")) {
+                    CommWebActivity.startWithTitle(getActivity(), item.link, 0,item.title,BridgeSwitches.ENABLED);
+                } else {
+                    CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+item.link.replaceFirst("/", ""), 0,item.title,BridgeSwitches.ENABLED);
+                }
+
+            }
+        });
+
+        mBanner.loadImage(new XBanner.XBannerAdapter() {
+            @Override
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
+                TalentBannerBean.DataBean item = (TalentBannerBean.DataBean) model;
+                // Every banner image comes from blockUrl, whatever fileType says. Same drawable id
+                // as the placeholder below.
+                ImageLoaders.getInstance().loadImage(getActivity(), item.blockUrl, (ImageView) view, 8, 2131623992);
+
+            }
+        });
+        mBanner.setBannerPlaceholderImg(2131623992, ImageView.ScaleType.CENTER_CROP);
+    }
+
+
+    public final void init() {
+        // Full is the initial tab. Store the returned fragment so later tab clicks reuse it.
+        fullFragment = switchFragment(fullFragment, FullFragment.newInstance());
+        presenter.getBannerData();
+        initBanner();
+    }
+
+    @Override
+    public TalentBannerPagePresenter createPresenter() {
+        return new TalentBannerPagePresenter(this);
+    }
+
+    /**
+     * Styles both tabs as unselected, then the given one as selected (16, highlight colour,
+     * indicator shown). Both stay bold.
+     */
+    public final void resetTabs(TextView textView, View itemView) {
+        tvFullRecruitment.setTextColor(getResources().getColor(R.color.color_333333));
+        tvPartRecruitment.setTextColor(getResources().getColor(R.color.color_333333));
+
+        fullTabItem.setVisibility(View.INVISIBLE);
+        partTabItem.setVisibility(View.INVISIBLE);
+
+        tvFullRecruitment.setTextSize(15);
+        tvPartRecruitment.setTextSize(15);
+
+        tvPartRecruitment.setTypeface(Typeface.DEFAULT_BOLD);
+        tvFullRecruitment.setTypeface(Typeface.DEFAULT_BOLD);
+
+        textView.setTypeface(Typeface.DEFAULT_BOLD);
+        textView.setTextColor(getResources().getColor(2131099734));
+        textView.setTextSize(16);
+
+        itemView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493327;
+    }
+
+    @OnClick({2131296790, 2131297371, 2131296915, 2131296916, 2131296914, 2131297832})
+    public void onButtonClick(View v) {
+        switch (v.getId()) {
+            case 2131296790:
+                // newInstance() is evaluated on every click but used only while the field is still
+                // null.
+                fullFragment = switchFragment(fullFragment, FullFragment.newInstance());
+                resetTabs(tvFullRecruitment, fullTabItem);
+                break;
+            case 2131297371:
+                partFragment = switchFragment(partFragment, PartFragment.newInstance());
+                resetTabs(tvPartRecruitment, partTabItem);
+                break;
+
+            case 2131296915:
+                if (checkLoginOrRedirect()) {
+                    CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myResume", 36, BridgeSwitches.ENABLED);
+                }
+                break;
+            case 2131296916:
+                if (checkLoginOrRedirect()) {
+                    CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myHosting", 15, BridgeSwitches.ENABLED);
+                }
+                break;
+            case 2131296914:
+                if (checkLoginOrRedirect()) {
+                    CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myDelivery", 14, BridgeSwitches.ENABLED);
+                }
+                break;
+            case 2131297832:
+                CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"recruitmentSquare/search", 60, BridgeSwitches.ENABLED);
+                break;
+
+        }
+    }
+
+    /**
+     * Shows target, or defaultFragment when target is null, in the container and records it as
+     * currentFragment. Callers must keep the return value.
+     */
+    public final <T extends Fragment> T switchFragment(T target, T defaultFragment) {
+        if (target != null) {
+            FragmentUtils.switchFragment(getFragmentManager(), 2131297766, currentFragment, target);
+        } else {
+            target = defaultFragment;
+            FragmentUtils.switchFragment(getFragmentManager(), 2131297766, currentFragment, defaultFragment);
+        }
+
+        currentFragment = target;
+        return target;
+    }
+
+    @Override
+    public void showBanners(TalentBannerBean bannerBean) {
+        // A null bean or empty list leaves the banner unchanged. Auto-play starts only once data
+        // is set.
+        if (bannerBean!=null&&bannerBean.data.size()>0){
+            mBanner.setAutoPlayAble(true);
+            mBanner.setBannerData(bannerBean.data);
+        }
+    }
+
+}

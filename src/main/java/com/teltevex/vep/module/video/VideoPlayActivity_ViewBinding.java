@@ -1,0 +1,21 @@
+package com.teltevex.vep.module.video;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.teltevex.aliplayer.widget.AliyunVodPlayerView;
+
+import butterknife.internal.Utils;
+
+public class VideoPlayActivity_ViewBinding implements Unbinder {
+  public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
+    // findRequiredViewAsType throws if the id is missing or the view is not an
+    // AliyunVodPlayerView, so the field is set after binding.
+    target.mAliyunVodPlayerView = Utils.findRequiredViewAsType(source, 2131298419, "field 'mAliyunVodPlayerView'", AliyunVodPlayerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,140 @@
+package course.catalog.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.bean.TrainingTaskBean;
+import com.teltevex.vep.widget.FlowLayout;
+
+import app.util.DateUtils;
+import app.util.DensityUtils;
+import app.core.main.util.ImageLoader2;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Row adapter for training tasks. The caller supplies the layout, and showContentType with
+ * showType decides whether the content-type tags or the progress block is shown.
+ */
+public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+    public boolean showContentType = true;
+    public Map<Integer, String> typeNameMap;
+    public Context mContext;
+    public int showType;
+
+    public TrainingTaskAdapter(Context context, int layoutResId, List<TrainingTaskBean.ListBean> list, boolean showContentType, int showType) {
+        super(layoutResId, list);
+        // Codes missing from this map, such as 1 or 9, give a null label, so that tag shows no
+        // text.
+        typeNameMap = new HashMap<>();
+        mContext = context;
+        this.showContentType = showContentType;
+        this.showType = showType;
+        // 内容类型 -> 标签文字
+        typeNameMap.put(2, "课程");
+        typeNameMap.put(3, "考试");
+        typeNameMap.put(4, "直播");
+        typeNameMap.put(5, "实训");
+        typeNameMap.put(6, "表单");
+        typeNameMap.put(7, "练习");
+        typeNameMap.put(8, "线下实训");
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, TrainingTaskBean.ListBean bean) {
+        if (bean != null) {
+            ImageLoader2.load(mContext, bean.coverUrl, (ImageView) holder.findView(2131296933), null);
+            holder.setText(2131298162, bean.name);
+            holder.setText(2131298206, bean.studyProcess + "%");
+            ((ProgressBar) holder.findView(2131297416)).setProgress(bean.studyProcess.intValue());
+            // Seconds become hours rounded to two places, e.g. 5400 / 3600 = 1.5, formatted
+            // "1.50", then parsed back to 1.5, so trailing zeros drop and " 1.5 " is shown. A
+            // total of 0 leaves the text view unchanged.
+            if (bean.learnTotalTime.intValue() != 0) {
+                // 学习总时长换算为小时，保留两位小数
+                holder.setText(2131298270,
+                        " " + Double.valueOf(new DecimalFormat("0.00").format(bean.learnTotalTime.intValue() / 3600.0F))
+                        + " ");
+            }
+            // cycleType 3 is shown as open-ended; any other value shows endTime re-formatted from
+            // DEFAULT_PATTERN to yyyy.MM.dd.
+            if (bean.cycleType.intValue() == 3) {
+                holder.setText(2131298295, "长期有效");
+            } else {
+                holder.setText(2131298295, "有效期至：" + DateUtils.format(bean.endTime, DateUtils.DEFAULT_PATTERN, "yyyy.MM.dd"));
+            }
+            if (showContentType) {
+                ViewGroup flowLayout = (FlowLayout) holder.findView(2131297760);
+                // Rows are reused, so old tags are cleared first; without this, tags from earlier
+                // items would pile up.
+                flowLayout.removeAllViews();
+                for (int i = 0; i < bean.contentTypeSet.size(); i++) {
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    TextView tagView = new TextView(mContext);
+                    tagView.setTextColor(mContext.getResources().getColor(2131099806));
+                    tagView.setText(typeNameMap.get(bean.contentTypeSet.get(i)));
+                    tagView.setTextSize(11.0F);
+                    tagView.setBackground(mContext.getResources().getDrawable(2131231255));
+                    tagView.setPadding(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F), DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F));
+                    // 5dp top and right margins space the tags both across and between wrapped
+                    // lines.
+                    params.setMargins(0, DensityUtils.dp2px(5.0F), DensityUtils.dp2px(5.0F), 0);
+                    tagView.setLayoutParams(params);
+                    flowLayout.addView(tagView);
+                }
+                if (showType == 1) {
+                    holder.setGone(2131297729, true);
+                } else {
+                    holder.setVisible(2131297729, true);
+                }
+            } else if (showType == 1) {
+                // With showType 1 and no content types, the progress block is hidden and a second
+                // tag flow takes its place.
+                holder.setGone(2131297730, true);
+                holder.setGone(2131298206, true);
+                holder.setGone(2131297416, true);
+                holder.setVisible(2131297759, true);
+                ViewGroup flowLayout = (FlowLayout) holder.findView(2131297759);
+                flowLayout.removeAllViews();
+                for (int i = 0; i < bean.contentTypeSet.size(); i++) {
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                    TextView tagView = new TextView(mContext);
+                    tagView.setTextColor(mContext.getResources().getColor(2131099806));
+                    tagView.setText(typeNameMap.get(bean.contentTypeSet.get(i)));
+                    tagView.setTextSize(11.0F);
+                    tagView.setBackground(mContext.getResources().getDrawable(2131231255));
+                    tagView.setPadding(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F), DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F));
+                    // No top margin here, unlike the tag flow above.
+                    params.setMargins(0, 0, DensityUtils.dp2px(5.0F), 0);
+                    tagView.setLayoutParams(params);
+                    flowLayout.addView(tagView);
+                }
+            } else {
+                // Restores the views hidden by the showType 1 branch, since a reused row or a
+                // later setShowType may have hidden them.
+                holder.setGone(2131297759, true);
+                holder.setVisible(2131297730, true);
+                holder.setVisible(2131298206, true);
+                holder.setVisible(2131297416, true);
+            }
+        }
+    }
+
+    /**
+     * Only rows bound after this call use the new value; rows already on screen change when they
+     * are bound again.
+     */
+    public void setShowType(int showType) {
+        this.showType = showType;
+    }
+}
