@@ -1,0 +1,32 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules that the splash deep link and the login form rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class FormatUtilsTest {
+
+    @Test
+    public void appletDeepLinkGivesItsAppIdAndPath() {
+        String link = "wdy2023://com.teltevex.vep/applet?appId=fc2021&path=pages/index";
+        assertEquals("fc2021", FormatUtils.getUrlParam(link, "appId"));
+        assertEquals("pages/index", FormatUtils.getUrlParam(link, "path"));
+        assertNull(FormatUtils.getUrlParam(link, "query"));
+    }
+
+    @Test
+    public void phoneNumberNeedsElevenDigitsStartingWithOne() {
+        assertTrue(FormatUtils.isValidPhoneNumber("13812345678"));
+        assertFalse(FormatUtils.isValidPhoneNumber("23812345678"));
+        assertFalse(FormatUtils.isValidPhoneNumber("1381234567"));
+        assertFalse(FormatUtils.isValidPhoneNumber(""));
+        assertEquals("138 1234 5678", FormatUtils.formatPhoneNumber("13812345678"));
+    }
+}
