@@ -1,6 +1,5 @@
 package app.webview.bridge;
 
-import app.webview.bridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.teltevex.vep.bean.RegisterHandlerBean;
 import com.teltevex.vep.module.web.JsBridgeWebView;
@@ -43,8 +42,8 @@ public class BridgeResponses {
         return GsonHolder.getGson().toJson(bean);
     }
 
-    public static void registerHandler(JsBridgeWebView webView, final String name, final HandlerListener handler) {
-        webView.registerHandler(name, new BridgeHandler() {
+    public static void registerHandler(JsBridgeWebView webView, final String name, final BridgeHandler handler) {
+        webView.registerHandler(name, new com.github.lzyzsd.jsbridge.BridgeHandler() {
             @Override
             public void handler(String content, CallBackFunction callback) {
                 if (handler != null) {
@@ -55,8 +54,8 @@ public class BridgeResponses {
         });
     }
 
-    public static void registerHandlerWithContent(JsBridgeWebView webView, final String name, final Object content, final HandlerListener handler) {
-        webView.registerHandler(name, new BridgeHandler() {
+    public static void registerHandlerWithContent(JsBridgeWebView webView, final String name, final Object content, final BridgeHandler handler) {
+        webView.registerHandler(name, new com.github.lzyzsd.jsbridge.BridgeHandler() {
             @Override
             public void handler(String param, CallBackFunction callback) {
                 if (handler != null) {
@@ -67,7 +66,7 @@ public class BridgeResponses {
         });
     }
 
-    public interface HandlerListener {
+    public interface BridgeHandler {
 
         void handle(String method, String content, CallBackFunction callback);
     }
