@@ -13,4 +13,8 @@ public class BasicItemInfoEnumsBean {
         this.code = code;
         this.name = name;
     }
+
+    public int getCode() {
+        return code;
+    }
 }

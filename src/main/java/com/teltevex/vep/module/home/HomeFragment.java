@@ -103,13 +103,13 @@ import app.common.core.system.permission.PermissionHelper;
 import app.common.core.system.permission.PermissionResult;
 import app.util.ActivityUtils;
 import app.util.AnalyticsHelper;
-import app.common.core.util.AppVersionHelper;
+import com.teltevex.vep.application.MyApplication;
 import app.util.ChatLauncher;
 import app.util.DateUtils;
 import app.util.EventTracker;
 import app.util.JsonHelper;
 import app.util.LogUtils;
-import app.common.core.util.PromoPeriodUtils;
+import app.util.DateUtils2;
 import app.util.ToastUtils;
 import applet.bridge.ApiNames;
 import applet.bridge.FinClipHelper;
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                         break;
 
                     case 2:
-                        fragment.presenter.checkVersion(AppVersionHelper.getVersionName(fragment.getContext()));
+                        fragment.presenter.checkVersion(MyApplication.getInstance().getVersionName());
                         break;
 
                     case 3:
@@ -1540,7 +1540,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
      */
     @Override
     public void showMessage(String code) {
-        if (PromoPeriodUtils.isInPromoPeriod()) {
+        if (DateUtils2.isInPromoPeriod()) {
             if ("-2".equals(code)) {
                 showFirstRunDialog();
             }
@@ -1573,7 +1573,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public final void showFirstRunDialog() {
         // The dialog and loadInitialData run only inside the promo period; outside it the call
         // does nothing and "is_first_run" stays set.
-        boolean isInPromoPeriod = PromoPeriodUtils.isInPromoPeriod();
+        boolean isInPromoPeriod = DateUtils2.isInPromoPeriod();
         if (isInPromoPeriod) {
             presenter.loadInitialData();
             DialogHelper.showStyledDialog(getActivity(), R.mipmap.poster_dailog_notitle, R.drawable.bg_source_code_down, getResources().getColor(R.color.white), "立即使用", new DialogHelper.ConfirmListener() {

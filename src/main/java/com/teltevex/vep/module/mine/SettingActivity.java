@@ -17,7 +17,7 @@ import app.presenter2.DeviceVersionPresenter;
 import app.ui.view.VersionView;
 import app.webview.bridge.BridgeSwitches;
 import app.util.ActivityUtils;
-import com.app.core.util.AppInfoUtils;
+import com.teltevex.vep.application.MyApplication;
 import app.util.ToastUtils;
 import applet.bridge.FinClipHelper;
 import app.update.AppUpdater;
@@ -68,8 +68,8 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
             accountSecurityLayout.setVisibility(View.GONE);
         }
         // The label gets a "V" prefix, so a version name of 1.2.3 displays as V1.2.3.
-        tvCurrentVersion.setText("V" + AppInfoUtils.getVersionName(this));
-        presenter.checkVersion(AppInfoUtils.getVersionName(this));
+        tvCurrentVersion.setText("V" + MyApplication.getInstance().getVersionName());
+        presenter.checkVersion(MyApplication.getInstance().getVersionName());
     }
 
     @OnClick({R.id.account_security_layout, R.id.ll_login_out, R.id.layout_privacy,

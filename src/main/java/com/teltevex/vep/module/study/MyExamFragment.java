@@ -20,7 +20,7 @@ import com.teltevex.vep.module.web.CommWebActivity;
 import course.catalog.adapter.ExamListAdapter;
 import app.presenter3.ExamPresenter;
 import app.view.ExamView;
-import app.client.core.module.web.AppBridgeSwitchesModel;
+import app.webview.bridge.BridgeSwitches;
 
 import lib.mvp.base.BaseMvpFragment;
 
@@ -102,7 +102,7 @@ public class MyExamFragment extends BaseMvpFragment<ExamPresenter> implements Ex
             // Every row must be a MyExamBean.ListBean or this cast throws.
             MyExamBean.ListBean listBean = (MyExamBean.ListBean) baseQuickAdapter.F(position);
             // examId fills both contentId and trainItemExamId, and the request code is 61.
-            CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "examlistDetails?trainId=" + listBean.bussinessId + "&contentId=" + listBean.examId + "&trainItemExamId=" + listBean.examId + "&type=" + listBean.type + "&backType=2&backPath=/myExamToC", 61, AppBridgeSwitchesModel.ENABLED);
+            CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "examlistDetails?trainId=" + listBean.bussinessId + "&contentId=" + listBean.examId + "&trainItemExamId=" + listBean.examId + "&type=" + listBean.type + "&backType=2&backPath=/myExamToC", 61, BridgeSwitches.ENABLED);
         });
         adapter.H().setOnLoadMoreListener(() -> loadData(false));
         listRefresh.setOnRefreshListener(() -> {
