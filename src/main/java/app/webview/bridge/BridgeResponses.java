@@ -1,5 +1,6 @@
 package app.webview.bridge;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.teltevex.vep.bean.RegisterHandlerBean;
 import com.teltevex.vep.module.web.JsBridgeWebView;
