@@ -24,7 +24,7 @@ public abstract class BaseLibDialog extends f.j.a.b.f.a implements DialogInterfa
         super(context, R.style.ThemeCommonDialogStyle);
         View rootView = getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(rootView);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         setCanceledOnTouchOutside(config.isCanceledOnTouchOutside());
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = getDimAmount(); //设置透明度

@@ -44,4 +44,8 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class LocationActivity_ViewBinding implements Unbinder {
     target.locationRecycler = Utils.findRequiredViewAsType(source, R.id.locationRecycler, "field 'locationRecycler'", RecyclerView.class);
     target.tvCurrentCity = Utils.findRequiredViewAsType(source, R.id.tvCurrentCity, "field 'tvCurrentCity'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class NewLocationActivity_ViewBinding implements Unbinder {
     target.locationRecycler = Utils.findRequiredViewAsType(source, R.id.locationRecycler, "field 'locationRecycler'", RecyclerView.class);
     target.mFastIndexView = Utils.findRequiredViewAsType(source, R.id.mFastIndexView, "field 'mFastIndexView'", FastIndexView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -317,7 +317,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
         StatusBarUtil.setStatusBar(this, false, true, R.color.blue);
         // Keep this before the lines below. The timer and switchLoginMode read @BindView fields,
         // which stay null until bound.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         loginPresenter = createPresenter();
         loginPresenter.loadSsid();
         // Read as milliseconds, 60000 and 1000 give a 60 s countdown on tvSendVerify in 1 s steps.

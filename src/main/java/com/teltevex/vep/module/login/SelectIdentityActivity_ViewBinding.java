@@ -8,12 +8,16 @@ import butterknife.Unbinder;
 
 import com.teltevex.vep.R;
 
-import e.b.Utils;
+import butterknife.internal.Utils;
 
 public class SelectIdentityActivity_ViewBinding implements Unbinder {
   public SelectIdentityActivity_ViewBinding(SelectIdentityActivity target, View source) {
     // Binds only the recycler. The activity has no @OnClick handlers, so no listeners are set
     // here.
-    target.selectIdRecycler = Utils.c(source, R.id.select_id_recycler, "field 'selectIdRecycler'", RecyclerView.class);
+    target.selectIdRecycler = Utils.findRequiredViewAsType(source, R.id.select_id_recycler, "field 'selectIdRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,13 +19,13 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
    */
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View source) {
     target.mHeadImgIv =
-        Utils.c(source, R.id.head_img, "field 'mHeadImgIv'", CircleImageView.class);
-    target.tvSex = Utils.c(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.head_img, "field 'mHeadImgIv'", CircleImageView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
     target.tvBirthday =
-        Utils.c(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvEducation =
-        Utils.c(source, R.id.tv_education, "field 'tvEducation'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'tvEducation'", TextView.class);
     // Debouncing listeners drop a second tap that arrives before the next frame, so one tap runs
     // one action.
     Utils.findRequiredView(source, R.id.btn_back, "method 'onButtonClick'")

@@ -21,7 +21,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // The logout row is both a bound field and a click target, so one required lookup serves both.
     view = Utils.findRequiredView(source, R.id.ll_login_out, "field 'llLoginOut' and method 'onButtonClick'");
-    target.llLoginOut = Utils.a(view, R.id.ll_login_out, "field 'llLoginOut'", LinearLayout.class);
+    target.llLoginOut = Utils.castView(view, R.id.ll_login_out, "field 'llLoginOut'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -30,7 +30,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // The account security row is also both a field and a click target.
     view = Utils.findRequiredView(source, R.id.account_security_layout, "field 'accountSecurityLayout' and method 'onButtonClick'");
-    target.accountSecurityLayout = Utils.a(view, R.id.account_security_layout, "field 'accountSecurityLayout'", RelativeLayout.class);
+    target.accountSecurityLayout = Utils.castView(view, R.id.account_security_layout, "field 'accountSecurityLayout'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,8 +38,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     // These two are fields only and get no click listener.
-    target.tvCurrentVersion = Utils.c(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
-    target.imageUpdata = Utils.c(source, R.id.image_updata, "field 'imageUpdata'", ImageView.class);
+    target.tvCurrentVersion = Utils.findRequiredViewAsType(source, R.id.tv_current_version, "field 'tvCurrentVersion'", TextView.class);
+    target.imageUpdata = Utils.findRequiredViewAsType(source, R.id.image_updata, "field 'imageUpdata'", ImageView.class);
     Utils.findRequiredView(source, R.id.layout_protocol, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -42,5 +42,7 @@ public class CourseDetailBridge_ViewBinding implements Unbinder {
     courseDetailBridge.tvSkill = Utils.findRequiredViewAsType(view, R.id.tv_skill, "field 'tvSkill'", TextView.class);
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,7 @@ public class LiveCourseFragment_ViewBinding implements Unbinder {
     liveCourseFragment.liveList = Utils.findRequiredViewAsType(view, R.id.liveList, "field 'liveList'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,4 +23,7 @@ public class MyCertificateFragment_ViewBinding implements Unbinder {
     myCertificateFragment.tvNoContent = Utils.findRequiredViewAsType(view, R.id.empty_hint_text, "field 'tvNoContent'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,9 +16,13 @@ public class MyExamFragment_ViewBinding implements Unbinder {
    * null, and its first use in the fragment throws.
    */
   public MyExamFragment_ViewBinding(MyExamFragment myExamFragment, View source) {
-    myExamFragment.listRefresh = Utils.c(source, 2131297138, "field 'listRefresh'", SwipeRefreshLayout.class);
-    myExamFragment.listEmptyView = Utils.c(source, 2131297132, "field 'listEmptyView'", LinearLayout.class);
-    myExamFragment.tvNoContent = Utils.c(source, 2131296688, "field 'tvNoContent'", TextView.class);
-    myExamFragment.recyclerView = Utils.c(source, 2131297443, "field 'recyclerView'", RecyclerView.class);
+    myExamFragment.listRefresh = Utils.findRequiredViewAsType(source, 2131297138, "field 'listRefresh'", SwipeRefreshLayout.class);
+    myExamFragment.listEmptyView = Utils.findRequiredViewAsType(source, 2131297132, "field 'listEmptyView'", LinearLayout.class);
+    myExamFragment.tvNoContent = Utils.findRequiredViewAsType(source, 2131296688, "field 'tvNoContent'", TextView.class);
+    myExamFragment.recyclerView = Utils.findRequiredViewAsType(source, 2131297443, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -12,12 +12,16 @@ import com.teltevex.vep.widget.topitemselector.MTopSelectorController;
 
 public class StudyFragmentNew_ViewBinding implements Unbinder {
   public StudyFragmentNew_ViewBinding(StudyFragmentNew studyFragmentNew, View source) {
-    studyFragmentNew.tvHourCount = Utils.c(source, 2131298076, "field 'tvHourCount'", TextView.class);
-    studyFragmentNew.tvMinuteCount = Utils.c(source, 2131298146, "field 'tvMinuteCount'", TextView.class);
-    studyFragmentNew.tvTodayStudyCount = Utils.c(source, 2131298299, "field 'tvTodayStudyCount'", TextView.class);
-    studyFragmentNew.tvWeekStudyCount = Utils.c(source, 2131298336, "field 'tvWeekStudyCount'", TextView.class);
-    studyFragmentNew.tvMonthStudyCount = Utils.c(source, 2131298149, "field 'tvMonthStudyCount'", TextView.class);
-    studyFragmentNew.mTopSelector = Utils.c(source, 2131297100, "field 'mTopSelector'", MTopSelectorController.class);
-    studyFragmentNew.mViewpagerInfo = Utils.c(source, 2131298473, "field 'mViewpagerInfo'", ViewPager.class);
+    studyFragmentNew.tvHourCount = Utils.findRequiredViewAsType(source, 2131298076, "field 'tvHourCount'", TextView.class);
+    studyFragmentNew.tvMinuteCount = Utils.findRequiredViewAsType(source, 2131298146, "field 'tvMinuteCount'", TextView.class);
+    studyFragmentNew.tvTodayStudyCount = Utils.findRequiredViewAsType(source, 2131298299, "field 'tvTodayStudyCount'", TextView.class);
+    studyFragmentNew.tvWeekStudyCount = Utils.findRequiredViewAsType(source, 2131298336, "field 'tvWeekStudyCount'", TextView.class);
+    studyFragmentNew.tvMonthStudyCount = Utils.findRequiredViewAsType(source, 2131298149, "field 'tvMonthStudyCount'", TextView.class);
+    studyFragmentNew.mTopSelector = Utils.findRequiredViewAsType(source, 2131297100, "field 'mTopSelector'", MTopSelectorController.class);
+    studyFragmentNew.mViewpagerInfo = Utils.findRequiredViewAsType(source, 2131298473, "field 'mViewpagerInfo'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -24,7 +24,7 @@ public class StudyPeripheryFragment_ViewBinding implements Unbinder {
         // findRequiredView fails with this message, naming the field and method, when the tab id
         // is missing from the layout.
         View view = Utils.findRequiredView(source, R.id.tv_sales_volume, "field 'tvSalesVolume' and method 'onButtonClick'");
-        target.tvSalesVolume = Utils.a(view, R.id.tv_sales_volume, "field 'tvSalesVolume'", TextView.class);
+        target.tvSalesVolume = Utils.castView(view, R.id.tv_sales_volume, "field 'tvSalesVolume'", TextView.class);
         // Debounced, so a quick double tap on a tab causes a single reload.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class StudyPeripheryFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_popularity, "field 'tvPopularity' and method 'onButtonClick'");
-        target.tvPopularity = Utils.a(view, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
+        target.tvPopularity = Utils.castView(view, R.id.tv_popularity, "field 'tvPopularity'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -41,7 +41,7 @@ public class StudyPeripheryFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_newest, "field 'tvNewest' and method 'onButtonClick'");
-        target.tvNewest = Utils.a(view, R.id.tv_newest, "field 'tvNewest'", TextView.class);
+        target.tvNewest = Utils.castView(view, R.id.tv_newest, "field 'tvNewest'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,9 +49,9 @@ public class StudyPeripheryFragment_ViewBinding implements Unbinder {
             }
         });
         // These views have no click handler, so only the fields are set.
-        target.customerListRefresh = Utils.c(source, R.id.customerList_refresh, "field 'customerListRefresh'", SwipeRefreshLayout.class);
-        target.customerList = Utils.c(source, R.id.customerList, "field 'customerList'", RecyclerView.class);
-        target.listEmptyView = Utils.c(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
+        target.customerListRefresh = Utils.findRequiredViewAsType(source, R.id.customerList_refresh, "field 'customerListRefresh'", SwipeRefreshLayout.class);
+        target.customerList = Utils.findRequiredViewAsType(source, R.id.customerList, "field 'customerList'", RecyclerView.class);
+        target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TrainingTasksFragment_ViewBinding implements Unbinder {
         // These ids must exist in the layout. The message names the field and the method for the
         // error raised when an id is missing.
         view = Utils.findRequiredView(source, R.id.tv_task_not_started, "field 'tvTaskNotStarted' and method 'onButtonClick'");
-        target.tvTaskNotStarted = Utils.a(view, R.id.tv_task_not_started, "field 'tvTaskNotStarted'", TextView.class);
+        target.tvTaskNotStarted = Utils.castView(view, R.id.tv_task_not_started, "field 'tvTaskNotStarted'", TextView.class);
         // The debouncing listener drops a click that arrives while an earlier one is still
         // pending, so a double tap does not start two loads.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class TrainingTasksFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_task_afoot, "field 'tvTaskAfoot' and method 'onButtonClick'");
-        target.tvTaskAfoot = Utils.a(view, R.id.tv_task_afoot, "field 'tvTaskAfoot'", TextView.class);
+        target.tvTaskAfoot = Utils.castView(view, R.id.tv_task_afoot, "field 'tvTaskAfoot'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -44,7 +44,7 @@ public class TrainingTasksFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_task_end, "field 'tvTaskEnd' and method 'onButtonClick'");
-        target.tvTaskEnd = Utils.a(view, R.id.tv_task_end, "field 'tvTaskEnd'", TextView.class);
+        target.tvTaskEnd = Utils.castView(view, R.id.tv_task_end, "field 'tvTaskEnd'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -52,7 +52,7 @@ public class TrainingTasksFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.image_arrangement, "field 'imageArrangement' and method 'onButtonClick'");
-        target.imageArrangement = Utils.a(view, R.id.image_arrangement, "field 'imageArrangement'", ImageView.class);
+        target.imageArrangement = Utils.castView(view, R.id.image_arrangement, "field 'imageArrangement'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -60,13 +60,13 @@ public class TrainingTasksFragment_ViewBinding implements Unbinder {
             }
         });
         // The remaining views are bound as fields only, with no click handling.
-        target.listRefresh = Utils.c(source, R.id.list_refresh, "field 'listRefresh'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.listEmptyView = Utils.c(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
-        target.tvNoContent = Utils.c(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
-        target.courseImage = Utils.c(source, R.id.course_image, "field 'courseImage'", RoundImageView.class);
-        target.tvCourseName = Utils.c(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
-        target.recentCourseLayout = Utils.c(source, R.id.recent_course_layout, "field 'recentCourseLayout'", RelativeLayout.class);
+        target.listRefresh = Utils.findRequiredViewAsType(source, R.id.list_refresh, "field 'listRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
+        target.tvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
+        target.courseImage = Utils.findRequiredViewAsType(source, R.id.course_image, "field 'courseImage'", RoundImageView.class);
+        target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
+        target.recentCourseLayout = Utils.findRequiredViewAsType(source, R.id.recent_course_layout, "field 'recentCourseLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -8,25 +8,25 @@ import butterknife.Unbinder;
 
 import com.teltevex.vep.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CommWebActivity_ViewBinding implements Unbinder {
   public CommWebActivity_ViewBinding(final CommWebActivity target, View source) {
-    target.rlTitleLayout = c_2.c(source, R.id.rl_title_layout, "field 'rlTitleLayout'", RelativeLayout.class);
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitleLayout = Utils.findRequiredViewAsType(source, R.id.rl_title_layout, "field 'rlTitleLayout'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.iv_back, "method 'onButtonClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onButtonClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });
-    view = c_2.b(source, R.id.right_button_text, "method 'onButtonClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.right_button_text, "method 'onButtonClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });

@@ -8,14 +8,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.teltevex.vep.R;
 
 public class LiveFragment_ViewBinding implements Unbinder {
     public LiveFragment_ViewBinding(LiveFragment fragment, View root) {
-        fragment.liveListRefresh = c_2.c(root, R.id.live_list_refresh, "field 'liveListRefresh'", SwipeRefreshLayout.class);
-        fragment.listEmptyView = c_2.c(root, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
-        fragment.liveList = c_2.c(root, R.id.live_list, "field 'liveList'", RecyclerView.class);
+        fragment.liveListRefresh = Utils.findRequiredViewAsType(root, R.id.live_list_refresh, "field 'liveListRefresh'", SwipeRefreshLayout.class);
+        fragment.listEmptyView = Utils.findRequiredViewAsType(root, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
+        fragment.liveList = Utils.findRequiredViewAsType(root, R.id.live_list, "field 'liveList'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -7,13 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.teltevex.vep.R;
 
 public class PostVideoActivity_ViewBinding implements Unbinder {
     public PostVideoActivity_ViewBinding(PostVideoActivity activity, View root) {
-        activity.edDec = c_2.c(root, R.id.ed_dec, "field 'edDec'", EditText.class);
-        activity.mRecyclerView = c_2.c(root, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        activity.edDec = Utils.findRequiredViewAsType(root, R.id.ed_dec, "field 'edDec'", EditText.class);
+        activity.mRecyclerView = Utils.findRequiredViewAsType(root, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.teltevex.vep.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets tvTitle and recyclerView of CollegesFragment from the root view by resource id. unbind
@@ -17,8 +17,8 @@ import e.b.c_2;
  */
 public class CollegesFragment_ViewBinding implements Unbinder {
     public CollegesFragment_ViewBinding(CollegesFragment collegesFragment, View view) {
-        collegesFragment.tvTitle = c_2.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        collegesFragment.recyclerView = c_2.c(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        collegesFragment.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        collegesFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.teltevex.vep.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets tvTitle and recyclerView of EnterpriseFragment from the root view by resource id. unbind
@@ -17,8 +17,8 @@ import e.b.c_2;
  */
 public class EnterpriseFragment_ViewBinding implements Unbinder {
     public EnterpriseFragment_ViewBinding(EnterpriseFragment enterpriseFragment, View view) {
-        enterpriseFragment.tvTitle = c_2.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        enterpriseFragment.recyclerView = c_2.c(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        enterpriseFragment.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        enterpriseFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

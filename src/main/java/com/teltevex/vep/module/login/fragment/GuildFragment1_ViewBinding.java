@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.teltevex.vep.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets tvTitle and recyclerView of GuildFragment1 from the root view by resource id. unbind leaves
@@ -17,8 +17,8 @@ import e.b.c_2;
  */
 public class GuildFragment1_ViewBinding implements Unbinder {
     public GuildFragment1_ViewBinding(GuildFragment1 guildFragment1, View view) {
-        guildFragment1.tvTitle = c_2.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        guildFragment1.recyclerView = c_2.c(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        guildFragment1.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        guildFragment1.recyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

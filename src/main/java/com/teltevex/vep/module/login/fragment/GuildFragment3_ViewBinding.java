@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class GuildFragment3_ViewBinding implements Unbinder {
     public GuildFragment3_ViewBinding(GuildFragment3 target, View source) {
-        target.tvTitle = c_2.c(source, 2131298297, "field 'tvTitle'", TextView.class);
-        target.recyclerView = c_2.c(source, 2131297443, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298297, "field 'tvTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297443, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -21,4 +21,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.tvGoHome = Utils.findRequiredViewAsType(source, R.id.tvGoHome, "field 'tvGoHome'", TextView.class);
         target.bottomMaskView = Utils.findRequiredView(source, R.id.bottoMaskView, "field 'bottomMaskView'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,11 +18,11 @@ import com.teltevex.vep.R;
  */
 public class CouponActivity_ViewBinding implements Unbinder {
   public CouponActivity_ViewBinding(CouponActivity target, View source) {
-    target.llMoreCouponLayout = Utils.c(source, R.id.ll_more_coupon_layout, "field 'llMoreCouponLayout'", LinearLayout.class);
-    target.moreCouponRecycler = Utils.c(source, R.id.more_coupon_recycler, "field 'moreCouponRecycler'", RecyclerView.class);
-    target.couponUserRecycler = Utils.c(source, R.id.coupon_user_recycler, "field 'couponUserRecycler'", RecyclerView.class);
-    target.tvCouponAll = Utils.c(source, R.id.tv_coupon_all, "field 'tvCouponAll'", TextView.class);
-    target.tvNoCoupon = Utils.c(source, R.id.tv_no_coupon, "field 'tvNoCoupon'", TextView.class);
+    target.llMoreCouponLayout = Utils.findRequiredViewAsType(source, R.id.ll_more_coupon_layout, "field 'llMoreCouponLayout'", LinearLayout.class);
+    target.moreCouponRecycler = Utils.findRequiredViewAsType(source, R.id.more_coupon_recycler, "field 'moreCouponRecycler'", RecyclerView.class);
+    target.couponUserRecycler = Utils.findRequiredViewAsType(source, R.id.coupon_user_recycler, "field 'couponUserRecycler'", RecyclerView.class);
+    target.tvCouponAll = Utils.findRequiredViewAsType(source, R.id.tv_coupon_all, "field 'tvCouponAll'", TextView.class);
+    target.tvNoCoupon = Utils.findRequiredViewAsType(source, R.id.tv_no_coupon, "field 'tvNoCoupon'", TextView.class);
     // Bound as a plain View, so no cast is needed. findRequiredView fails if the id is absent.
     target.viewDistance = Utils.findRequiredView(source, R.id.view_distance, "field 'viewDistance'");
   }

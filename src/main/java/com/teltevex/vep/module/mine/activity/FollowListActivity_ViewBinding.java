@@ -17,9 +17,9 @@ import com.teltevex.vep.R;
  */
 public class FollowListActivity_ViewBinding implements Unbinder {
   public FollowListActivity_ViewBinding(FollowListActivity target, View source) {
-    target.listEmptyView = Utils.c(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
-    target.followList = Utils.c(source, R.id.followList, "field 'followList'", RecyclerView.class);
-    target.tvNoContent = Utils.c(source, R.id.tvNoContent, "field 'tvNoContent'", TextView.class);
+    target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
+    target.followList = Utils.findRequiredViewAsType(source, R.id.followList, "field 'followList'", RecyclerView.class);
+    target.tvNoContent = Utils.findRequiredViewAsType(source, R.id.tvNoContent, "field 'tvNoContent'", TextView.class);
   }
 
   /**

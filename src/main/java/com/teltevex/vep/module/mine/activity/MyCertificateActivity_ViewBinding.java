@@ -17,11 +17,11 @@ import com.teltevex.vep.R;
  */
 public class MyCertificateActivity_ViewBinding implements Unbinder {
   public MyCertificateActivity_ViewBinding(MyCertificateActivity target, View source) {
-    target.listEmptyView = Utils.c(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvNoContent = Utils.c(source, R.id.tvNoContent, "field 'tvNoContent'", TextView.class);
+    target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvNoContent = Utils.findRequiredViewAsType(source, R.id.tvNoContent, "field 'tvNoContent'", TextView.class);
     // The field name differs from its id: tvGoStudy is bound from R.id.tvCertifiedToStudy.
-    target.tvGoStudy = Utils.c(source, R.id.tvCertifiedToStudy, "field 'tvGoStudy'", TextView.class);
+    target.tvGoStudy = Utils.findRequiredViewAsType(source, R.id.tvCertifiedToStudy, "field 'tvGoStudy'", TextView.class);
   }
 
   /**

@@ -22,4 +22,8 @@ public class RecordFragment_ViewBinding implements Unbinder {
         recordFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
         recordFragment.tvNoContent = Utils.findRequiredViewAsType(view, R.id.tv_no_content, "field 'tvNoContent'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,8 @@ public class ResidenceFragment_ViewBinding implements Unbinder {
     public ResidenceFragment_ViewBinding(ResidenceFragment residenceFragment, View view) {
         residenceFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
