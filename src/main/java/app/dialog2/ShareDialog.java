@@ -24,7 +24,7 @@ import com.teltevex.vep.bean.event.VideoShareEvent;
 import app.share.wechat.WeChatShare;
 import app.util.EventTracker;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShareDialog extends Dialog {
 
@@ -104,7 +104,7 @@ public class ShareDialog extends Dialog {
             // Both the channel label and the campaign label are fixed strings.
             EventTracker.trackMarketingShare("微信好友", "父亲节活动");
             // Posted only after the share call returns, and before the dialog closes.
-            c_2.c().l(new VideoShareEvent());
+            EventBus.getDefault().post(new VideoShareEvent());
             ShareDialog.this.dismiss();
         });
         momentsOption.setOnClickListener(v -> {
@@ -122,7 +122,7 @@ public class ShareDialog extends Dialog {
                 WeChatShare.shareImage(wxApi, shareTarget, imagePath);
             }
             EventTracker.trackMarketingShare("微信朋友圈", "父亲节活动");
-            c_2.c().l(new VideoShareEvent());
+            EventBus.getDefault().post(new VideoShareEvent());
             ShareDialog.this.dismiss();
         });
 

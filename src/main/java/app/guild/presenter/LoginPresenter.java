@@ -287,7 +287,7 @@ public class LoginPresenter extends c_2<AccountView> {
                 LogoutEvent logoutEvent = new LogoutEvent();
                 // Action 1 tells LogoutEvent listeners that the avatar changed.
                 logoutEvent.setAction(1);
-                m.b.a.c_2.c().l(logoutEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(logoutEvent);
             }
 
             @Override

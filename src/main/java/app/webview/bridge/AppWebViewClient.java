@@ -72,7 +72,7 @@ public class AppWebViewClient extends BridgeWebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
         if (url.contains("pay.fat.shop.example/") || url.contains("pay.uat.shop.example/") || url.contains("pay.shop.example/")) {
-            m.b.a.c_2.c().l(new WebViewKeyDownEvent(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new WebViewKeyDownEvent(false));
         }
         if (url.contains("pilot.app.ecny.pbcdci.cn/download")){
             view.post(new Runnable() {
@@ -139,6 +139,6 @@ public class AppWebViewClient extends BridgeWebViewClient {
         super.onPageFinished(webView, s);
         saveUserInfo(webView);
         o.a.d.b.a();
-        m.b.a.c_2.c().l(new WebViewFinishedEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WebViewFinishedEvent(true));
     }
 }

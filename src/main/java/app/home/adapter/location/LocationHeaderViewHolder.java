@@ -23,7 +23,7 @@ import app.storage.PrefsCache;
 
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Header row of the location list. Every header shows its letter, and only the first one also
@@ -104,7 +104,7 @@ public class LocationHeaderViewHolder extends RecyclerView.ViewHolder {
                                 // Activity, or it throws ClassCastException.
                                 PrefsCache.getInstance().putStringApply("loaction_name", bean.getCityName());
                                 PrefsCache.getInstance().putStringApply("loaction_code", bean.getCityCode());
-                                c_2.c().l(new SaveLocationEvent(bean.getCityName(), bean.getCityCode()));
+                                EventBus.getDefault().post(new SaveLocationEvent(bean.getCityName(), bean.getCityCode()));
                                 ((Activity) context).finish();
                             }
 

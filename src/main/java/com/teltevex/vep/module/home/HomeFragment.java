@@ -281,7 +281,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             if (fragment != null) {
                 switch (msg.what) {
                     case 1:
-                        m.b.a.c_2.c().l(new JunpLiveListEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new JunpLiveListEvent());
                         break;
 
                     case 2:
@@ -297,12 +297,12 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                         break;
 
                     case 5:
-                        m.b.a.c_2.c().l(new JunpVideoListEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new JunpVideoListEvent());
                         break;
                     case 6:
                         // msg.obj must be non-null here; the only sender of code 6 sets it to the
                         // page name string.
-                        m.b.a.c_2.c().l(new CourseFilterEvent(msg.obj.toString()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterEvent(msg.obj.toString()));
                         break;
                     case 7:
                         fragment.header.setVisibility(View.VISIBLE);
@@ -355,8 +355,8 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
 
         // Guarded so that re-entering onFragmentCreated does not register the same subscriber
         // twice. onDestroyView removes the registration.
-        if (!m.b.a.c_2.c().j(this)) {
-            m.b.a.c_2.c().p(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // Runs before the handler and data loads; the refresh listener set up there calls initData
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 if (oldState == RefreshState.TwoLevel) {
                     tvTwoLevelTitle.setVisibility(View.INVISIBLE);
                     twoLevelLayout.setVisibility(View.INVISIBLE);
-                    m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(false));
 
                 } else if (oldState == RefreshState.PullDownToRefresh ||
                         oldState == RefreshState.ReleaseToRefresh ||
@@ -927,7 +927,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 } else if (oldState == RefreshState.ReleaseToTwoLevel) {
                     tvTwoLevelTitle.setVisibility(View.VISIBLE);
                     twoLevelLayout.setVisibility(View.VISIBLE);
-                    m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(true));
                 }
             }
         });
@@ -939,7 +939,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 // unconditionally.
                 secondFloorContent.animate().alpha(1).setDuration(1000);
                 //层住事件成功后 通知底部
-                m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(true));
                 return true;
             }
 
@@ -974,7 +974,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 twoLevelLayout.setVisibility(View.INVISIBLE);
                 //回弹界面
                 header.f();
-                m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(false));
             }
         });
     }
@@ -1487,7 +1487,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 tvMeassageCount.setVisibility(View.GONE);
                 LogoutEvent logoutEvent = new LogoutEvent();
                 logoutEvent.setAction(1);
-                m.b.a.c_2.c().l(logoutEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(logoutEvent);
             }
         }
     }
@@ -1509,25 +1509,25 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        m.b.a.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveLocationEvent(SaveLocationEvent event) {
         tvLocation.setText(event.getName());
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMeassageEvent(MeassageEvent event) {
         presenter.loadUserType();
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFathersDayEvent(FathersDayEvent event) {
         presenter.handleFathersDay();
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseHomeTwoLevelEvent(CloseHomeTwoLevelEvent event) {
         // Lets other screens collapse the second floor through the same call the icon grid uses.
         header.f();

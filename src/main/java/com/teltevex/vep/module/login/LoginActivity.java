@@ -53,7 +53,7 @@ import app.util.AnalyticsHelper;
 import app.util.SmsCodeTimer;
 import applet.bridge.FinClipHelper;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import ui.base.widget.LoadingDialog;
 import ui.base.widget.StatusBarUtil;
 
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
                 }
                 recordLogin("0");
             }
-            c_2.c().l(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             if ("finclip".equals(sourcePath)) {
                 // 如果是从小程序调起,则需要返回
                 Intent intent = new Intent();
@@ -250,8 +250,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
                 } else {
                     setResult(Activity.RESULT_OK);
                 }
-                c_2.c().l(new ChangeMainTabEvent(0));
-                c_2.c().l(new FathersDayEvent(true));
+                EventBus.getDefault().post(new ChangeMainTabEvent(0));
+                EventBus.getDefault().post(new FathersDayEvent(true));
                 AnalyticsHelper.init(this, 1, com.mobile.auth.R.string.app_name);
                 finish();
             }
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
         if (bean != null) {
             LogoutEvent logoutEvent = new LogoutEvent();
             logoutEvent.setAction(1);
-            c_2.c().l(logoutEvent);
+            EventBus.getDefault().post(logoutEvent);
             saveUserInfo(bean);
             loginPresenter.loadNotice();
         }

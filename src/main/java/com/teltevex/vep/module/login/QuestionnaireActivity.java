@@ -47,8 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.Subscribe;
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -180,8 +180,8 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
                 } else {
                     setResult(Activity.RESULT_OK);
                 }
-                EventBus.c().l(new ChangeMainTabEvent(0));
-                EventBus.c().l(new FathersDayEvent(true));
+                EventBus.getDefault().post(new ChangeMainTabEvent(0));
+                EventBus.getDefault().post(new FathersDayEvent(true));
                 selectIdentityActivity.finish();
                 finish();
                 break;
@@ -554,14 +554,14 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

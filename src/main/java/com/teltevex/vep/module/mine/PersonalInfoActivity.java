@@ -283,14 +283,14 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
                 .load(imageUrl)
                 .apply(createAvatarOptions())
                 .into(mHeadImgIv);
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
     }
 
     @Override
     public void showMessage(String msg) {
         tvName.setText(msg);
         PrefsCache.getInstance().getUserInfo().setNickname(msg);
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
         ToastUtils.show("昵称修改成功");
     }
 
@@ -300,7 +300,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
         // shown.
         String convert = DateUtils.convert(content, DateUtils.SOURCE_PATTERN, DateUtils.TARGET_PATTERN);
         tvBirthday.setText(convert);
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
         ToastUtils.show("出生日期修改成功");
     }
 
@@ -312,7 +312,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
         } else if (content == 2) {
             tvSex.setText(getResources().getString(R.string.string_female));
         }
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
         ToastUtils.show("性别修改成功");
     }
 

@@ -116,7 +116,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
         // Posts the page the pager actually shows, read back after the switch, rather than the raw
         // position.
         mViewpagerInfo.setCurrentItem(position);
-        EventBus.c().l(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
+        EventBus.getDefault().post(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
     }
 
     /*** 初始化主要的ViewPager内容区
@@ -235,7 +235,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
             if (isLoggedIn()) {
                 // When this fragment is shown again, the visible tab gets a show event and learned
                 // data is reloaded, but only for a logged-in user.
-                EventBus.c().l(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
+                EventBus.getDefault().post(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -260,7 +260,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
             // On resume, only page 0 gets a show event here; other pages get theirs from
             // onIndexSelected or onHiddenChanged.
             if (mViewpagerInfo != null && mViewpagerInfo.getCurrentItem() == 0) {
-                EventBus.c().l(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
+                EventBus.getDefault().post(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
             }
         }
         LogUtils.logDebug("StudyFragmentNew onHiddenChanged onResume");

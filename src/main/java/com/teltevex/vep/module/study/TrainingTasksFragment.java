@@ -285,7 +285,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

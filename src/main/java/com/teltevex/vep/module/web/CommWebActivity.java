@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -186,7 +186,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                                              String secret, f.i.a.a.d_2 callback) {
                         if (type == 34
                         ) {
-                            m.b.a.c_2.c().l(new MeassageEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MeassageEvent());
                         }
 
                         finish();
@@ -386,30 +386,30 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
                             LogoutEvent event = new LogoutEvent();
                             event.setAction(1);
-                            m.b.a.c_2.c().l(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                             ActivityUtils.startLogin(CommWebActivity.this, "CommWebActivity");
                         } else if (webBean.getPageName().contains("study")) {
                             if (webBean.getPageName().equals("studyCourse")) {
-                                m.b.a.c_2.c().l(new StudyCourseEvent(1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new StudyCourseEvent(1));
                             } else if (webBean.getPageName().equals("studyTeacher")) {
-                                m.b.a.c_2.c().l(new JumpStudyTeacherEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new JumpStudyTeacherEvent());
                             } else {
-                                m.b.a.c_2.c().l(new ChangeMainTabEvent(1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(1));
                             }
                             finish();
                         } else if (webBean.getPageName().contains("siteBack")) {
-                            m.b.a.c_2.c().l(new MeassageEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MeassageEvent());
                             finish();
                         } else if (webBean.getPageName().contains("mine")) {
-                            m.b.a.c_2.c().l(new ChangeMainTabEvent(3));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(3));
                             finish();
                         } else if (webBean.getPageName().contains("619-activity")) {
                             FatherDayWebActivity.startFatherDayWebActivity(CommWebActivity.this,
                                     AppHuanJingFactory.getCurrentModel().getH5Url() + "619-Activity",
                                     46, "",BridgeSwitches.ENABLED);
                         } else if (webBean.getPageName().contains("home")) {
-                            m.b.a.c_2.c().l(new ChangeMainTabEvent(0));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(0));
                             finish();
                         }
                     }
@@ -682,7 +682,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveLocationEvent(SaveLocationEvent event) {
         RegisterHandlerBean registerHandlerBean = new RegisterHandlerBean();
         registerHandlerBean.setCode(event.getCode());
@@ -690,7 +690,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         jsCallback.onCallBack(BridgeResponses.responseWithContent(registerHandlerBean));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewFinishedEvent(WebViewFinishedEvent event) {
         if (TextUtils.isEmpty(title)) {
             webView.evaluateJavascript("window.H5LOWCODE ? {'title': window.H5LOWCODE_PAGETITLE, 'link': window.H5LOWCODE_PAGELINK, 'desc': window.H5LOWCODE_PAGEDESC, 'logo' : H5LOWCODE_PAGELOGO}: null", new ValueCallback<String>() {
@@ -721,17 +721,17 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewKeyDownEvent(WebViewKeyDownEvent event) {
         webKeyDownState = event.isOnKeyDown();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadWebEvent(ReloadWebEvent event) {
         webView.reload();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullScreenEvent(FullScreenEvent event) {
         if (event.isFullScreen()) {
             // hide status bar
@@ -772,7 +772,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webKeyDownState == false) {
-            m.b.a.c_2.c().l(new ChangeMainTabEvent(4));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(4));
             finish();
             startWithHardwareBack(CommWebActivity.this,
                     AppHuanJingFactory.getCurrentModel().getH5Url() + "orderList",

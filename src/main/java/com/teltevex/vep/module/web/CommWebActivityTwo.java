@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.c_2;
-import m.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -162,7 +162,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     /**
      * 刷新页面
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadWebEvent(ReloadWebEvent event) {
         webView.reload();
     }
@@ -171,7 +171,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     /**
      * 选择城市后回传给页面
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveLocationEvent(SaveLocationEvent event) {
         RegisterHandlerBean registerHandlerBean = new RegisterHandlerBean();
         registerHandlerBean.setCode(event.getCode());
@@ -183,7 +183,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     /**
      * 监听页面加载完毕事件
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewFinishedEvent(WebViewFinishedEvent event) {
         if (!TextUtils.isEmpty(pageTitle)) {//如果设置了标题，不使用H5标题
             return;
@@ -223,7 +223,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void onClick(View view) {
                 if (pageTitle.contains("签约")) {
-                    c_2.c().l(new ReloadWebEvent());
+                    EventBus.getDefault().post(new ReloadWebEvent());
                 }
                 finish();
             }
@@ -251,10 +251,10 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 if (!TextUtils.isEmpty(data) && data.contains("needRefreshPre")) {
-                    c_2.c().l(new ReloadWebEvent());
+                    EventBus.getDefault().post(new ReloadWebEvent());
                 }
                 if (pageType == -11) {
-                    c_2.c().l(new ChangeMainTabEvent(3));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(3));
                 }
                 finish();
             }
@@ -413,16 +413,16 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                     ActivityUtils.clearUserInfo();
                     LogoutEvent ev = new LogoutEvent();
                     ev.setAction(1);
-                    c_2.c().l(ev);
+                    EventBus.getDefault().post(ev);
                     ActivityUtils.startLogin(CommWebActivityTwo.this, "CommWebActivity");
 
                 } else if (commWebBean.getPageName().contains("study")) {
-                    c_2.c().l(new ChangeMainTabEvent(2));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(2));
                     finish();
                 } else if (commWebBean.getPageName().contains("siteBack")) {
                     finish();
                 } else if (commWebBean.getPageName().contains("mine")) {
-                    c_2.c().l(new ChangeMainTabEvent(3));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(3));
                     finish();
                 }
             }

@@ -23,7 +23,7 @@ import app.ui.adapter.GuildAnswerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import framework.common.mvp.BasePresenter2;
 
@@ -112,7 +112,7 @@ public class CollegesFragment extends BaseAuthFragment{
                             // The event is sent from inside the loop, before rows after the tapped
                             // one are cleared. The payload carries only the tapped answer, so that
                             // order does not affect it.
-                            c_2.c().l(new AnswerSingleEvent(answer));
+                            EventBus.getDefault().post(new AnswerSingleEvent(answer));
                         } else {
                             item.isSelect = false;
                         }
@@ -126,7 +126,7 @@ public class CollegesFragment extends BaseAuthFragment{
                     answer.setAnswerType(6);
                     answer.setItemType("2");
                     answer.setItemId(templateItem.itemId);
-                    c_2.c().l(new AnswerSingleEvent(answer));
+                    EventBus.getDefault().post(new AnswerSingleEvent(answer));
                 }
             }
         });

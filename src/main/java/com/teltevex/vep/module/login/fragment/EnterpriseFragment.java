@@ -24,7 +24,7 @@ import app.ui.adapter.GuildAnswerListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import framework.common.mvp.BasePresenter2;
 
@@ -92,8 +92,8 @@ public class EnterpriseFragment extends BaseAuthFragment {
                         answer.setItemId(templateItem.itemId);
                         answer.setAnswerType(4);
                         // Both events are given the same AnswerBean instance.
-                        c_2.c().l(new AnswerSingleEvent(answer));
-                        c_2.c().l(new AddEnterpriseEvent(answer));
+                        EventBus.getDefault().post(new AnswerSingleEvent(answer));
+                        EventBus.getDefault().post(new AddEnterpriseEvent(answer));
                     }else{
                         item.isSelect =false;
                     }

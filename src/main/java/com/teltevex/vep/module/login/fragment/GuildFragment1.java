@@ -23,7 +23,7 @@ import app.ui.adapter.GuildAnswerListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import framework.common.mvp.BasePresenter2;
 
@@ -91,7 +91,7 @@ public class GuildFragment1 extends BaseAuthFragment{
                         answer.setAnswerType(6);
                         // The event is sent before rows after the tapped one are cleared. Its
                         // payload holds only the tapped answer.
-                        c_2.c().l(new AnswerSingleEvent(answer));
+                        EventBus.getDefault().post(new AnswerSingleEvent(answer));
                     }else{
                         item.isSelect =false;
                     }

@@ -24,7 +24,7 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import framework.common.mvp.BasePresenter2;
 
@@ -114,7 +114,7 @@ public class GuildFragment2 extends BaseAuthFragment{
                 answer.setAnswerType(5);
                 answer.setItemType("2");
                 answer.setItemId(templateItem.itemId);
-                c_2.c().l(new AnswerSingleEvent(answer));
+                EventBus.getDefault().post(new AnswerSingleEvent(answer));
             }
         });
     }

@@ -20,7 +20,7 @@ import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerGridAdapter;
 import app.util.ToastUtils;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o.a.a.d_2;
 
@@ -96,7 +96,7 @@ public class GuildFragment3 extends BaseAuthFragment {
             answer.setAnswerType(5);
             answer.setItemType("2");
             answer.setItemId(itemsBean.itemId);
-            c_2.c().l(new AnswerSingleEvent(answer));
+            EventBus.getDefault().post(new AnswerSingleEvent(answer));
         });
 
     }

@@ -17,7 +17,7 @@ import app.base.fragment.BaseAuthFragment;
 import app.list.adapter.TagAdapter;
 import app.util.ToastUtils;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import o.a.a.d_2;
 
@@ -83,7 +83,7 @@ public class InterestFragment extends BaseAuthFragment {
             answer.setList(tags);
             answer.setAnswerType(6);
             answer.setItemType("2");
-            c_2.c().l(new AnswerSingleEvent(answer));
+            EventBus.getDefault().post(new AnswerSingleEvent(answer));
         });
 
 

@@ -142,7 +142,7 @@ public class FollowListActivity extends BaseMVPActivity<FollowPresenter> impleme
             // Posts only after at least one change has been made on this screen.
             FollowCountEvent followCountEvent = new FollowCountEvent();
             followCountEvent.setBranchIdList(followedBranchIds);
-            EventBus.c().l(followCountEvent);
+            EventBus.getDefault().post(followCountEvent);
         }
     }
 

@@ -73,7 +73,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
         recyclerView.setAdapter(certificateAdapter);
         // switch the main screen to tab 3 and close this page
         tvGoStudy.setOnClickListener(v -> {
-            EventBus.c().l(new ChangeMainTabEvent(3));
+            EventBus.getDefault().post(new ChangeMainTabEvent(3));
             finish();
             // Reports the click to analytics after the event has been posted and finish has been
             // requested.
