@@ -10,12 +10,12 @@ import com.teltevex.vep.R;
 import com.teltevex.vep.bean.TalentRecruitBean;
 
 import app.util.DateUtils;
-import f.e.a.a.a.e.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import filter.FilterOption;
 
 import java.util.List;
 
-public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.ListBean, BaseViewHolder> implements d_2 {
+public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public TalentRecruitAdapter(Context context, List<TalentRecruitBean.ListBean> data) {

@@ -10,14 +10,14 @@ import com.teltevex.vep.R;
 import com.teltevex.vep.bean.BoutiqueItemBean;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
-import f.e.a.a.a.e.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import image.loader.ImageLoaders;
 
 public class ArticleAdapter extends BaseQuickAdapter<BoutiqueItemBean.ListBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     public Context context;
 

@@ -10,7 +10,7 @@ import com.teltevex.vep.bean.StudyCollegesBean;
 import com.teltevex.vep.widget.TabLabelsView;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
-import app.ext.list.adapter.base.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoader2;
 import app.util.NullStrings;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Same card as CollegeJobAdapter on its own layout, but the positions line lists partner
  * enterprises instead of recommended jobs.
  */
-public class CollegeEnterpriseAdapter extends BaseQuickAdapter<StudyCollegesBean.ListBean, BaseViewHolder> implements AdapterModule {
+public class CollegeEnterpriseAdapter extends BaseQuickAdapter<StudyCollegesBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 

@@ -10,7 +10,7 @@ import com.teltevex.vep.bean.StudyCollegesBean;
 import com.teltevex.vep.widget.TabLabelsView;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
-import app.ext.list.adapter.base.module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoader2;
 import app.util.NullStrings;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds a college card: logo, name, keyword tags, major labels, recommended job titles and
  * employment count.
  */
-public class CollegeJobAdapter extends BaseQuickAdapter<StudyCollegesBean.ListBean, BaseViewHolder> implements AdapterModule {
+public class CollegeJobAdapter extends BaseQuickAdapter<StudyCollegesBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public CollegeJobAdapter(Context context,  List<StudyCollegesBean.ListBean> datas) {

@@ -19,7 +19,7 @@ import java.util.List;
  * One adapter serves two row styles chosen by detailMode. Every row uses layoutResId, so that
  * layout must contain the ids that the chosen mode binds.
  */
-public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseItemBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseItemBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public boolean detailMode=true;//true显示详情样式，false显示简单样式，主要区别显示字段不一样
     public Context context;

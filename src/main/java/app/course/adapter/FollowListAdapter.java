@@ -13,7 +13,7 @@ import com.teltevex.vep.widget.TabLabelsView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.e.a.a.a.e.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.ImageLoader2;
 import app.util.NullStrings;
@@ -25,7 +25,7 @@ import java.util.List;
  * Binds one followed entry per row of item_follow_list. Rows are reused, so every field below is
  * set on every bind.
  */
-public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean, BaseViewHolder> implements d_2 {
+public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public FollowListAdapter(Context context,List<FollowListBean.ListBean> dataList) {

@@ -16,7 +16,7 @@ import java.util.List;
  * ignored.
  */
 public class BranchAdapter extends BaseQuickAdapter<List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean>, BaseViewHolder>
-        implements f.e.a.a.a.e.d_2 {
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
     public Context context;
 
     public BranchAdapter(Context context, List<List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean>> data) {

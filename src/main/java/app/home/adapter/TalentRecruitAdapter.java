@@ -11,14 +11,14 @@ import com.teltevex.vep.bean.TalentRecruitBean;
 
 import filter.FilterOption;
 import app.util.DateUtils;
-import f.e.a.a.a.e.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Job posting row with education, experience and job-type tags, salary, branch, date and region.
  */
-public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.ListBean, BaseViewHolder> implements d_2 {
+public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public TalentRecruitAdapter(Context context, List<TalentRecruitBean.ListBean> list) {
         super(R.layout.item_talent_recruit, list);
     }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds followed users: avatar, name, intro, follow button state and comma-separated tag labels.
  */
-public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public Context context;
 
     public FollowListAdapter(Context context, List<FollowListBean.ListBean> listBeans) {

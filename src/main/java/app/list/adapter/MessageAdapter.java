@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Message list rows, with an unread dot and an open icon for the selected row.
  */
-public class MessageAdapter extends BaseQuickAdapter<MessageListBean.ListBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+public class MessageAdapter extends BaseQuickAdapter<MessageListBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public int selectedPosition = -1;
 
     public MessageAdapter(Context context, List<MessageListBean.ListBean> list) {

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.moor.imkf.R;
 import com.teltevex.vep.bean.SelectIdBean;
 
-import f.e.a.a.a.e.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ImageSelectAdapter extends BaseQuickAdapter<SelectIdBean, BaseViewHolder> implements d_2 {
+public class ImageSelectAdapter extends BaseQuickAdapter<SelectIdBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Maps row position to mipmap resource. It is filled once in the constructor.

@@ -18,7 +18,7 @@ import com.teltevex.vep.bean.AliyunVideoListBean;
 import com.teltevex.vep.bean.event.LogoutEvent;
 import com.teltevex.vep.widget.CircularImage;
 
-import f.e.a.a.a.e.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.dialog.listener.ItemActionListener;
 import app.storage.PrefsCache;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * BaseQuickAdapter version of the same feed row. Clicks report holder.getLayoutPosition() read at
  * click time, so the index reflects changes since binding.
  */
-public class VideoQuickAdapter extends BaseQuickAdapter<AliyunVideoListBean.VideoDataBean.VideoListBean, BaseViewHolder> implements d_2 {
+public class VideoQuickAdapter extends BaseQuickAdapter<AliyunVideoListBean.VideoDataBean.VideoListBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 

@@ -15,7 +15,7 @@ import media.image.ImageLoaders;
  * Binds one exam entry per row into a fixed layout; every row shows name, source, cover, type
  * badge and time.
  */
-public class ExamListAdapter extends BaseQuickAdapter<MyExamBean.ListBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+public class ExamListAdapter extends BaseQuickAdapter<MyExamBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public Context mContext;
 
     public ExamListAdapter(Context context, List<MyExamBean.ListBean> list) {

@@ -26,7 +26,7 @@ import java.util.Map;
  * Row adapter for training tasks. The caller supplies the layout, and showContentType with
  * showType decides whether the content-type tags or the progress block is shown.
  */
-public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public boolean showContentType = true;
     public Map<Integer, String> typeNameMap;
     public Context mContext;

@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
@@ -396,9 +398,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 5);
         homeAssociationRecyclerView.setLayoutManager(gridLayoutManager);
         homeAssociationRecyclerView.setAdapter(associationAdapter);
-        associationAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        associationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.F(position);
                 // URLs containing "http" open in the web view, behind a login check when needLogin
                 // is set. The value "1" switches to tab 1 and filters courses by the item's name.
@@ -440,9 +442,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 3);
         homeIndustryRecyclerView.setLayoutManager(gridLayoutManager2);
         homeIndustryRecyclerView.setAdapter(industryAdapter);
-        industryAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        industryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Dispatch is by grid position: 0 opens the applet, 1 and 2 open fixed portals.
                 // Any other position does nothing.
                 switch (position) {
@@ -465,9 +467,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         popularityLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         popularityRecycler.setLayoutManager(popularityLayoutManager);
         popularityRecycler.setAdapter(popularityAdapter);
-        popularityAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        popularityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomePopularityRankingBean.ListBean bean = (HomePopularityRankingBean.ListBean) adapter.F(position);
                 if (bean != null) {
                     // The tag string here is the case showSearchResult switches on to choose the
@@ -483,9 +485,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         recommendLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendRecycler.setLayoutManager(recommendLayoutManager);
         recommendRecycler.setAdapter(recommendAdapter);
-        recommendAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeRecommendRankingBean.ListBean bean = (HomeRecommendRankingBean.ListBean) adapter.F(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
@@ -499,9 +501,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         GridLayoutManager recommendLayoutManager2 = new GridLayoutManager(getActivity(), 2);
         professionalCourseRecycler.setLayoutManager(recommendLayoutManager2);
         professionalCourseRecycler.setAdapter(professionalCourseAdapter);
-        professionalCourseAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        professionalCourseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeProfessionalCourseBean.ListBean bean = (HomeProfessionalCourseBean.ListBean) adapter.F(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
@@ -513,14 +515,14 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         jobRecruitmentAdapter = new JobRecruitmentAdapter(getActivity(), null);
         jobRecruitmentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         jobRecruitmentRecycler.setAdapter(jobRecruitmentAdapter);
-        jobRecruitmentAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        jobRecruitmentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
         });
-        jobRecruitmentAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        jobRecruitmentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeJobRecruitmentBean.ListBean bean = (HomeJobRecruitmentBean.ListBean) adapter.F(position);
                 switch (view.getId()) {
                     case R.id.home_content_layout1:
@@ -555,9 +557,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         homeEduOrganRecycler.setItemViewCacheSize(9);
 
         homeEduOrganRecycler.setAdapter(eduOrganAdapter);
-        eduOrganAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        eduOrganAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each adapter item is a list of branches, one per layout slot. Slots 2 and 3
                 // check the size first; slot 1 assumes the list has at least one entry.
                 List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean> list = (List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean>) adapter.F(position);
@@ -583,9 +585,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         bigShotLiveAdapter = new LiveAdapter(getActivity(), null);
         homeBigShotLiveRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         homeBigShotLiveRecycler.setAdapter(bigShotLiveAdapter);
-        bigShotLiveAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        bigShotLiveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeRecentLiveBean.ListBean bean = (HomeRecentLiveBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 // bean2.status decides the action. 0 shows the not-live toast, 1 opens the live
@@ -615,16 +617,16 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         talentAdapter = new TalentAdapter(getContext(), null);
         homeTalentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeTalentRecycler.setAdapter(talentAdapter);
-        talentAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        talentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeTalentBean.DataBean bean = (HomeTalentBean.DataBean) adapter.getData().get(position);
                 presenter.loadBranchDomain("" + bean.branchId);
             }
         });
-        talentAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        talentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeTalentBean.DataBean bean = (HomeTalentBean.DataBean) adapter.getData().get(position);
                 int viewId = view.getId();
                 switch (viewId) {
@@ -643,9 +645,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         recentLiveAdapter = new LiveStatusAdapter(getActivity(), null);
         homeRecentLiveRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         homeRecentLiveRecycler.setAdapter(recentLiveAdapter);
-        recentLiveAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        recentLiveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeRecentLiveBean.ListBean bean = (HomeRecentLiveBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 // Same status rules as the big-shot live list.
@@ -673,9 +675,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         collegeServiceAdapter = new CollegeAdapter(getContext(), null);
         homeCollegeServiceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeCollegeServiceRecycler.setAdapter(collegeServiceAdapter);
-        collegeServiceAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        collegeServiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeCollegeServiceBean.ListBean bean = (HomeCollegeServiceBean.ListBean) adapter.getData().get(position);
                 HomeCollegeBean bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeCollegeBean.class);
                 // A trainIdBranchId opens the college-service detail page. Without one, the branch
@@ -701,9 +703,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         searchLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         searchRecyclerView.setLayoutManager(searchLayoutManager);
         searchRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single selection: only the tapped filter is marked, and only its courses are
                 // requested. The adapter receives items only in showByCondition, after
                 // homeByCondition is stored, so homeByCondition is set by the time a tap arrives.
@@ -720,18 +722,18 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             }
         });
 
-        qualityCourseAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        qualityCourseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeElaborateCourseBean.ListBean bean = (HomeElaborateCourseBean.ListBean) adapter.getData().get(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
             }
         });
-        qualityCourseAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        qualityCourseAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //咨询
                 if (checkLoginOrRedirect()) {
                     ChatLauncher.startChat(getString(R.string.text_service_center));
@@ -746,9 +748,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         aroundLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeAroundLookRecycler.setLayoutManager(aroundLayoutManager);
         homeAroundLookRecycler.setAdapter(aroundLookAdapter);
-        aroundLookAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        aroundLookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeAroundLookBean.DataBean bean = (HomeAroundLookBean.DataBean) adapter.getData().get(position);
                 // Only belongingTag 1 navigates, through the branch domain lookup. Tag 2 and any
                 // other value do nothing.
@@ -766,9 +768,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         eduServiceAdapter = new EducationServiceAdapter(getContext(), null);
         homeEduServiceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeEduServiceRecycler.setAdapter(eduServiceAdapter);
-        eduServiceAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        eduServiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Any failure reading or parsing the item is shown as a toast with the exception
                 // message instead of propagating.
                 try {
@@ -786,18 +788,18 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         certificateLearnAdapter = new CertificateAdapter(getActivity(), null);
         homeCLRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeCLRecycler.setAdapter(certificateLearnAdapter);
-        certificateLearnAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        certificateLearnAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeCertificateLearnAdapterBean.DataBean bean = certificateLearnAdapter.getData().get(position);
                 if (bean != null) {
                     CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + bean.id + "&backName=1&goodsKind=1&visit_referrer=home", 26);
                 }
             }
         });
-        certificateLearnAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        certificateLearnAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //咨询
                 if (checkLoginOrRedirect()) {
                     ChatLauncher.startChat(getString(R.string.text_service_center));
@@ -810,9 +812,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         allWatchAdapter = new AllWatchAdapter(getContext(), null);
         allWatchRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         allWatchRecycler.setAdapter(allWatchAdapter);
-        allWatchAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        allWatchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeAllWatchBean.ListBean bean = (HomeAllWatchBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 // The grid position is passed along as the start index.
@@ -825,9 +827,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         lastAdapter = new RecentLiveAdapter(getActivity(), null);
         lastRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         lastRecycler.setAdapter(lastAdapter);
-        lastAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        lastAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeLastBean.ListBean bean = (HomeLastBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "entityGoodsDetail?goodsId=" + bean2.id + "&goodsKinds=3&backName=1&visit_referrer=home", 22);
@@ -963,9 +965,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         twoLeveRecyclerView.setLayoutManager(gridLayoutManager);
         twoLeveRecyclerView.setAdapter(twoLevelAdapter);
 
-        twoLevelAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        twoLevelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the applet at the item's path, then hides the grid, collapses the header
                 // and reports the second floor closed, in that order.
                 HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.F(position);

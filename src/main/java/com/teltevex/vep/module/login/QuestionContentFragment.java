@@ -14,7 +14,7 @@ import com.teltevex.vep.bean.QuestionContentBean;
 
 import app.ui.adapter.QuestionOptionGridAdapter;
 
-import f.e.a.a.a.c.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class QuestionContentFragment extends BaseMVPFragment {
         questionContentRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Selection flips on every tap; the bean object itself holds the state.
                 QuestionContentBean contentBean = (QuestionContentBean) adapter.getData().get(position);
                 if (contentBean.isSelect()) {

@@ -20,7 +20,7 @@ import app.guild.presenter.ContentPresenter;
 import app.guild.view.MemberView;
 import app.storage.PrefsCache;
 
-import f.e.a.a.a.c.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import common.util.LoadingDialog;
 import common.util.StatusBarUtil;
@@ -64,7 +64,7 @@ public class SelectIdentityActivity extends BaseMVPActivity<ContentPresenter> im
         selectIdRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Nothing is stored or sent unless requireLogin() returns true. The first-run flag
                 // and identity name are written before the request, so they persist whatever the
                 // request's outcome.

@@ -19,8 +19,8 @@ import com.teltevex.vep.module.web.CommWebActivity;
 import app.client.core.module.circle.hotlist.HotListPresenter;
 import app.client.core.module.circle.hotlist.HotListView;
 import app.client.core.module.circle.hotlist.adapter.HotListAdapter;
-import d.e.a.a.a.e.d_2;
-import d.e.a.a.a.e.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,10 +74,10 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         customerList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BoutiqueItemBean.ListBean bean = (BoutiqueItemBean.ListBean) adapter.getData().get(position);
                 // The cast assumes every adapter item is a BoutiqueItemBean.ListBean. The tapped
                 // position is also sent as the index parameter.
@@ -86,9 +86,9 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new h_2() {
+        adapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadPage(false);
             }
         });

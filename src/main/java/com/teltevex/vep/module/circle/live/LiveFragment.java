@@ -21,8 +21,8 @@ import app.client.core.module.circle.hotlist.adapter.LiveListAdapter;
 import app.client.core.module.circle.live.LivePresenter;
 import app.client.core.module.circle.live.LiveView;
 import app.client.core.util.ToastUtil;
-import d.e.a.a.a.e.d_2;
-import d.e.a.a.a.e.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
         liveList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         liveList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 LiveBean.ListBean bean = (LiveBean.ListBean) adapter.getData().get(position);
                 // Status 0 and 4 only show a message. Status 2 opens the live page only when
                 // isReplay is 1. Every other status opens it directly.
@@ -85,9 +85,9 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new h_2() {
+        adapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadPage(false);
             }
         });

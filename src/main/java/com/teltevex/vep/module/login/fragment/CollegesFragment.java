@@ -16,7 +16,7 @@ import com.teltevex.vep.bean.GuildBean;
 import com.teltevex.vep.bean.GuildBean1;
 import com.teltevex.vep.bean.event.AnswerSingleEvent;
 
-import f.e.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerAdapter;
 
@@ -93,9 +93,9 @@ public class CollegesFragment extends BaseAuthFragment{
         items = parseItems();
         adapter = new GuildAnswerAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if(type ==1) {
                     for (int i = 0; i < items.size(); i++) {
                         GuildBean1 item = items.get(i);

@@ -16,7 +16,7 @@ import com.teltevex.vep.bean.GuildBean;
 import com.teltevex.vep.bean.GuildBean1;
 import com.teltevex.vep.bean.event.AnswerSingleEvent;
 
-import f.e.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerListAdapter;
 import app.util.ToastUtils;
@@ -104,9 +104,9 @@ public class GuildFragment2 extends BaseAuthFragment{
         items = parseItems();
         adapter = new GuildAnswerListAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The event is sent even when the cap rejected the tap, and it then carries the
                 // unchanged list.
                 toggleSelection(position);
