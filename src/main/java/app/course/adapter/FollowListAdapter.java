@@ -31,7 +31,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean,
     public FollowListAdapter(Context context,List<FollowListBean.ListBean> dataList) {
         super(R.layout.item_follow_list, dataList);
         this.context = context;
-        k(R.id.tv_followStatus);
+        addChildClickViewIds(R.id.tv_followStatus);
     }
 
     @Override

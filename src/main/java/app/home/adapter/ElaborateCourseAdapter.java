@@ -19,7 +19,7 @@ public class ElaborateCourseAdapter extends BaseQuickAdapter<HomeElaborateCourse
     public ElaborateCourseAdapter(Context context, List<HomeElaborateCourseBean.ListBean> list) {
         super(R.layout.item_home_elaborate_course, list);
         this.context = context;
-        k(R.id.ll);
+        addChildClickViewIds(R.id.ll);
     }
 
 

@@ -22,7 +22,7 @@ public class JobRecruitmentAdapter extends BaseQuickAdapter<HomeJobRecruitmentBe
     public JobRecruitmentAdapter(Context context, List<HomeJobRecruitmentBean.ListBean> list) {
         super(R.layout.item_home_job_recruit, list);
         this.context = context;
-        k(R.id.rlBottom,R.id.rlJob1,R.id.rlJob2);
+        addChildClickViewIds(R.id.rlBottom,R.id.rlJob1,R.id.rlJob2);
     }
 
     @Override

@@ -26,13 +26,13 @@ public class TalentAdapter extends BaseQuickAdapter<HomeTalentBean.DataBean, Bas
     public TalentAdapter(Context context, List<HomeTalentBean.DataBean> list) {
         super(R.layout.item_home_talents, list);
         this.context = context;
-        k(R.id.llJobWant,R.id.llJobOut);
+        addChildClickViewIds(R.id.llJobWant,R.id.llJobOut);
     }
 
     @Override
     public void convert(BaseViewHolder holder, HomeTalentBean.DataBean dataBean) {
         RoundImageView roundImageView = holder.findView(R.id.ivTalentLogo);
-        ImageLoader2.loadImage(x(), dataBean.logoImg, roundImageView, R.mipmap.icon_talent_logo);
+        ImageLoader2.loadImage(getContext(), dataBean.logoImg, roundImageView, R.mipmap.icon_talent_logo);
 
         holder.setText(R.id.tvName, dataBean.branchName);
 

@@ -25,7 +25,7 @@ public class CouponAdapter extends BaseQuickAdapter<GetMoreCouponBean, BaseViewH
 
     public CouponAdapter(Context context, List<GetMoreCouponBean> listBeans) {
         super(R.layout.item_more_coupon_list, listBeans);
-        k(R.id.tv_use_coupon);
+        addChildClickViewIds(R.id.tv_use_coupon);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ExpandableCouponAdapter extends BaseQuickAdapter<GetMoreCouponBean,
 
     public ExpandableCouponAdapter(Context context, List<GetMoreCouponBean> listBeans) {
         super(R.layout.item_more_coupon_list_exp, listBeans);
-        k(R.id.tv_coupon_faq,R.id.tv_use_coupon_exp);
+        addChildClickViewIds(R.id.tv_coupon_faq,R.id.tv_use_coupon_exp);
     }
     @SuppressLint("NewApi")
     @Override

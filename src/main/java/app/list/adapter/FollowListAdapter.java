@@ -26,7 +26,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean,
 
         super(R.layout.item_follow_list, listBeans);
         this.context = context;
-        k(R.id.item_followstatus);
+        addChildClickViewIds(R.id.item_followstatus);
     }
 
     @Override

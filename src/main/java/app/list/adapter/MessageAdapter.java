@@ -19,7 +19,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageListBean.ListBean, B
     public MessageAdapter(Context context, List<MessageListBean.ListBean> list) {
         super(R.layout.item_message_list, list);
 
-        k(R.id.iv_arrow);
+        addChildClickViewIds(R.id.iv_arrow);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseDetailBean.Task
         this.itemClickListener = itemClickListener;
         this.actionListener = actionListener;
         toast = new ToastPopup(context);
-        k(2131297997);
+        addChildClickViewIds(2131297997);
     }
 
 

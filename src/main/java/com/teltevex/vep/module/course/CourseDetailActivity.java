@@ -730,10 +730,10 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     public void showCourseList(CourseListBean courseListBean) {
         // A null or empty list hides the grid.
         List<CourseListBean.CourseItemBean> courses = courseListBean.getList();
-        courseListAdapter.H().x(false);
+        courseListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (courseListBean.getList() != null && courseListBean.getList().size() > 0) {
             mCourseListRv.setVisibility(View.VISIBLE);
-            courseListAdapter.Z(courses);
+            courseListAdapter.setList(courses);
         } else {
             mCourseListRv.setVisibility(View.GONE);
         }
@@ -1032,7 +1032,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
             taskItems = courseDetailBean.getTaskItemVoList();
             if (taskAdapter != null) {
                 taskAdapter.setGoodsDetail(goodsDetail);
-                taskAdapter.Z(taskItems);
+                taskAdapter.setList(taskItems);
             }
         }
     }

@@ -200,7 +200,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             }
         });
 
-        courseAdapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+        courseAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // false means the next page is appended, not a reload of page 1.
@@ -355,8 +355,8 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                         // The category has children, so the next level is shown with a 全部 entry in
                         // front. The third level is emptied because its parent changed.
                         List<GoodsCategoryChildrenBean> childrenBeans = prependAllChild(categoryItem.getChildren(), categoryItem.getCode(), categoryItem.getName());
-                        childCategoryAdapter.Z(childrenBeans);
-                        grandsonCategoryAdapter.Z(null);
+                        childCategoryAdapter.setList(childrenBeans);
+                        grandsonCategoryAdapter.setList(null);
                     } else {
                         //将分类区域隐藏
                         isCategoryAreaVisible = !isCategoryAreaVisible;
@@ -374,9 +374,9 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                         }
                         //清除二三四级分类选中状态
                         childCategoryAdapter.clearSelection();
-                        childCategoryAdapter.Z(null);
+                        childCategoryAdapter.setList(null);
                         grandsonCategoryAdapter.clearSelection();
-                        grandsonCategoryAdapter.Z(null);
+                        grandsonCategoryAdapter.setList(null);
                         loadCourses(true);
 
                     }
@@ -395,7 +395,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                 if (categoryItem != null) {
                     if ((categoryItem.getChildren() != null) && categoryItem.getChildren().size() > 0) {
                         List<GoodsCategoryChildrenGrandsonBean> grandsonBeans = prependAllGrandson(categoryItem.getChildren(), categoryItem.getCode(), categoryItem.getName());
-                        grandsonCategoryAdapter.Z(grandsonBeans);
+                        grandsonCategoryAdapter.setList(grandsonBeans);
                     } else {
                         //将分类区域隐藏
                         isCategoryAreaVisible = !isCategoryAreaVisible;
@@ -494,7 +494,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
         // The raw list is kept without 全部 for findCategoryCode. The adapter gets 全部 at index 0, so
         // adapter row = raw index + 1.
         categoryList = categoryItems;
-        categoryAdapter.Z(prependAllCategory(categoryItems));
+        categoryAdapter.setList(prependAllCategory(categoryItems));
         courseTypeCode = findCategoryCode(categoryName, categoryList);
         LogUtils.logInfo("mCourseType===================" + courseTypeCode);
         // When the name matches, its name is shown. Otherwise the button falls back to 全部 with row
@@ -533,7 +533,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
 
         List<CourseListBean.CourseItemBean> itemBeanList = courseListBean.getList();
 
-        courseAdapter.H().x(false);
+        courseAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
         if (isRefresh) {
             mCourseListRefresh.setRefreshing(false);  //隐藏系统下拉加载的圆圈
@@ -545,16 +545,16 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             } else {
                 mListEmptyView.setVisibility(View.GONE);
                 mCourseListRv.setVisibility(View.VISIBLE);
-                courseAdapter.Z(itemBeanList);
+                courseAdapter.setList(itemBeanList);
             }
         } else {
-            courseAdapter.l(itemBeanList);
+            courseAdapter.addData(itemBeanList);
         }
 
         if (courseListBean.isIsLastPage()) { //判断数据是否已经最后页
-            courseAdapter.H().q();//数据全部加载完毕
+            courseAdapter.getLoadMoreModule().loadMoreEnd();//数据全部加载完毕
         } else {
-            courseAdapter.H().p();//获取更多
+            courseAdapter.getLoadMoreModule().loadMoreComplete();//获取更多
         }
 
 

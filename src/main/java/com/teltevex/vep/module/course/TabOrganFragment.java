@@ -151,7 +151,7 @@ public class TabOrganFragment extends BaseMvpFragment<StudyCollegePresenter> imp
             }
         });
         // Scrolling to the end asks for the next page, not a reload.
-        adapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData(false);
@@ -247,29 +247,29 @@ public class TabOrganFragment extends BaseMvpFragment<StudyCollegePresenter> imp
 
     /**
      * On a refresh, a non-empty list replaces the rows, while a null or empty list shows the empty
-     * view. Otherwise the list goes to adapter.l. isLastPage picks between q() and p().
+     * view. Otherwise the list goes to adapter.addData. isLastPage picks between loadMoreEnd() and loadMoreComplete().
      */
     @Override
     public void showColleges(StudyCollegesBean bean) {
         List<StudyCollegesBean.ListBean> list = bean.list;
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (isRefresh) {
             mListRefresh.setRefreshing(false);
             if (bean.list != null && bean.list.size() > 0) {
                 mListEmptyView.setVisibility(View.GONE);
                 mListRv.setVisibility(View.VISIBLE);
-                adapter.Z(list);
+                adapter.setList(list);
             } else {
                 mListEmptyView.setVisibility(View.VISIBLE);
                 mListRv.setVisibility(View.GONE);
             }
         } else {
-            adapter.l(list);
+            adapter.addData(list);
         }
         if (bean.isLastPage) {
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.H().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         hideLoading();
     }

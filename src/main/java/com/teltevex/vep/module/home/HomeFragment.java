@@ -401,7 +401,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         associationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.F(position);
+                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.getItem(position);
                 // URLs containing "http" open in the web view, behind a login check when needLogin
                 // is set. The value "1" switches to tab 1 and filters courses by the item's name.
                 // Any other value opens the applet at the modular page path.
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         popularityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomePopularityRankingBean.ListBean bean = (HomePopularityRankingBean.ListBean) adapter.F(position);
+                HomePopularityRankingBean.ListBean bean = (HomePopularityRankingBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
                     // The tag string here is the case showSearchResult switches on to choose the
                     // native course detail or the H5 goods page.
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomeRecommendRankingBean.ListBean bean = (HomeRecommendRankingBean.ListBean) adapter.F(position);
+                HomeRecommendRankingBean.ListBean bean = (HomeRecommendRankingBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         professionalCourseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomeProfessionalCourseBean.ListBean bean = (HomeProfessionalCourseBean.ListBean) adapter.F(position);
+                HomeProfessionalCourseBean.ListBean bean = (HomeProfessionalCourseBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
@@ -523,7 +523,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         jobRecruitmentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HomeJobRecruitmentBean.ListBean bean = (HomeJobRecruitmentBean.ListBean) adapter.F(position);
+                HomeJobRecruitmentBean.ListBean bean = (HomeJobRecruitmentBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.home_content_layout1:
                         // Content layouts 1 and 2 map to recruitInfos entries 0 and 1. Only null
@@ -562,7 +562,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each adapter item is a list of branches, one per layout slot. Slots 2 and 3
                 // check the size first; slot 1 assumes the list has at least one entry.
-                List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean> list = (List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean>) adapter.F(position);
+                List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean> list = (List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean>) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.home_edu_branch_layout01:
                         CommWebActivity.startWithHardwareBack(getActivity(), list.get(0).url, 0, BridgeSwitches.ENABLED);
@@ -970,7 +970,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the applet at the item's path, then hides the grid, collapses the header
                 // and reports the second floor closed, in that order.
-                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.F(position);
+                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.getItem(position);
                 FinClipHelper.startApplet(HomeFragment.this.getActivity(), FinClipHelper.appId, item.url);
                 tvTwoLevelTitle.setVisibility(View.INVISIBLE);
                 twoLevelLayout.setVisibility(View.INVISIBLE);
@@ -1085,7 +1085,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showProfessionalCourses(HomeProfessionalCourseBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                professionalCourseAdapter.Z(bean.list);
+                professionalCourseAdapter.setList(bean.list);
                 homeProcourseLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -1095,7 +1095,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showRecommendRanking(HomeRecommendRankingBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                recommendAdapter.Z(bean.list);
+                recommendAdapter.setList(bean.list);
                 recommendLayout.setVisibility(View.VISIBLE);
                 // The ranking container is shared with the popularity list and is shown when
                 // either list has data.
@@ -1108,7 +1108,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showJobRecruitment(HomeJobRecruitmentBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                jobRecruitmentAdapter.Z(bean.list);
+                jobRecruitmentAdapter.setList(bean.list);
                 jobRecruitmentLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -1118,7 +1118,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showPopularityRanking(HomePopularityRankingBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                popularityAdapter.Z(bean.list);
+                popularityAdapter.setList(bean.list);
                 popularityLayout.setVisibility(View.VISIBLE);
                 homeRankingLayout.setVisibility(View.VISIBLE);
             }
@@ -1128,7 +1128,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @Override
     public void showAllWatch(HomeAllWatchBean bean) {
         if (bean.list != null && bean.list.size() > 0) {
-            allWatchAdapter.Z(bean.list);
+            allWatchAdapter.setList(bean.list);
             homeAllWatchLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -1180,7 +1180,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showLastCourses(HomeLastBean bean) {
         if (bean.list != null && bean.list.size() > 0) {
             homeLastLayout.setVisibility(View.VISIBLE);
-            lastAdapter.Z(bean.list);
+            lastAdapter.setList(bean.list);
         }
     }
 
@@ -1189,7 +1189,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
                 tvEmtptyCourse.setVisibility(View.GONE);
-                qualityCourseAdapter.Z(bean.list);
+                qualityCourseAdapter.setList(bean.list);
                 qualityCourseLayout.setVisibility(View.VISIBLE);
                 homeQualityCourseRecycler.setVisibility(View.VISIBLE);
 
@@ -1206,7 +1206,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 // quality-course list fills without a tap.
                 homeByCondition = bean;
                 bean.list.get(0).isSelect = true;
-                searchAdapter.Z(bean.list);
+                searchAdapter.setList(bean.list);
                 presenter.loadQualityCourses(bean.list.get(0).id + "");
             }
         }

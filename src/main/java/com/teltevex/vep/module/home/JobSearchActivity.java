@@ -134,12 +134,12 @@ public class JobSearchActivity extends BaseMVPActivity<TalentPresenter> implemen
         if (talentRecruit == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             fullList.setVisibility(View.GONE);
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             showEmptyView();
             return;
         }
-        adapter.H().w(!talentRecruit.isLastPage);
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!talentRecruit.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
         // A refresh replaces the list and stops the swipe spinner. A load-more only appends.
         if (refreshing) {
@@ -149,20 +149,20 @@ public class JobSearchActivity extends BaseMVPActivity<TalentPresenter> implemen
             if (null != talentRecruit.list && talentRecruit.list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 fullList.setVisibility(View.VISIBLE);
-                adapter.Z(talentRecruit.list);
+                adapter.setList(talentRecruit.list);
             } else {
                 showEmptyView();
                 listEmptyView.setVisibility(View.VISIBLE);
                 fullList.setVisibility(View.GONE);
             }
         } else {
-            adapter.l(talentRecruit.list);
+            adapter.addData(talentRecruit.list);
         }
 
         if (talentRecruit.isLastPage) {
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.H().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -175,12 +175,12 @@ public class JobSearchActivity extends BaseMVPActivity<TalentPresenter> implemen
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The clicked item's id is appended to the current environment's H5 base URL, e.g.
                 // base + "jobDetail?id=42".
-                TalentRecruitBean.ListBean item = (TalentRecruitBean.ListBean) adapter.F(position);
+                TalentRecruitBean.ListBean item = (TalentRecruitBean.ListBean) adapter.getItem(position);
                 String url = AppHuanJingFactory.getCurrentModel().getH5Url() + "jobDetail?id=" + item.id;
                 CommWebActivity.startWithHardwareBack(JobSearchActivity.this, url, 60, BridgeSwitches.ENABLED);
             }
         });
-        adapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadJobs(false);

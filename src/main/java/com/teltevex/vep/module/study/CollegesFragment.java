@@ -150,7 +150,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         });
 
         // Load-more requests the next page with the current sort, tag and location filters.
-        collegeAdapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
+        collegeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadColleges(false);
@@ -174,9 +174,9 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         // Tags are laid out four per row.
         filterListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         filterListView.setAdapter(tagAdapter);
-        tagAdapter.R(true);
+        tagAdapter.setAnimationEnable(true);
         tagAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
-        tagAdapter.S(false);
+        tagAdapter.setAnimationFirstOnly(false);
 
         tagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
             tag.name = "全部";
             tag.select = true;
             tagList.list.add(0, tag);
-            tagAdapter.W(tagList.list);
+            tagAdapter.setList(tagList.list);
             // Skip the follow-up request once the fragment is no longer attached.
             if (isAttached()) {
                 presenter.loadUserTags();
@@ -243,7 +243,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
             tag.ucode = builder.toString();
             tag.select = false;
             tagList.list.add(1, tag);
-            tagAdapter.W(tagList.list);
+            tagAdapter.setList(tagList.list);
         }
     }
     /**
@@ -255,11 +255,11 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         if (collegesBean == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            collegeAdapter.A().q();
+            collegeAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
-        collegeAdapter.A().w(!collegesBean.isLastPage);
-        collegeAdapter.A().x(false);
+        collegeAdapter.getLoadMoreModule().setEnableLoadMore(!collegesBean.isLastPage);
+        collegeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Only a refresh stops the swipe spinner or switches to the empty view. Load-more pages
         // never hide the list.
         if(isRefresh){
@@ -267,18 +267,18 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
             if (collegesBean.list != null && collegesBean.list.size() > 0){
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                collegeAdapter.W(collegesBean.list);
+                collegeAdapter.setList(collegesBean.list);
             }else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         }else{
-            collegeAdapter.f(collegesBean.list);
+            collegeAdapter.addData(collegesBean.list);
         }
         if (collegesBean.isLastPage) {
-            collegeAdapter.A().q();
+            collegeAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            collegeAdapter.A().p();
+            collegeAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     /**
@@ -290,7 +290,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         if (tagList == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            collegeAdapter.A().q();
+            collegeAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

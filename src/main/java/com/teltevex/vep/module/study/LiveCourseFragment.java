@@ -86,14 +86,14 @@ public class LiveCourseFragment extends BaseMvpFragment<LivePresenter> implement
     if (liveBean == null) {
       listEmptyView.setVisibility(View.VISIBLE);
       liveList.setVisibility(View.GONE);
-      liveAdapter.H().q();
+      liveAdapter.getLoadMoreModule().loadMoreEnd();
       liveListRefresh.setRefreshing(false);
       showEmptyView();
       return;
     }
 
-    if (liveAdapter != null && liveAdapter.H() != null) {
-      liveAdapter.H().x(false);
+    if (liveAdapter != null && liveAdapter.getLoadMoreModule() != null) {
+      liveAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     // loadLiveList sets refreshing, so it tells whether this response answers a refresh of page 1
@@ -104,7 +104,7 @@ public class LiveCourseFragment extends BaseMvpFragment<LivePresenter> implement
       if (liveBean.list != null && liveBean.list.size() > 0) { // 处理有数据的方法
         listEmptyView.setVisibility(View.GONE);
         liveList.setVisibility(View.VISIBLE);
-        liveAdapter.Z(liveBean.list);
+        liveAdapter.setList(liveBean.list);
       } else {
         //处理无数据
         showEmptyView();
@@ -114,12 +114,12 @@ public class LiveCourseFragment extends BaseMvpFragment<LivePresenter> implement
       }
     } else {
       // Later pages are added after the existing items.
-      liveAdapter.l(liveBean.list);
+      liveAdapter.addData(liveBean.list);
     }
     if (liveBean.isLastPage) { // 已经是最后一页数据
-      liveAdapter.H().q();
+      liveAdapter.getLoadMoreModule().loadMoreEnd();
     } else {
-      liveAdapter.H().p();
+      liveAdapter.getLoadMoreModule().loadMoreComplete();
     }
   }
 
@@ -151,7 +151,7 @@ public class LiveCourseFragment extends BaseMvpFragment<LivePresenter> implement
         }
       }
     });
-    liveAdapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+    liveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
         loadLiveList(false);

@@ -105,7 +105,7 @@ public class MyCertificateFragment extends BaseMvpFragment<CertificatePresenter>
     if (myCertificatesBeanList != null && myCertificatesBeanList.size() > 0) {
       listEmptyView.setVisibility(View.GONE);
       recyclerView.setVisibility(View.VISIBLE);
-      certificateAdapter.Z(myCertificatesBeanList);
+      certificateAdapter.setList(myCertificatesBeanList);
     } else {
       tvNoContent.setText("您还没证书哦，继续加油~");
       listEmptyView.setVisibility(View.VISIBLE);

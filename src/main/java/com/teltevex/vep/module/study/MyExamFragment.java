@@ -61,13 +61,13 @@ public class MyExamFragment extends BaseMvpFragment<ExamPresenter> implements Ex
         if (examBean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             listRefresh.setRefreshing(false);
             showEmptyView();
             return;
         }
-        adapter.H().w(!examBean.isLastPage);//是否有下一页
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!examBean.isLastPage);//是否有下一页
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Only a refresh stops the spinner and may switch to the empty view; a later page with no
         // items leaves the current list on screen.
         if (refresh) {
@@ -75,7 +75,7 @@ public class MyExamFragment extends BaseMvpFragment<ExamPresenter> implements Ex
             if (examBean.list != null && examBean.list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                adapter.Z(examBean.list);
+                adapter.setList(examBean.list);
             } else {
                 showEmptyView();
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -83,12 +83,12 @@ public class MyExamFragment extends BaseMvpFragment<ExamPresenter> implements Ex
             }
 
         } else {
-            adapter.l(examBean.list);
+            adapter.addData(examBean.list);
         }
         if (examBean.isLastPage) {
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.H().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -100,11 +100,11 @@ public class MyExamFragment extends BaseMvpFragment<ExamPresenter> implements Ex
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Every row must be a MyExamBean.ListBean or this cast throws.
-            MyExamBean.ListBean listBean = (MyExamBean.ListBean) baseQuickAdapter.F(position);
+            MyExamBean.ListBean listBean = (MyExamBean.ListBean) baseQuickAdapter.getItem(position);
             // examId fills both contentId and trainItemExamId, and the request code is 61.
             CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "examlistDetails?trainId=" + listBean.bussinessId + "&contentId=" + listBean.examId + "&trainItemExamId=" + listBean.examId + "&type=" + listBean.type + "&backType=2&backPath=/myExamToC", 61, AppBridgeSwitchesModel.ENABLED);
         });
-        adapter.H().setOnLoadMoreListener(() -> loadData(false));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData(false));
         listRefresh.setOnRefreshListener(() -> {
             synchronized (MyExamFragment.this) {
                 loadData(true);

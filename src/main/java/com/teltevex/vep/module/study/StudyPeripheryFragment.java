@@ -106,7 +106,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
             }
         });
 
-        goodsAdapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
+        goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadGoods(false);
@@ -184,28 +184,28 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
         if (goodsBean == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            goodsAdapter.A().q();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
-        goodsAdapter.A().w(!goodsBean.isLastPage);
-        goodsAdapter.A().x(false);
+        goodsAdapter.getLoadMoreModule().setEnableLoadMore(!goodsBean.isLastPage);
+        goodsAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if(isRefresh){
             customerListRefresh.setRefreshing(false);
             if (goodsBean.list != null && goodsBean.list.size() > 0){
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                goodsAdapter.W(goodsBean.list);
+                goodsAdapter.setList(goodsBean.list);
             }else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         }else{
-            goodsAdapter.f(goodsBean.list);
+            goodsAdapter.addData(goodsBean.list);
         }
         if (goodsBean.isLastPage) {
-            goodsAdapter.A().q();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            goodsAdapter.A().p();
+            goodsAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     /**
@@ -216,7 +216,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
         if (goodsBean == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            goodsAdapter.A().q();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

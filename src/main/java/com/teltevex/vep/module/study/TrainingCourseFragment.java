@@ -176,9 +176,9 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
         filterListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         filterListView.setAdapter(filterAdapter);
 
-        filterAdapter.R(true);
-        filterAdapter.T(BaseQuickAdapter.AnimationType.ScaleIn);
-        filterAdapter.S(false);
+        filterAdapter.setAnimationEnable(true);
+        filterAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
+        filterAdapter.setAnimationFirstOnly(false);
         filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -322,21 +322,21 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
             adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
-        adapter.getLoadMoreModule().w(!bean.isLastPage);
-        adapter.getLoadMoreModule().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Only a refresh stops the spinner and switches between the empty view and the list.
         if (refreshing) {
             customerListRefresh.setRefreshing(false);
             if (bean.list != null && bean.list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                adapter.W(bean.list);
+                adapter.setList(bean.list);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         } else {
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
         // isLastPage ends paging; otherwise the next load-more is allowed.
         if (bean.isLastPage) {
@@ -368,7 +368,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
         allTag.select = true;
         bean.list.add(0, allTag);
 
-        filterAdapter.W(bean.list);
+        filterAdapter.setList(bean.list);
     }
 
     /**

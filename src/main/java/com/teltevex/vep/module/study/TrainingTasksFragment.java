@@ -123,13 +123,13 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
         if (trainingTaskBean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             listRefresh.setRefreshing(false);
             showEmptyText();
             return;
         }
 
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // The adapter gets the tab type at construction and again here on every response, so rows
         // follow the tab that is current now.
         adapter.setTaskType(tabType);
@@ -140,7 +140,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
             if (trainingTaskBean.list != null && trainingTaskBean.list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                adapter.Z(trainingTaskBean.list);
+                adapter.setList(trainingTaskBean.list);
             } else {
                 showEmptyText();
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -148,13 +148,13 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
             }
         } else {
             adapter.getData().clear();
-            adapter.l(trainingTaskBean.list);
+            adapter.addData(trainingTaskBean.list);
         }
         // The last-page flag decides the load-more state for the next scroll to the end.
         if (trainingTaskBean.isLastPage) {
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.H().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -369,7 +369,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
             }
         });
 
-        adapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Load-more asks for the next page of the tab current at scroll time.

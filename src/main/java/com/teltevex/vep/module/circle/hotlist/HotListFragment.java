@@ -86,7 +86,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadPage(false);
@@ -142,22 +142,22 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
         // bean.isLastPage drives both this call and the branch at the end of the method.
-        adapter.A().w(!bean.isLastPage);
-        adapter.A().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if(isRefresh){
             customerListRefresh.setRefreshing(false);
             List<BoutiqueItemBean.ListBean> list = bean.list;
-            // An empty or null first page shows the empty view. S is not called, so the adapter
+            // An empty or null first page shows the empty view. setList is not called, so the adapter
             // keeps its previous items hidden behind it.
             if (list != null && list.size() > 0){
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                adapter.S(bean.list);
+                adapter.setList(bean.list);
 
             }else {
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -166,13 +166,13 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         }else{
             // Load-more appends without checking bean.list and leaves the empty view's visibility
             // unchanged.
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
 
         if (bean.isLastPage) {
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.A().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     @Override
@@ -182,7 +182,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
     }

@@ -85,7 +85,7 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadPage(false);
@@ -133,12 +133,12 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             liveList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
-        adapter.A().w(!bean.isLastPage);
-        adapter.A().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (isRefresh) {
             liveListRefresh.setRefreshing(false);
             List<LiveBean.ListBean> list = bean.list;
@@ -147,7 +147,7 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
             if (list != null && list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 liveList.setVisibility(View.VISIBLE);
-                adapter.S(bean.list);
+                adapter.setList(bean.list);
 
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -155,13 +155,13 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
             }
         } else {
             // Load-more appends without a null check on bean.list.
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
 
         if (bean.isLastPage) {
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.A().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

@@ -81,7 +81,7 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
                         2, BridgeSwitches.ENABLED);
             }
         });
-        adapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData(false);
@@ -107,13 +107,13 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
         if (boutiqueSearchBean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
 
-        adapter.H().w(!boutiqueSearchBean.isLastPage);
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!boutiqueSearchBean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
         // A refresh stops the spinner and replaces the content. An empty or null list on refresh
         // shows the empty view instead.
@@ -122,19 +122,19 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
             if (boutiqueSearchBean.list != null && boutiqueSearchBean.list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                adapter.Z(boutiqueSearchBean.list);
+                adapter.setList(boutiqueSearchBean.list);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         } else {
-            adapter.l(boutiqueSearchBean.list);
+            adapter.addData(boutiqueSearchBean.list);
         }
 
         if (boutiqueSearchBean.isLastPage) {
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.H().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -144,7 +144,7 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
         if (boutiqueSearchBean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -137,13 +137,13 @@ public class LiveFragment extends BaseAuthFragment<LivePresenter> implements Liv
         }
         // Load-more stays enabled only while the response says more pages exist.
         liveAdapter.getLoadMoreModule().setEnableLoadMore(!data.isLastPage);
-        liveAdapter.getLoadMoreModule().x(false);
+        liveAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if(refreshing){
             liveListRefresh.setRefreshing(false);
             if(null!=data.list&&data.list.size()>0) {
                 listEmptyView.setVisibility(View.GONE);
                 liveList.setVisibility(View.VISIBLE);
-                liveAdapter.Z(data.list);
+                liveAdapter.setList(data.list);
             }else {
                 // On a refresh with a null or empty list, the list is hidden behind the empty view
                 // and the adapter is not given the new data.

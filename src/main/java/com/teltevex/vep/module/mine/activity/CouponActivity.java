@@ -94,7 +94,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The coupon is looked up by its adapter position. The order button passes the
                 // numeric id converted to a string.
-                final GetMoreCouponBean bean = (GetMoreCouponBean) adapter.F(position);
+                final GetMoreCouponBean bean = (GetMoreCouponBean) adapter.getItem(position);
                 if (view.getId() == R.id.btn_to_orders) {
                     presenter.fetchCouponDetail(bean, bean.id + "");
                 }
@@ -123,7 +123,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
         moreCouponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GetMoreCouponBean bean = (GetMoreCouponBean) adapter.F(position);
+                GetMoreCouponBean bean = (GetMoreCouponBean) adapter.getItem(position);
                 // Tapping any child view of a row in the further-coupons list verifies that coupon
                 // by its ucode.
                 presenter.verifyCoupon(bean.ucode);
@@ -174,7 +174,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
         if (coupons != null && coupons.size() > 0) {
             tvNoCoupon.setVisibility(View.GONE);
             couponUserRecycler.setVisibility(View.VISIBLE);
-            couponAdapter.Z(coupons);
+            couponAdapter.setList(coupons);
             // The toggle is shown only for five or more coupons. With exactly four it stays
             // hidden, and the current expanded state is not reapplied.
             if (coupons.size() > 4) {
@@ -193,7 +193,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
         // The whole further-coupons section is hidden on a null or empty list.
         if (coupons != null && coupons.size() > 0) {
             llMoreCouponLayout.setVisibility(View.VISIBLE);
-            moreCouponAdapter.Z(coupons);
+            moreCouponAdapter.setList(coupons);
         } else {
             llMoreCouponLayout.setVisibility(View.GONE);
         }

@@ -85,7 +85,7 @@ public class FollowListActivity extends BaseMVPActivity<FollowPresenter> impleme
         followAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                FollowListBean.ListBean listBean = (FollowListBean.ListBean) adapter.F(position);
+                FollowListBean.ListBean listBean = (FollowListBean.ListBean) adapter.getItem(position);
                 // Passes a 1-based position, which becomes position_number in the detail URL. For
                 // example, the third row sends 3.
                 presenter.loadBranchDomain(position + 1, listBean);
@@ -94,7 +94,7 @@ public class FollowListActivity extends BaseMVPActivity<FollowPresenter> impleme
         followAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                final FollowListBean.ListBean itemData = (FollowListBean.ListBean) adapter.F(position);
+                final FollowListBean.ListBean itemData = (FollowListBean.ListBean) adapter.getItem(position);
                 // already followed: ask before changing, otherwise change directly
                 if (itemData.followStatus == 1) {
                     DialogHelper.showConfirmDialog(FollowListActivity.this, "确定不再关注此人？", true, new DialogHelper.ConfirmListener() {
@@ -151,7 +151,7 @@ public class FollowListActivity extends BaseMVPActivity<FollowPresenter> impleme
         // A null bean, a null list and an empty list all show the empty view with the no-content
         // text.
         if (listBean != null && listBean.list != null && listBean.list.size() > 0) {
-            followAdapter.Z(listBean.list);
+            followAdapter.setList(listBean.list);
             listEmptyView.setVisibility(View.GONE);
         } else {
             tvNoContent.setText("暂无内容");

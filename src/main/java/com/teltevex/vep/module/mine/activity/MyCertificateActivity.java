@@ -87,7 +87,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
         // study button visible and switches the empty view to the page background color.
         if (certificates != null && certificates.size() > 0) {
             listEmptyView.setVisibility(View.GONE);
-            certificateAdapter.Z(certificates);
+            certificateAdapter.setList(certificates);
         } else {
             tvGoStudy.setVisibility(View.VISIBLE);
             tvNoContent.setText("你还没证书哦，继续加油~");

@@ -51,7 +51,7 @@ public class RecordFragment extends BaseAuthFragment<BranchApplyRecordPresenter>
         // to the adapter.
         if (applies != null && applies.size() > 0) {
             listEmptyView.setVisibility(View.GONE);
-            adapter.Z(applies);
+            adapter.setList(applies);
         } else {
             tvNoContent.setText("这里空荡荡的~");
             listEmptyView.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class RecordFragment extends BaseAuthFragment<BranchApplyRecordPresenter>
             public void onItemClick(final BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This adapter parameter hides the field of the same name. The bean is taken from
                 // the clicked position.
-                final BranchApplyRecordBean bean = (BranchApplyRecordBean) adapter.F(position);
+                final BranchApplyRecordBean bean = (BranchApplyRecordBean) adapter.getItem(position);
                 // The whole record is serialized and appended to the detail page URL as the item
                 // parameter.
                 final String itemJson = JsonHelper.getInstance().toJson(bean);

@@ -52,7 +52,7 @@ public class ResidenceFragment extends BaseAuthFragment<BranchFlagPresenter> imp
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (canApply) {
-                    ResidenceBean bean = (ResidenceBean) adapter.F(position);
+                    ResidenceBean bean = (ResidenceBean) adapter.getItem(position);
                     // Type 12 opens the craftsmanIn page with 59. Every other type opens the apply
                     // page with 58. Both pass enterType in the query.
                     if (bean.enterType == 12) {

@@ -220,10 +220,10 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         if (swipeRefreshLayout != null && swipeRefreshLayout.i()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        adapter.H().w(true);
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (adapter != null) {
-            adapter.l(videoList);
+            adapter.addData(videoList);
             adapter.notifyDataSetChanged();
             this.videoList = videoList;
         }
@@ -238,10 +238,10 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         if (swipeRefreshLayout != null && swipeRefreshLayout.i()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        adapter.H().w(false);
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (adapter != null) {
-            adapter.l(videoList);
+            adapter.addData(videoList);
             adapter.notifyDataSetChanged();
             this.videoList = videoList;
         }
