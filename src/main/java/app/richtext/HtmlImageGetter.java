@@ -13,9 +13,9 @@ import com.teltevex.vep.application.MyApplication;
 
 import app.util.DensityUtils2;
 import app.util.ScreenUtils;
-import f.d.a.c_2;
-import f.d.a.f_2;
-import f.d.a.o.k.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class HtmlImageGetter implements Html.ImageGetter {
 
@@ -43,11 +43,11 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         ImageDrawable drawable = new ImageDrawable();
 
-        f_2<Bitmap> requestBuilder = c_2.u(textView.getContext()).e();
-        requestBuilder.D0(source);
-        requestBuilder.v0(new g_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(textView.getContext()).asBitmap();
+        requestBuilder.load(source);
+        requestBuilder.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(Bitmap resource, f.d.a.o.l.f_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 Matrix matrix = new Matrix();
 
                 int lineHeight = DensityUtils2.dip2px(MyApplication.getAppContext(), 23f);

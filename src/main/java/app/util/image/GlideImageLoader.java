@@ -14,97 +14,97 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.teltevex.vep.utils.image.GlideRoundedCornersTransform;
 
-import f.d.a.f_2;
-import f.d.a.o.g_2;
-import f.d.a.o.h_2;
-import f.d.a.o.k.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public class GlideImageLoader extends ImageLoader2 {
 
     public static final String TAG = "b";
 
-    private f_2 requestBuilder;
+    private RequestBuilder requestBuilder;
 
     @Override
     public void load(ImageView view) {
-        requestBuilder.y0(view);
+        requestBuilder.into(view);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public <R> ImageLoader2 setListener(final ImageListener<R> listener) {
-        g_2<R> requestListener = new g_2<R>() {
+        RequestListener<R> requestListener = new RequestListener<R>() {
             @Override
-            public boolean e(GlideException e, Object model, i_2<R> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
                 String msg = null == e ? "no msg" : e.getMessage();
                 listener.onLoadFailed(msg, isFirstResource);
                 return false;
             }
 
             @Override
-            public boolean g(R resource, Object model, i_2<R> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
                 listener.onResourceReady(resource, isFirstResource);
                 return false;
             }
         };
-        requestBuilder.A0(requestListener);
+        requestBuilder.listener(requestListener);
         return this;
     }
 
     @SuppressLint("CheckResult")
-    private <R> void applyOptions(Context context, f_2<R> requestBuilder, ImageOptions imageOptions) {
+    private <R> void applyOptions(Context context, RequestBuilder<R> requestBuilder, ImageOptions imageOptions) {
         this.requestBuilder = requestBuilder;
         // 构建requestOptions
-        h_2 requestOptions = h_2.r0(imageOptions.isSkipMemoryCache());
+        RequestOptions requestOptions = RequestOptions.skipMemoryCacheOf(imageOptions.isSkipMemoryCache());
 
         if (imageOptions.getPlaceholderDrawable() != null) {
-            requestOptions = requestOptions.Y(imageOptions.getPlaceholderDrawable());
+            requestOptions = requestOptions.placeholder(imageOptions.getPlaceholderDrawable());
         }
 
         if (imageOptions.getErrorResId() != -1) {
-            requestOptions = requestOptions.X(imageOptions.getErrorResId());
+            requestOptions = requestOptions.error(imageOptions.getErrorResId());
         }
 
 
         if (imageOptions.getPlaceholderResId() != -1) {
-            requestOptions = requestOptions.i(imageOptions.getPlaceholderResId());
+            requestOptions = requestOptions.placeholder(imageOptions.getPlaceholderResId());
         }
 
         if (imageOptions.isCenterCrop()) {
-            requestOptions = (h_2) requestOptions.c();
+            requestOptions = (RequestOptions) requestOptions.centerCrop();
         }
 
         if (imageOptions.isFitCenter()) {
-            requestOptions = requestOptions.S();
+            requestOptions = requestOptions.fitCenter();
         }
 
         if (imageOptions.isDiskCacheAll()) {
-            requestOptions = requestOptions.f(f.d.a.k.j.h_2.b);
+            requestOptions = requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         } else {
-            requestOptions = requestOptions.f(f.d.a.k.j.h_2.e);
+            requestOptions = requestOptions.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
         }
 
 
         if (imageOptions.getSizeMultiplier() != 1.0f) {
-            this.requestBuilder.I0(imageOptions.getSizeMultiplier());
+            this.requestBuilder.thumbnail(imageOptions.getSizeMultiplier());
         }
 
         Point size = imageOptions.getSize();
         if (size.x != 0 && size.y != 0) {
-            requestOptions = requestOptions.W(size.x, size.y);
+            requestOptions = requestOptions.override(size.x, size.y);
         }
 
         if (imageOptions.isRoundCorners()) {
             GlideRoundedCornersTransform roundedCornersTransform = new GlideRoundedCornersTransform(context, 4f, GlideRoundedCornersTransform.CornerType.ALL);
-            requestOptions = requestOptions.i0(roundedCornersTransform);
+            requestOptions = requestOptions.transform(roundedCornersTransform);
         }
 
-        this.requestBuilder.a(requestOptions);
+        this.requestBuilder.apply(requestOptions);
     }
 
     private void loadImage(Context ctx, Object value, ImageOptions imageOptions) {
 
-        f.d.a.g_2 manager;
+        com.bumptech.glide.RequestManager manager;
 
         if (ctx instanceof Activity) {
             Activity act = (Activity) ctx;
@@ -112,22 +112,22 @@ public class GlideImageLoader extends ImageLoader2 {
                 Log.e(TAG, "You cannot start a load for a destroyed activity");
                 return;
             }
-            manager = f.d.a.c_2.t(act);
+            manager = com.bumptech.glide.Glide.with(act);
         } else {
-            manager = f.d.a.c_2.u(ctx);
+            manager = com.bumptech.glide.Glide.with(ctx);
         }
 
         if (imageOptions.isAsBitmap()) {
-            f_2<Bitmap> requestBuilder = manager.e();
-            requestBuilder.C0((value instanceof String) ? (String) value : (Integer) value);
+            RequestBuilder<Bitmap> requestBuilder = manager.asBitmap();
+            requestBuilder.load((value instanceof String) ? (String) value : (Integer) value);
             if (imageOptions.isCrop()) {
-                requestBuilder.J0(new f.d.a.k.l.c.f_2().f());
+                requestBuilder.transition(new com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions().crossFade());
             }
             applyOptions(ctx, requestBuilder, imageOptions);
         } else {
-            f_2<Drawable> requestBuilder = manager.s((value instanceof String) ? (String) value : (Integer) value);
+            RequestBuilder<Drawable> requestBuilder = manager.load((value instanceof String) ? (String) value : (Integer) value);
             if (imageOptions.isCrop()) {
-                requestBuilder.J0(new f.d.a.k.l.e.c_2().f());
+                requestBuilder.transition(new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade());
             }
             applyOptions(ctx, requestBuilder, imageOptions);
         }

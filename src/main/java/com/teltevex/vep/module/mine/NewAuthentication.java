@@ -18,9 +18,9 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.teltevex.vep.bean.IdcardDiscernBean;
 import com.teltevex.vep.module.base.BaseMVPActivity;
 
-import f.d.a.c_2;
-import f.d.a.k.l.c.t;
-import f.d.a.o.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.presenter2.IdcardDiscernPresenter;
 import app.ui.view.IdcardView;
 import app.client.core.util.StatusBarUtils;
@@ -177,16 +177,16 @@ public class NewAuthentication extends BaseMVPActivity<IdcardDiscernPresenter> i
                 base64Images.put(imageKey, base64Str);
                 // The button is enabled only once both sides hold a non-empty string.
                 updateNextButtonState(!TextUtils.isEmpty(base64Images.get("front")) && !TextUtils.isEmpty(base64Images.get("back")));
-                c_2.w(NewAuthentication.this)
-                        .t(identityPath).a(buildRequestOptions())
-                        .y0(imageView);
+                Glide.with(NewAuthentication.this)
+                        .load(identityPath).apply(buildRequestOptions())
+                        .into(imageView);
             }
         }
     }
 
-    public static h_2 buildRequestOptions() {
-        h_2 options = new h_2();
-        options.c().i0(new t(12));
+    public static RequestOptions buildRequestOptions() {
+        RequestOptions options = new RequestOptions();
+        options.centerCrop().transform(new RoundedCorners(12));
         return options;
     }
 

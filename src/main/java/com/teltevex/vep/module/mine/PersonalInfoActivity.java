@@ -362,8 +362,8 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
      */
     public static RequestOptions createAvatarOptions() {
         RequestOptions options = new RequestOptions();
-        options.X(R.drawable.ic_headcircle);
-        options.i(R.drawable.ic_headcircle);
+        options.error(R.drawable.ic_headcircle);
+        options.placeholder(R.drawable.ic_headcircle);
         return options;
     }
 }
