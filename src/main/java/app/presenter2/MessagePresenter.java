@@ -29,8 +29,8 @@ public class MessagePresenter extends BasePresenter<MessageView> {
      */
     public final void postBizCodes(String type) {
         Map<String, Object> map = new HashMap<>();
-        f.j.c.f_2 arr = new f.j.c.f_2();
-        arr.j(type);
+        com.google.gson.JsonArray arr = new com.google.gson.JsonArray();
+        arr.add(type);
         map.put("bizCodeList", arr);
         model.readAllMessages(map, new ResponseCallback<BaseBean>() {
             @Override
@@ -47,8 +47,8 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         Map<String,Object> params = new HashMap<>();
         // bizCodeList is built the same way as in postBizCodes, so both requests target the same
         // type. bizScope is always 0.
-        f.j.c.f_2 arr = new f.j.c.f_2();
-        arr.j(type);
+        com.google.gson.JsonArray arr = new com.google.gson.JsonArray();
+        arr.add(type);
         params.put("bizCodeList", arr);
         params.put("bizScope", 0);
         model.getMessageList(params, pageIndex, new ResponseCallback<BaseBean<MessageListBean>>() {

@@ -6,7 +6,7 @@ import com.teltevex.vep.bean.RegisterHandlerBean;
 import com.teltevex.vep.module.web.JsBridgeWebView;
 
 import app.update.net.GsonHolder;
-import f.j.c.k_2;
+import com.google.gson.JsonObject;
 
 /**
  * 和前端交互的通用返回对象
@@ -17,10 +17,10 @@ public class BridgeResponses {
      * 错误响应体，错误占位
      */
     public static String errorResponse() {
-        k_2 builder = new k_2();
-        builder.k("code", "-2");
-        builder.k("msg", "");
-        builder.k("content", "");
+        JsonObject builder = new JsonObject();
+        builder.addProperty("code", "-2");
+        builder.addProperty("msg", "");
+        builder.addProperty("content", "");
         return builder.toString();
     }
 
@@ -28,10 +28,10 @@ public class BridgeResponses {
      * 成功空响应体，无参数时前端回调
      */
     public static String successResponse() {
-        k_2 builder = new k_2();
-        builder.k("code", "0");
-        builder.k("msg", "");
-        builder.k("content", "");
+        JsonObject builder = new JsonObject();
+        builder.addProperty("code", "0");
+        builder.addProperty("msg", "");
+        builder.addProperty("content", "");
         return builder.toString();
     }
 

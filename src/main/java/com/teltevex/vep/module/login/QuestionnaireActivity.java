@@ -33,8 +33,8 @@ import com.teltevex.vep.module.login.fragment.InterestFragment;
 import com.teltevex.vep.module.main.view.MainActivity;
 import com.teltevex.vep.view.refresh.NoSwipeViewPager;
 
-import f.j.c.f_2;
-import f.j.c.k_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.guild.presenter.GuildPresenter;
 import app.guild.view.TagGuildView;
@@ -214,16 +214,16 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
             ToastUtils.show(getResources().getString(R.string.answer_point));
             return;
         }
-        f_2 jsonList = new f_2();
+        JsonArray jsonList = new JsonArray();
         // Only beans with select set contribute an entry.
         for (int i = 0; i < answerBean.getList().size(); i++) {
             TagListBean.ListBean bean = (TagListBean.ListBean) answerBean.getList().get(i);
             if (bean.select) {
-                k_2 jsonMap = new k_2();
-                jsonMap.k("tagName", bean.name);
-                jsonMap.k("type", "1");
-                jsonMap.k("tagUcode", bean.ucode);
-                jsonList.i(jsonMap);
+                JsonObject jsonMap = new JsonObject();
+                jsonMap.addProperty("tagName", bean.name);
+                jsonMap.addProperty("type", "1");
+                jsonMap.addProperty("tagUcode", bean.ucode);
+                jsonList.add(jsonMap);
             }
         }
         presenter.joinGuild(jsonArray.toString());

@@ -200,7 +200,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method,
                                              String secret, f.i.a.a.d_2 callback) {
                         webBean = GsonHolder
-                                .getGson().j(secret, CommWebBean.class);
+                                .getGson().fromJson(secret, CommWebBean.class);
                         if (!TextUtils.isEmpty(webBean.getPath())) {
                             CommWebActivityTwo.startWebActivity(CommWebActivity.this, AppHuanJingFactory.getCurrentModel()
                                     .getH5Url() + webBean.getPath().replaceFirst("/", ""), 0, BridgeSwitches.ENABLED);
@@ -235,7 +235,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method,
                                              String secret, f.i.a.a.d_2 callback) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(secret, CommWebBean.class);
+                                .getGson().fromJson(secret, CommWebBean.class);
                         if ("1".equals(webBean.getType())) {
                             if (type != 47 && type != 48) {
                                 shareDialog = new ShareDialog(CommWebActivity.this);
@@ -298,7 +298,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
             @Override
             public void a(String receiveData, f.i.a.a.d_2 callback) {
                 CommWebBean webBean = GsonHolder
-                        .getGson().j(receiveData, CommWebBean.class);
+                        .getGson().fromJson(receiveData, CommWebBean.class);
                 shareDialog.setLink("3");
                 shareDialog.showTitledImageWithListeners(getResources().getString(R.string.share_dialog_title), webBean.getUrl(), new ShareDialog.FriendListener() {
                     @Override
@@ -345,7 +345,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method,
                                              String secret, f.i.a.a.d_2 callback) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(secret, CommWebBean.class);
+                                .getGson().fromJson(secret, CommWebBean.class);
                         Uri data = Uri.parse("tel:" + webBean.getPhone());
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(data);
@@ -357,7 +357,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                 (name, data, callback) -> {
                     if (!TextUtils.isEmpty(data)) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(data, CommWebBean.class);
+                                .getGson().fromJson(data, CommWebBean.class);
                         VideoPlayActivity.startWithBean(CommWebActivity.this, webBean);
                     }
                 });
@@ -365,7 +365,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                 (name, data, callback) -> {
                     if (!TextUtils.isEmpty(data)) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(data, CommWebBean.class);
+                                .getGson().fromJson(data, CommWebBean.class);
                         SmallVideoActivity.launch(CommWebActivity.this,
                                 webBean.getVideoId(),
                                 webBean.getIndex(),
@@ -379,7 +379,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     @Override
                     public void handle(String name, String data, f.i.a.a.d_2 callback) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(data, CommWebBean.class);
+                                .getGson().fromJson(data, CommWebBean.class);
 
                         if (webBean.getPageName().contains("login")) {
                             ActivityUtils.logout();
@@ -459,7 +459,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method, String secret, f.i.a.a.d_2 callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
-                                    .getGson().j(secret, CommWebBean.class);
+                                    .getGson().fromJson(secret, CommWebBean.class);
                             saveImageFromUrl(CommWebActivity.this, webBean.getUrl());
                         }
                     }
@@ -471,7 +471,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method, String secret, f.i.a.a.d_2 callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
-                                    .getGson().j(secret, CommWebBean.class);
+                                    .getGson().fromJson(secret, CommWebBean.class);
                             IWXAPI api = WXAPIFactory.createWXAPI( CommWebActivity.this, "YOUR_WECHAT_APP_ID", false );
                             WeChatShare.shareImage(api, SendMessageToWX.Req.WXSceneTimeline, webBean.getPath());
                         }
@@ -484,7 +484,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method, String secret, f.i.a.a.d_2 callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
-                                    .getGson().j(secret, CommWebBean.class);
+                                    .getGson().fromJson(secret, CommWebBean.class);
                             IWXAPI api = WXAPIFactory.createWXAPI( CommWebActivity.this, "YOUR_WECHAT_APP_ID", false);
                             WeChatShare.shareImage(api, SendMessageToWX.Req.WXSceneSession, webBean.getPath());
                         }
@@ -662,8 +662,8 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
     @Override
     public void showUploadResult(String url) {
-        f.j.c.f_2 string = new f.j.c.f_2();
-        string.j(url);
+        com.google.gson.JsonArray string = new com.google.gson.JsonArray();
+        string.add(url);
         jsCallback.onCallBack(BridgeResponses.responseWithContent(string));
     }
 
@@ -697,7 +697,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                 @Override
                 public void onReceiveValue(String value) {
                     if (!TextUtils.isEmpty(value) && !value.equals("null")) {
-                        pageInfo = JsonHelper.getInstance().k(value, new f.j.c.s.a<Map<String, Object>>() {
+                        pageInfo = JsonHelper.getInstance().fromJson(value, new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
                         }.getType());
                         if (pageInfo.get("title") != null) {
                             tvTitle.setText(pageInfo.get("title").toString());

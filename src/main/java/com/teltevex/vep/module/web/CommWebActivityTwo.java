@@ -193,7 +193,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             public void onReceiveValue(String s) {
                 if (!TextUtils.isEmpty(s) && !s.equals("null")) {
                     pageParams = JsonHelper.getGson()
-                            .k(s, new f.j.c.s.a<Map<String, Object>>() {
+                            .fromJson(s, new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
                             }.getType());
                     if (pageParams.get("title") != null && !TextUtils.isEmpty(pageParams.get("title").toString()))
                         tvTitle.setText(pageParams.get("title").toString());
@@ -236,7 +236,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 if (!TextUtils.isEmpty(commWebBean.getPath())) {
                     startWebActivity(CommWebActivityTwo.this, AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("/", ""), 0, BridgeSwitches.ENABLED);
                 } else if (!TextUtils.isEmpty(commWebBean.getTitle())) {
@@ -265,7 +265,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 if ("1".equals(commWebBean.getType())) {
                     //类型47、48的分享需要埋点
                     if (pageType == 47 || pageType == 48) {
@@ -327,7 +327,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void a(String data, d_2 jsCallback) {
 
-                CommWebBean commWebBean = GsonHolder.getGson().j(data, CommWebBean.class);
+                CommWebBean commWebBean = GsonHolder.getGson().fromJson(data, CommWebBean.class);
                 shareHelper.setLink("3");
                 shareHelper.showTitledImageWithListeners(
                         getResources().getString(R.string.wanxiang_app),
@@ -372,7 +372,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 Uri uri = Uri.parse("tel:" + commWebBean.getPhone());
                 Intent it = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(it);
@@ -385,7 +385,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             public void handle(String s, String data, d_2 jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     CommWebBean commWebBean = GsonHolder.getGson()
-                            .j(data, CommWebBean.class);
+                            .fromJson(data, CommWebBean.class);
                     VideoPlayActivity.startWithBean(CommWebActivityTwo.this, commWebBean);
                 }
             }
@@ -397,7 +397,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             public void handle(String s, String data, d_2 jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     CommWebBean commWebBean = GsonHolder.getGson()
-                            .j(data, CommWebBean.class);
+                            .fromJson(data, CommWebBean.class);
                     SmallVideoActivity.launch(CommWebActivityTwo.this, commWebBean.getVideoId(), commWebBean.getIndex(), commWebBean.getPage(),commWebBean.getBranchId(),"站点机构页");
                 }
             }
@@ -408,7 +408,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 if (commWebBean.getPageName().contains("login")) {
                     ActivityUtils.clearUserInfo();
                     LogoutEvent ev = new LogoutEvent();
@@ -465,7 +465,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                 if (!TextUtils.isEmpty(data)) {
                     CommWebActivityTwo.this.jsCallback = jsCallback;
                     CommWebBean commWebBean = GsonHolder.getGson()
-                            .j(data, CommWebBean.class);
+                            .fromJson(data, CommWebBean.class);
                     startPictureSelection(createDefaultMediaList());
                 }
             }
@@ -474,8 +474,8 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
 
     @Override
     public void showUploadResult(String imgUrl) {
-        f.j.c.f_2 object = new f.j.c.f_2();
-        object.j(imgUrl);
+        com.google.gson.JsonArray object = new com.google.gson.JsonArray();
+        object.add(imgUrl);
         jsCallback.onCallBack(BridgeResponses.responseWithContent(object));
     }
 
