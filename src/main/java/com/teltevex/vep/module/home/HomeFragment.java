@@ -76,7 +76,7 @@ import com.teltevex.vep.module.web.CommWebActivity;
 import com.teltevex.vep.module.web.FatherDayWebActivity;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
-import f.q.a.b.c.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.base.fragment.BaseAuthFragment;
 import app.home.adapter.AllWatchAdapter;
 import app.home.adapter.AroundAdapter;
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @BindView(R.id.tv_location)
     public TextView tvLocation;
     @BindView(R.id.refreshLayout)
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R.id.tv_emtpty_course)
     public TextView tvEmtptyCourse;
     @BindView(R.id.header)
@@ -889,27 +889,27 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public final void initTwoLevelHeader() {
 
         //禁用上拉属性
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
         //刷新监听
-        refreshLayout.b(new f.q.a.b.c.d.b() {
+        refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
 
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
 
             @Override
-            public void e(f.q.a.b.c.a.d_2 refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void k(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void w(f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
                 LogUtils.logDebug("onStateChanged RefreshState  oldState= " + oldState);
                 LogUtils.logDebug("onStateChanged RefreshState  newState= " + newState);
 
@@ -934,9 +934,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             }
         });
 
-        header.z(new f.q.a.b.b.a.a() {
+        header.setOnTwoLevelListener(new com.scwang.smart.refresh.header.listener.OnTwoLevelListener() {
             @Override
-            public boolean a(f_2 refreshLayout) {
+            public boolean onTwoLevel(RefreshLayout refreshLayout) {
                 // Fades the second-floor content in over 1000 ms. The callback returns true
                 // unconditionally.
                 secondFloorContent.animate().alpha(1).setDuration(1000);
@@ -948,9 +948,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         });
 
         //加载更多回调
-        refreshLayout.d(new f.q.a.b.c.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
@@ -975,7 +975,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 tvTwoLevelTitle.setVisibility(View.INVISIBLE);
                 twoLevelLayout.setVisibility(View.INVISIBLE);
                 //回弹界面
-                header.f();
+                header.finishTwoLevel();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(false));
             }
         });
@@ -1074,7 +1074,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             mBanner.setBannerData(bean.data);
         }
         // Runs on every banner response, including null and empty ones.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -1352,9 +1352,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 // Camera access is requested on each tap. When granted, the scan screen opens.
                 // When refused, a dialog is shown whose cancel button opens the app settings.
                 PermissionHelper permissionHelper = new PermissionHelper((MainActivity) getActivity());
-                permissionHelper.request(Manifest.permission.CAMERA).subscribe(new h.a.p<PermissionResult>() {
+                permissionHelper.request(Manifest.permission.CAMERA).subscribe(new io.reactivex.Observer<PermissionResult>() {
                     @Override
-                    public void onSubscribe(h.a.u.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -1532,7 +1532,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseHomeTwoLevelEvent(CloseHomeTwoLevelEvent event) {
         // Lets other screens collapse the second floor through the same call the icon grid uses.
-        header.f();
+        header.finishTwoLevel();
     }
 
 

@@ -17,7 +17,7 @@ import com.stx.xhb.xbanner.XBanner;
 import com.teltevex.vep.R;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
-import f.q.a.b.c.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the home fragment's views to its fields and click handler. Every lookup is required.
@@ -28,7 +28,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         // The field in HomeFragment must accept the class passed as the last argument. That check
         // happens at runtime, not at compile time.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TwoLevelHeader.class);
         target.secondFloorContent = Utils.findRequiredViewAsType(source, R.id.second_floor_content, "field 'secondFloorContent'", FrameLayout.class);
         target.twoLeveRecyclerView = Utils.findRequiredViewAsType(source, R.id.two_leve_recyclerView, "field 'twoLeveRecyclerView'", RecyclerView.class);

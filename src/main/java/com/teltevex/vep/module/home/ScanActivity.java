@@ -21,7 +21,7 @@ import app.util.LogUtils;
 import applet.bridge.FinClipHelper;
 import app.gesture.ScanCodeHelper;
 
-import h.a.p;
+import io.reactivex.Observer;
 
 /**
  * Request codes keep the two results apart in onActivityResult; a result with any other code falls
@@ -129,9 +129,9 @@ public class ScanActivity extends ScanCodeActivity implements View.OnClickListen
     public final void openGallery() {
         new PermissionRequest(this)
                 .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .subscribe(new p<PermissionResult>() {
+                .subscribe(new Observer<PermissionResult>() {
                     @Override
-                    public void onSubscribe(h.a.u.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
