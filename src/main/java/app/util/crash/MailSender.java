@@ -1,8 +1,8 @@
 package app.util.crash;
 
-import i.b.h_2;
-import i.b.k_2;
-import i.b.n_2;
+import javax.mail.PasswordAuthentication;
+import javax.mail.Session;
+import javax.mail.Transport;
 
 import java.util.Date;
 import java.util.Properties;
@@ -32,19 +32,19 @@ public class MailSender {
 			props.put("mail.smtp.starttls.required", "true");
 
 			PasswordAuthenticator author = new PasswordAuthenticator(from, pass);
-			k_2 session = k_2.f(props, author);
+			Session session = Session.getDefaultInstance(props, author);
 			MimeMessage message = new MimeMessage(session);
-			message.F(new InternetAddress(from));
+			message.setFrom(new InternetAddress(from));
 			if (to != null && to.length > 0) {
 				InternetAddress[] toAddress = new InternetAddress[to.length];
 				for (int i = 0; i < to.length; i++) {
 					toAddress[i] = new InternetAddress(to[i]);
 				}
-				message.G(Message.RecipientType.TO, toAddress);
-				message.I(title, "UTF-8");
-				message.H(new Date());
-				message.J(messagetext, "UTF-8");
-				n_2.n(message);
+				message.setRecipients(Message.RecipientType.TO, toAddress);
+				message.setSubject(title, "UTF-8");
+				message.setSentDate(new Date());
+				message.setText(messagetext, "UTF-8");
+				Transport.send(message);
 			}
 
 		} catch (Exception e) {
@@ -52,7 +52,7 @@ public class MailSender {
 		}
 	}
 
-	public static class PasswordAuthenticator extends i.b.a {
+	public static class PasswordAuthenticator extends javax.mail.Authenticator {
 		private String username = null;
 		private String password = null;
 
@@ -62,8 +62,8 @@ public class MailSender {
 		}
 
 		@Override
-		public h_2 a() {
-			return new h_2(this.username, this.password);
+		public PasswordAuthentication getPasswordAuthentication() {
+			return new PasswordAuthentication(this.username, this.password);
 		}
 	}
 }

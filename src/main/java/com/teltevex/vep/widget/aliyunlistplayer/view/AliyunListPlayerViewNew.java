@@ -217,7 +217,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         // A fresh list resets paging, so onPageSelected may request further pages again.
         noMoreData = false;
         isLoadingMore = false;
-        if (swipeRefreshLayout != null && swipeRefreshLayout.i()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -235,7 +235,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         // no-more-data toast on the last item.
         noMoreData = true;
         isLoadingMore = false;
-        if (swipeRefreshLayout != null && swipeRefreshLayout.i()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         adapter.getLoadMoreModule().setEnableLoadMore(false);
