@@ -64,7 +64,7 @@ public class CourseJudgeDialog extends DialogFragment {
      */
     public void showDialog(FragmentManager fragmentManager, View.OnClickListener listener) {
         positiveListener = listener;
-        show(fragmentManager.l(), "CourseJudgeDialogFragment");
+        show(fragmentManager.beginTransaction(), "CourseJudgeDialogFragment");
     }
 
 
@@ -146,9 +146,9 @@ public class CourseJudgeDialog extends DialogFragment {
         // This binds whatever listener is set right now. A later setPositiveCallback does not
         // rebind tv_judge.
         tv_judge.setOnClickListener(positiveListener);
-        builder.o(common_evaluation_lesson);
+        builder.setView(common_evaluation_lesson);
         // Create the AlertDialog object and return it
-        return builder.a();
+        return builder.create();
     }
 
     /**
@@ -178,10 +178,10 @@ public class CourseJudgeDialog extends DialogFragment {
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         if (!this.isAdded()) {
-            transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.add(this, tag);
         }
-        return transaction.i();
+        return transaction.commit();
     }
 
     /**

@@ -48,7 +48,7 @@ public class LoginOutDialog extends DialogFragment {
      */
     public void showDialog(FragmentManager fragmentManager, View.OnClickListener listener) {
         positiveListener = listener;
-        show(fragmentManager.l(), "LoginOutDialogFragment");
+        show(fragmentManager.beginTransaction(), "LoginOutDialogFragment");
     }
 
     @NonNull
@@ -64,8 +64,8 @@ public class LoginOutDialog extends DialogFragment {
         String description = getArguments().getString("description", "");
         wv_main.setText(description);
         tv_positive.setOnClickListener(positiveListener);
-        builder.o(common_loginout);
-        return builder.a();
+        builder.setView(common_loginout);
+        return builder.create();
     }
 
     @Override
@@ -100,10 +100,10 @@ public class LoginOutDialog extends DialogFragment {
         // Adding is skipped when the fragment is already added, so a repeated show does not attach
         // it twice.
         if (!this.isAdded()) {
-            transaction.v(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.add(this, tag);
         }
-        return transaction.i();
+        return transaction.commit();
     }
 
     /**

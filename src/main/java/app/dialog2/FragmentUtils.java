@@ -3,7 +3,7 @@ package app.dialog2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.o.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.client.core.util.ArgChecks;
 
@@ -16,26 +16,26 @@ public class FragmentUtils {
         ArgChecks.checkNotNull(fm);
         ArgChecks.checkContainerId(containerId);
         ArgChecks.checkNotNull(next);
-        r ft = fm.l();
+        FragmentTransaction ft = fm.beginTransaction();
         // Each branch commits once. next is added to containerId only when it is not already
         // added.
         if (null == curr) {
             if (!next.isAdded()) {
-                ft.b(containerId, next);
-                ft.i();
+                ft.add(containerId, next);
+                ft.commit();
             } else {
-                ft.w(next);
-                ft.i();
+                ft.show(next);
+                ft.commit();
             }
         } else {
             if (!next.isAdded()) {
-                ft.o(curr);
-                ft.b(containerId, next);
-                ft.i();
+                ft.hide(curr);
+                ft.add(containerId, next);
+                ft.commit();
             } else {
-                ft.o(curr);
-                ft.w(next);
-                ft.i();
+                ft.hide(curr);
+                ft.show(next);
+                ft.commit();
             }
         }
         // next is returned so the caller can keep it as the new current fragment.

@@ -15,7 +15,7 @@ public class SizeMap {
      * Keys are aspect ratios. Each value holds the sizes of that ratio in compareTo order, which
      * is by area.
      */
-    public final d.f.a<AspectRatio, SortedSet<Size>> ratioMap = new d.f.a<>();
+    public final androidx.collection.ArrayMap<AspectRatio, SortedSet<Size>> ratioMap = new androidx.collection.ArrayMap<>();
 
     public SizeMap() {
     }

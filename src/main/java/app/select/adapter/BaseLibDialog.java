@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 /**
  * 自定义弹窗可以在这里
  **/
-public abstract class BaseLibDialog extends f.j.a.b.f.a implements DialogInterface.OnDismissListener {
+public abstract class BaseLibDialog extends com.google.android.material.bottomsheet.BottomSheetDialog implements DialogInterface.OnDismissListener {
     public LibDialogListener listener = null;
 
     public BaseLibDialog(Context context) {

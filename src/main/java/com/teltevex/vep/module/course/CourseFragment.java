@@ -18,7 +18,7 @@ import com.teltevex.vep.module.main.view.MainActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 import com.teltevex.vep.widget.topitemselector.MTopSelectorController;
 
-import d.o.a.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.fragment.BaseAuthFragment;
 import app.presenter.SimplePresenter;
@@ -141,7 +141,7 @@ public class CourseFragment extends BaseAuthFragment<SimplePresenter>
         mViewpagerCourseInfo.setAdapter(pagerAdapter);
         // 设置属性
         mViewpagerCourseInfo.addOnPageChangeListener(
-                new ViewPager.j_2() {
+                new ViewPager.SimpleOnPageChangeListener() {
 
                     @Override
                     public void onPageScrolled(
@@ -219,13 +219,13 @@ public class CourseFragment extends BaseAuthFragment<SimplePresenter>
 
     }
 
-    public class CoursePagerAdapter extends n_2 {
+    public class CoursePagerAdapter extends FragmentPagerAdapter {
         public CoursePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Position indexes straight into fragments, so valid values are 0 to 3.
             return fragments.get(position);
         }

@@ -36,7 +36,7 @@ import app.main.common.module.study.adapter.TagAdapter;
 import app.main.common.module.study.presenter.CollegesPresenter;
 import app.main.common.module.study.view.CollegesView;
 
-import d.a.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -311,7 +311,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         if ((selectedTag != null && "推荐".equals(selectedTag.name))) {
             //当用户选择标签为推荐时
             if (userTags != null) {
-                b_2 array = new b_2();
+                JSONArray array = new JSONArray();
                 for (int i=0;i<userTags.size();i++){
                     String name = userTags.get(i).tagUcode;
                     array.add(name);
@@ -321,7 +321,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         }else {
             // Any other tag sends its single code.
             if(!TextUtils.isEmpty(tagCode)){
-                b_2 array = new b_2();
+                JSONArray array = new JSONArray();
                 array.add(tagCode);
                 map.put("interestCodes", array);
             }

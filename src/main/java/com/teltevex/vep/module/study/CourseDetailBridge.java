@@ -524,7 +524,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
     }
 
 
-    public class CoursePagerAdapter extends d.o.a.n_2 {
+    public class CoursePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public CoursePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
@@ -535,7 +535,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
          * fragments.size() - 1.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -15,7 +15,7 @@ import com.teltevex.vep.bean.AllLearnedDataBean;
 import com.teltevex.vep.bean.event.StudyFragmentShowEvent;
 import com.teltevex.vep.widget.topitemselector.MTopSelectorController;
 
-import d.o.a.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.fragment.BaseAuthFragment;
 import app.presenter3.LearnedDataPresenter;
@@ -157,7 +157,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
         }
 
         mViewpagerInfo.setAdapter(new TabPagerAdapter(getActivity().getSupportFragmentManager()));
-        mViewpagerInfo.addOnPageChangeListener(new ViewPager.j_2() {
+        mViewpagerInfo.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -178,14 +178,14 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
 
     /* ViewPager的适配器
      */
-    public class TabPagerAdapter extends n_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             // Position indexes straight into fragments, so this method and getCount stay
             // consistent.

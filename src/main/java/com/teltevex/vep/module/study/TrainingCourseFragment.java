@@ -207,7 +207,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
         } else {
             pageNum++;
         }
-        d.a.a.b_2 interestingCodes = new d.a.a.b_2();
+        com.alibaba.fastjson.JSONArray interestingCodes = new com.alibaba.fastjson.JSONArray();
         interestingCodes.add(interestingCode);
         HashMap<String, Object> params = new HashMap<>();
         params.put("sortType", "" + sortType);

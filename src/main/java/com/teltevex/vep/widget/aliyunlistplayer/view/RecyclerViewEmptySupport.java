@@ -47,7 +47,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
             adapter.registerAdapterDataObserver(dataObserver);
         }
         // Runs once right away so visibility matches the new adapter's initial contents.
-        dataObserver.a();
+        dataObserver.onChanged();
     }
 
     /**

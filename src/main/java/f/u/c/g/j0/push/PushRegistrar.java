@@ -8,7 +8,7 @@ import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 
-import d.j.a.i_2;
+import androidx.core.app.NotificationManagerCompat;
 
 public class PushRegistrar {
     public static void register(Context ctx) {
@@ -42,8 +42,8 @@ public class PushRegistrar {
      * Reports whether notifications are enabled for this app.
      */
     public static boolean isNotificationEnabled(Context ctx) {
-        i_2 manager = i_2.b(ctx);
-        boolean enabled = manager.a();
+        NotificationManagerCompat manager = NotificationManagerCompat.from(ctx);
+        boolean enabled = manager.areNotificationsEnabled();
         return enabled;
     }
 
