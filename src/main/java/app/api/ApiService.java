@@ -451,7 +451,7 @@ public class ApiService {
 
     public void getStsToken(Map<String, String> map, ResponseCallback<BaseBean<StsTokenBean>> stsTokenBeanResponseCallback) {
         // The only request in this class sent through NetUtil2; every other method uses NetUtil.
-        NetUtil2.b("short_video/v1/client/getStsToken", map, stsTokenBeanResponseCallback);
+        NetUtil2.postJsonMap("short_video/v1/client/getStsToken", map, stsTokenBeanResponseCallback);
     }
 
     public void cancelFollow(Map<String, String> map, ResponseCallback<BaseBean> tagListBeanResponseCallback) {

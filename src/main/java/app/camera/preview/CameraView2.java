@@ -2,8 +2,6 @@ package app.camera.preview;
 
 import android.view.View;
 
-import com.teltevex.face.platform.camera.base.AspectRatio;
-
 import java.util.Set;
 
 /**

@@ -1,7 +1,5 @@
 package app.camera.preview;
 
-import com.teltevex.face.platform.camera.base.AspectRatio;
-
 public interface Constants {
     /**
      * Default preview aspect ratio of 4:3, width to height.

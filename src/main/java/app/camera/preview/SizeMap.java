@@ -1,7 +1,5 @@
 package app.camera.preview;
 
-import com.teltevex.face.platform.camera.base.AspectRatio;
-
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;

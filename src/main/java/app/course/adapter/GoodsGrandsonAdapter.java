@@ -11,13 +11,13 @@ import com.syvonix.lib.applet.R;
 import com.teltevex.vep.R.color;
 import com.teltevex.vep.R.id;
 import com.teltevex.vep.R.layout;
-import com.teltevex.vep.bean.GoodsCategoryChildrenGrandsonBean;
+import com.teltevex.vep.bean.GoodsCategoryChildrenBean;
 
 import java.util.List;
 
-public class GoodsGrandsonAdapter extends BaseQuickAdapter<GoodsCategoryChildrenGrandsonBean, BaseViewHolder> {
+public class GoodsGrandsonAdapter extends BaseQuickAdapter<GoodsCategoryChildrenBean, BaseViewHolder> {
 
-       public GoodsGrandsonAdapter(List<GoodsCategoryChildrenGrandsonBean> data) {
+       public GoodsGrandsonAdapter(List<GoodsCategoryChildrenBean> data) {
             // Shares the item_category_children layout with GoodsChildrenAdapter, so both rely on
             // its ctv_select view.
             super(layout.item_category_children,data);
@@ -37,7 +37,7 @@ public class GoodsGrandsonAdapter extends BaseQuickAdapter<GoodsCategoryChildren
 
         @SuppressLint("UseCompatLoadingForDrawables")
         @Override
-        public void convert(BaseViewHolder helper, GoodsCategoryChildrenGrandsonBean item) {
+        public void convert(BaseViewHolder helper, GoodsCategoryChildrenBean item) {
             helper.setTextColor(id.ctv_select, ContextCompat.getColor(getContext(), item.isSelect() ? color.text_yellow : R.color.color_333333));
           helper. setText(id.ctv_select, item.getName());
             if(item.isSelect()){

@@ -50,7 +50,7 @@ public class PopupPresenter extends BasePresenter<PopupView> {
             @Override
             public void onSuccess(GetUserPopups getUserPopups) {
                 // The popup list is cached in PrefsCache before the view sees it.
-                PrefsCache.getInstance().setUserPopups(getUserPopups.data);
+                PrefsCache.getInstance().setUserInfoPopups(getUserPopups.data);
 
                 mView.showPopupList(getUserPopups.data);
             }

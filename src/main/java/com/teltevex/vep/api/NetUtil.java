@@ -278,4 +278,53 @@ public class NetUtil {
         request.url(baseUrl + "resource/v1/resource/uploadImage");
         request.d(params).b().c(true).a(callback);
     }
+
+    /**
+     * The short names ApiService calls, in this class's declaration order: b is getRequest.
+     */
+    public static void b(String url, Map<String, String> paramMap, g.b.b.d_2 callback) {
+        getRequest(url, paramMap, callback);
+    }
+
+    /**
+     * c is postRequest: a form post; a null map sends an empty form.
+     */
+    public static void c(String url, Map<String, String> paramMap, g.b.b.d_2 callback) {
+        postRequest(url, paramMap, callback);
+    }
+
+    /**
+     * d is postJsonObject: the map, whatever its values, sent as a JSON body.
+     */
+    public static void d(String url, Object object, g.b.b.d_2 callback) {
+        postJsonObject(url, object, callback);
+    }
+
+    /**
+     * e is postJsonString: the caller's JSON text as the body.
+     */
+    public static void e(String url, String json, g.b.b.d_2 callback) {
+        postJsonString(url, json, callback);
+    }
+
+    /**
+     * f is postJsonMap: a null map is sent as {}.
+     */
+    public static void f(String url, Map<String, String> map, g.b.b.d_2 callback) {
+        postJsonMap(url, map, callback);
+    }
+
+    /**
+     * g is postMarketing.
+     */
+    public static void g(String url, Object object, g.b.b.d_2 callback) {
+        postMarketing(url, object, callback);
+    }
+
+    /**
+     * r is uploadImages.
+     */
+    public static void r(List<LocalMedia> data, g.b.b.d_2 callback) {
+        uploadImages(data, callback);
+    }
 }

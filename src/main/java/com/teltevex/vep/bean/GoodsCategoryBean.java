@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One top-level goods category. Its children are GoodsCategoryChildrenBean items, whose own
- * children are GoodsCategoryChildrenGrandsonBean, so the tree has three levels.
+ * children (the third level) are GoodsCategoryChildrenBean again.
  */
 public class GoodsCategoryBean {
     /**

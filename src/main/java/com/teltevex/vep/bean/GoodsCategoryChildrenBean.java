@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Second level of the category tree. It sits in GoodsCategoryBean.children, adds parentName, and
- * holds GoodsCategoryChildrenGrandsonBean items.
+ * holds the third level as GoodsCategoryChildrenBean items too.
  */
 public class GoodsCategoryChildrenBean {
 
@@ -29,7 +29,7 @@ public class GoodsCategoryChildrenBean {
     /**
      * Stays null unless the payload supplies it, so check it before iterating.
      */
-    public List<GoodsCategoryChildrenGrandsonBean> children;
+    public List<GoodsCategoryChildrenBean> children;
 
     public Integer getBranchId() {
         return branchId;
@@ -127,11 +127,11 @@ public class GoodsCategoryChildrenBean {
         this.status = status;
     }
 
-    public List<GoodsCategoryChildrenGrandsonBean> getChildren() {
+    public List<GoodsCategoryChildrenBean> getChildren() {
         return children;
     }
 
-    public void setChildren(List<GoodsCategoryChildrenGrandsonBean> children) {
+    public void setChildren(List<GoodsCategoryChildrenBean> children) {
         this.children = children;
     }
 

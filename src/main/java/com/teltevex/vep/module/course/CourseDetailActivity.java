@@ -54,7 +54,7 @@ import app.dialog.callback.IndexSelectListener;
 import app.course.adapter.CourseCatalogAdapter;
 import app.course.adapter.CourseListAdapter;
 import app.presenter.CoursePresenter;
-import com.edu.app.ui.course.view.CourseDetailView;
+import app.course.view.CourseDetailView;
 import f.u.c.d.l.course.TaskItemListener;
 import app.view.ItemActionListener;
 import app.webview.bridge.BridgeSwitches;

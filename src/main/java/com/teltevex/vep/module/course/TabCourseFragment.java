@@ -28,7 +28,6 @@ import com.teltevex.vep.api.NetUtil;
 import com.teltevex.vep.bean.CourseListBean;
 import com.teltevex.vep.bean.GoodsCategoryBean;
 import com.teltevex.vep.bean.GoodsCategoryChildrenBean;
-import com.teltevex.vep.bean.GoodsCategoryChildrenGrandsonBean;
 import com.teltevex.vep.bean.TalentBannerBean;
 import com.teltevex.vep.bean.event.CourseFilterEvent;
 import com.teltevex.vep.module.main.view.MainActivity;
@@ -394,7 +393,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                 GoodsCategoryChildrenBean categoryItem = (GoodsCategoryChildrenBean) adapter.getData().get(position);
                 if (categoryItem != null) {
                     if ((categoryItem.getChildren() != null) && categoryItem.getChildren().size() > 0) {
-                        List<GoodsCategoryChildrenGrandsonBean> grandsonBeans = prependAllGrandson(categoryItem.getChildren(), categoryItem.getCode(), categoryItem.getName());
+                        List<GoodsCategoryChildrenBean> grandsonBeans = prependAllGrandson(categoryItem.getChildren(), categoryItem.getCode(), categoryItem.getName());
                         grandsonCategoryAdapter.Z(grandsonBeans);
                     } else {
                         //将分类区域隐藏
@@ -428,7 +427,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 grandsonCategoryAdapter.setSelectedPosition(position);
-                GoodsCategoryChildrenGrandsonBean categoryItem = (GoodsCategoryChildrenGrandsonBean) adapter.getData().get(position);
+                GoodsCategoryChildrenBean categoryItem = (GoodsCategoryChildrenBean) adapter.getData().get(position);
                 if (categoryItem != null) {
 
                     //将分类区域隐藏
@@ -666,12 +665,12 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     /**
      * 根据分类添加全部二三四级状态
      */
-    private List<GoodsCategoryChildrenGrandsonBean> prependAllGrandson(List<GoodsCategoryChildrenGrandsonBean> grandsonBeanList, String code, String parentName) {
-        List<GoodsCategoryChildrenGrandsonBean> grandsonBeans = new ArrayList<>();
+    private List<GoodsCategoryChildrenBean> prependAllGrandson(List<GoodsCategoryChildrenBean> grandsonBeanList, String code, String parentName) {
+        List<GoodsCategoryChildrenBean> grandsonBeans = new ArrayList<>();
         if (grandsonBeanList == null || grandsonBeanList.size() == 0) {
             return grandsonBeans;
         }
-        GoodsCategoryChildrenGrandsonBean allBean = new GoodsCategoryChildrenGrandsonBean();
+        GoodsCategoryChildrenBean allBean = new GoodsCategoryChildrenBean();
         allBean.setName("全部");
         allBean.setParentName(parentName);
         allBean.setCode(code);
@@ -718,7 +717,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
 
         String code = "";
         List<GoodsCategoryChildrenBean> children;
-        List<GoodsCategoryChildrenGrandsonBean> grandson;
+        List<GoodsCategoryChildrenBean> grandson;
         List<GoodsCategoryBean> category = new ArrayList<>();
         List<GoodsCategoryChildrenBean> child = new ArrayList<>();
         for (int i = 0; i < categoryBeanList.size(); i++) {

@@ -13,7 +13,7 @@ import com.teltevex.vep.module.base.BaseMVPActivity;
 import com.teltevex.vep.module.login.widget.VerifyCodeView;
 
 import app.guild.presenter.ReportPresenter;
-import app.client.core.module.login.view.BaseView;
+import app.guild.view.ReportView;
 import app.util.FormatUtils;
 import app.util.KeyboardUtils;
 import app.util.ResendCodeTimer;
@@ -24,7 +24,7 @@ import framework.common.widget.dialog.LoadingDialog;
 /**
  * Screen where the user enters the code sent to the phone number passed in the "phone" extra.
  */
-public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> implements BaseView {
+public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> implements ReportView {
     @BindView
     public TextView mVerifyCodeToPhoneTv;
     @BindView

@@ -19,6 +19,8 @@ import com.teltevex.vep.module.login.widget.AutoEditTextView;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import app.guild.callback.ResultCallback;
+import app.ui.register.RegisterPresenter;
+import app.ui.register.RegisterView;
 import app.webview.bridge.BridgeSwitches;
 import app.util.ActivityUtils;
 import app.util.EventTracker;

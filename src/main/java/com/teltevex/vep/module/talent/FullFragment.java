@@ -102,7 +102,7 @@ public class FullFragment extends BaseAuthFragment<TalentRecruitPresenter> imple
                 TalentRecruitBean.ListBean listBean = (TalentRecruitBean.ListBean) adapter.getItem(position);
                 // The detail page opens in the web container, keyed by the tapped item's id. For
                 // example, id 15 gives "<h5 base>jobDetail?id=15".
-                String url = AppHuanJingFactory.getEnvironment().getH5Url() + "jobDetail?id=" + listBean.id;
+                String url = AppHuanJingFactory.getCurrentModel().getH5Url() + "jobDetail?id=" + listBean.id;
                 CommWebActivity.startWithHardwareBack(getActivity(), url, 60, BridgeSwitches.ENABLED);
             }
         });

@@ -95,7 +95,7 @@ public class PartFragment extends BaseAuthFragment<TalentRecruitPartPresenter> i
 
                 // The detail page is keyed by the item id. For example, id 7 gives "<h5
                 // base>talentsListDetail?id=7".
-                String url = AppHuanJingFactory.getEnvironment().getH5Url() + "talentsListDetail?id=" + listBean.id;
+                String url = AppHuanJingFactory.getCurrentModel().getH5Url() + "talentsListDetail?id=" + listBean.id;
                 CommWebActivity.startWithHardwareBack(getActivity(), url, 33, BridgeSwitches.ENABLED);
 
             }

@@ -22,7 +22,7 @@ import com.teltevex.vep.module.web.CommWebActivity;
 
 import app.base.fragment.BaseAuthFragment;
 import app.talent.presenter.TalentBannerPresenter;
-import app.talent.view.TalentBannerPageView;
+import app.talent.view.TalentBannerView;
 import app.webview.bridge.BridgeSwitches;
 import app.util.NullStrings;
 import app.dialog2.FragmentUtils;
@@ -34,7 +34,7 @@ import image.loader.ImageLoaders;
  * and reused after that.
  */
 @SensorsDataFragmentTitle(title = "人才页")
-public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> implements TalentBannerPageView {
+public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> implements TalentBannerView {
 
 
     /**

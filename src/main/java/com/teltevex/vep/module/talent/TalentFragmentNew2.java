@@ -21,7 +21,7 @@ import com.teltevex.vep.module.web.CommWebActivity;
 
 import app.base.fragment.BaseAuthFragment;
 import app.talent.presenter.TalentBannerPagePresenter;
-import app.talent.view.TalentBannerView;
+import app.talent.view.TalentBannerPageView;
 import app.webview.bridge.BridgeSwitches;
 import app.dialog2.FragmentUtils;
 
@@ -32,7 +32,7 @@ import image.loader.ImageLoaders;
  * page title and always load blockUrl.
  */
 @SensorsDataFragmentTitle(title = "人才页")
-public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresenter> implements TalentBannerView {
+public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresenter> implements TalentBannerPageView {
 
 
     /**

@@ -66,7 +66,7 @@ import app.util.ImageEngineProvider;
 import app.util.ActivityUtils;
 import app.util.JsonHelper;
 import app.storage.PrefsCache;
-import com.vendor.app.dialog.ShareDialog;
+import app.dialog2.ShareDialogWithCallbacks;
 import app.update.net.ApkDownloader;
 import app.update.net.GsonHolder;
 
@@ -85,7 +85,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
     public String title;
     public int type;
     public CommWebBean webBean;
-    public ShareDialog shareDialog;
+    public ShareDialogWithCallbacks shareDialog;
     public Map pageInfo;
     public f.i.a.a.d_2 jsCallback;
     public static String currentImagePath;
@@ -156,7 +156,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
     @Override
     public void initData(Intent intent) {
-        shareDialog = new ShareDialog(this);
+        shareDialog = new ShareDialogWithCallbacks(this);
         if (isStatusBarDark()) {
             o.a.d.a.b(this, false, true, R.color.background);
         } else {
@@ -238,7 +238,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                                 .getGson().j(secret, CommWebBean.class);
                         if ("1".equals(webBean.getType())) {
                             if (type != 47 && type != 48) {
-                                shareDialog = new ShareDialog(CommWebActivity.this);
+                                shareDialog = new ShareDialogWithCallbacks(CommWebActivity.this);
                                 shareDialog.showTitledPath(getResources().getString(R.string.share_dialog_title),
                                         webBean.getTitle(), webBean.getDesc(), webBean.getIcon(),
                                         AppHuanJingFactory.getCurrentModel().getH5Url() +
@@ -247,7 +247,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                                 shareDialog.showTitledPathWithListeners(getResources().getString(R.string.share_dialog_title),
                                         webBean.getTitle(), webBean.getDesc(), webBean.getIcon(),
                                         AppHuanJingFactory.getCurrentModel().getH5Url() +
-                                                webBean.getPath().replaceFirst("/", ""), new ShareDialog.FriendListener() {
+                                                webBean.getPath().replaceFirst("/", ""), new ShareDialogWithCallbacks.FriendListener() {
                                             @Override
                                             public void onShare(View v) {
                                                 if (type == 47) {
@@ -263,7 +263,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                                             @Override
                                             public void onCancel() {
                                             }
-                                        }, new ShareDialog.MomentsListener() {
+                                        }, new ShareDialogWithCallbacks.MomentsListener() {
                                             @Override
                                             public void onShare(View v) {
                                                 if (type == 47) {
@@ -285,7 +285,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                             if ("2".equals(webBean.getType())) {
 
                             } else if ("3".equals(webBean.getType())) {
-                                shareDialog = new ShareDialog(CommWebActivity.this);
+                                shareDialog = new ShareDialogWithCallbacks(CommWebActivity.this);
                                 shareDialog.setLink(webBean.getType());
                                 shareDialog.showTitledImage(getResources().getString(R.string.share_dialog_title),
                                         webBean.getUrl());
@@ -300,7 +300,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                 CommWebBean webBean = GsonHolder
                         .getGson().j(receiveData, CommWebBean.class);
                 shareDialog.setLink("3");
-                shareDialog.showTitledImageWithListeners(getResources().getString(R.string.share_dialog_title), webBean.getUrl(), new ShareDialog.FriendListener() {
+                shareDialog.showTitledImageWithListeners(getResources().getString(R.string.share_dialog_title), webBean.getUrl(), new ShareDialogWithCallbacks.FriendListener() {
                     @Override
                     public void onShare(View v) {
                         callback.onCallBack(BridgeResponses.successResponse());
@@ -314,7 +314,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void onCancel() {
                         callback.onCallBack(BridgeResponses.errorResponse());
                     }
-                }, new ShareDialog.MomentsListener() {
+                }, new ShareDialogWithCallbacks.MomentsListener() {
                     @Override
                     public void onShare(View v) {
                         callback.onCallBack(BridgeResponses.successResponse());
@@ -781,11 +781,11 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         return super.onKeyDown(keyCode, event);
     }
 
-    public static ShareDialog getShareDialog(CommWebActivity commWebActivity) {
+    public static ShareDialogWithCallbacks getShareDialog(CommWebActivity commWebActivity) {
         return commWebActivity.shareDialog;
     }
 
-    public static ShareDialog setShareDialog(CommWebActivity commWebActivity, ShareDialog shareDialog) {
+    public static ShareDialogWithCallbacks setShareDialog(CommWebActivity commWebActivity, ShareDialogWithCallbacks shareDialog) {
         commWebActivity.shareDialog = shareDialog;
         return commWebActivity.shareDialog;
     }

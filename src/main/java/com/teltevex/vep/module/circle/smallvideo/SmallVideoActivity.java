@@ -325,7 +325,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 // and stored in correlationTable by index, which links the two.
                 String uuid = UUID.randomUUID().toString();
                 //传入视频ID和uuid，记录视频和uuid之间的关系映射
-                mListPlayerView.setVideoUuid(videoList.list.get(i).videoId, uuid);
+                mListPlayerView.addVideo(videoList.list.get(i).videoId, uuid);
                 //视频列表下标和uuid的关联关系
                 correlationTable.put(i, uuid);
 
@@ -357,10 +357,10 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
 
 
                 int index = findVideoIndex(videoId, this.videoList);
-                mListPlayerView.scrollTo(index);
+                mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index);
             } else {
-                mListPlayerView.scrollTo(0);
+                mListPlayerView.scrollToPosition(0);
                 mListPlayerView.setCurrentPosition(0);
             }
 
@@ -394,7 +394,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // throws IndexOutOfBoundsException.
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsFollow(1);
-        mListPlayerView.refreshFollowState(currentIndex, videoBean);
+        mListPlayerView.updateItem(currentIndex, videoBean);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         // The count is bumped locally by one rather than reloaded.
         videoBean.setShareNum(videoBean.getShareNum() + 1);
-        mListPlayerView.refreshShareCount(videoBean.getShareNum(), currentIndex);
+        mListPlayerView.updateCount(videoBean.getShareNum(), currentIndex);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // The praise state and count are updated locally to match the server result. The list is
         // not refetched.
         videoBean.setPraiseNum(videoBean.getPraiseNum() + 1);
-        mListPlayerView.refreshPraiseState(videoBean.getPraiseNum(), 1, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 1, currentIndex);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsPraise(0);
         videoBean.setPraiseNum(videoBean.getPraiseNum() - 1);
-        mListPlayerView.refreshPraiseState(videoBean.getPraiseNum(), 0, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 0, currentIndex);
 
     }
 
@@ -447,7 +447,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 networkMonitor.resume();
             }
             // Another screen signalled playback, so this player pauses.
-            mListPlayerView.pausePlayer();
+            mListPlayerView.pausePlayback();
         }
     }
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -565,7 +565,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
      * Pull-to-refresh and load-more from the list view are routed to refresh and loadMore through
      * a weak reference.
      */
-    public static class PlayerListListener implements AliyunListPlayerView.RefreshDataListener {
+    public static class PlayerListListener implements AliyunListPlayerView.OnRefreshDataListener {
         public WeakReference<SmallVideoActivity> activityRef;
 
         public PlayerListListener(SmallVideoActivity activity) {

@@ -351,7 +351,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         if (mListPlayerView != null) {
-            mListPlayerView.destroy();
+            mListPlayerView.release();
         }
     }
 
@@ -370,7 +370,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         if (mListPlayerView != null) {
             if (hidden) {
                 // fragment 隐藏
-                mListPlayerView.pausePlay();
+                mListPlayerView.stopPlay();
             } else {
                 // fragment 显示
                 presenter.refreshStsToken();
@@ -451,7 +451,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
                 // Each item gets a fresh random id per load, so the same videoId gets a different
                 // id each time it is loaded. The player keys its source on that id.
                 String uuid = UUID.randomUUID().toString();
-                mListPlayerView.addVid(bean.list.get(i).videoId, uuid);
+                mListPlayerView.addVideo(bean.list.get(i).videoId, uuid);
                 // The table maps the index within this page to the id passed to addVid. For
                 // example, item 0 maps to the first uuid of this response.
                 correlationTable.put(i, uuid);
@@ -460,7 +460,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             }
             
             if (isLoadingMore) {
-                mListPlayerView.addMoreData(videoList);
+                mListPlayerView.appendData(videoList);
             } else {
                 // A response that is both the first and the last page, i.e. the whole list fits in
                 // one page, goes through setData2. Every other first-page load goes through
@@ -481,11 +481,11 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             if (!TextUtils.isEmpty(videoId)) {
                 // 匹配当前VID的下标
                 int index = findVideoIndex(videoId, videoList);
-                mListPlayerView.moveToPosition(index);
+                mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index); // 设置当前播放位置
                 ((MainActivity) getActivity()).setJumpVideoId("");
             } else {
-                mListPlayerView.moveToPosition(0);
+                mListPlayerView.scrollToPosition(0);
                 mListPlayerView.setCurrentPosition(0); // 默认播放第一个视频
             }
         }
@@ -512,7 +512,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         // The local count is adjusted only after the server confirms. For example, 5 praises
         // become 6, and a cancel takes 6 back to 5.
         videoBean.setPraiseNum(videoBean.getPraiseNum() + 1);
-        mListPlayerView.updatePraiseState(videoBean.getPraiseNum(), 1, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 1, currentIndex);
     }
 
     @Override
@@ -520,21 +520,21 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsPraise(0);
         videoBean.setPraiseNum(videoBean.getPraiseNum() - 1);
-        mListPlayerView.updatePraiseState(videoBean.getPraiseNum(), 0, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 0, currentIndex);
     }
 
     @Override
     public void onUserFollow() {
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsFollow(1);
-        mListPlayerView.updateFollowState(currentIndex, videoBean);
+        mListPlayerView.updateItem(currentIndex, videoBean);
     }
 
     @Override
     public void onShareSuccess() {
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setShareNum(videoBean.getShareNum() + 1);
-        mListPlayerView.updateShareNum(videoBean.getShareNum(), currentIndex);
+        mListPlayerView.updateCount(videoBean.getShareNum(), currentIndex);
     }
 
     @Override
@@ -599,7 +599,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             if (networkMonitor != null) {
                 networkMonitor.startWatch();
             }
-            mListPlayerView.pausePlay();
+            mListPlayerView.stopPlay();
         }
     }
 }

@@ -40,7 +40,7 @@ import com.teltevex.vep.widget.bottombar.BottomBar;
 import com.teltevex.vep.widget.bottombar.CloudBottomBarTab;
 
 import app.popup.presenter.PopupPresenter;
-import app.lib.main.module.popup.view.PopupView;
+import app.popup.view.PopupView;
 import app.webview.bridge.BridgeSwitches;
 import app.util.ActivityUtils;
 import app.util.LogUtils;

@@ -239,28 +239,28 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
                         "学技能、找工作，就来知行学苑！还有丰厚邀请奖励等你来领哦~",
                         "查看详情",
                         2131624129,
-                        AppHuanJingFactory.getEnvironment().getH5Url() + "login?recommendUserUcode=" + NetUtil.getUcode() + "&share=true&channel=1");
+                        AppHuanJingFactory.getCurrentModel().getH5Url() + "login?recommendUserUcode=" + NetUtil.getUserUcode() + "&share=true&channel=1");
                 break;
             case 1:
                 shareHelper.showTitledResource(this.getResources().getString(2131821263),
                         "学技能、找工作，就来知行学苑！还有丰厚邀请奖励等你来领哦~",
                         "查看详情",
                         2131624129,
-                        AppHuanJingFactory.getEnvironment().getH5Url() + "shareToEnter?recommendUserUcode=" + NetUtil.getUcode() + "&share=true&channel=2");
+                        AppHuanJingFactory.getCurrentModel().getH5Url() + "shareToEnter?recommendUserUcode=" + NetUtil.getUserUcode() + "&share=true&channel=2");
                 break;
             case 2:
                 shareHelper.showTitledPath(this.getResources().getString(2131821263),
                         posters.get(position).name,
                         "查看详情",
                         posters.get(position).picUrl,
-                        AppHuanJingFactory.getEnvironment().getH5Url() + "goodsDetail?goodsId=" + posters.get(position).goodsId + "&goodsKind=1&recommendUserUcode=" + NetUtil.getUcode() + "&isWd=1&channel=3");
+                        AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + posters.get(position).goodsId + "&goodsKind=1&recommendUserUcode=" + NetUtil.getUserUcode() + "&isWd=1&channel=3");
                 break;
             case 3:
                 shareHelper.showTitledPath(this.getResources().getString(2131821263),
                         posters.get(position).name,
                         "查看详情",
                         posters.get(position).picUrl,
-                        AppHuanJingFactory.getEnvironment().getH5Url() + "entityGoodsDetail?goodsId=" + posters.get(position).goodsId + "&goodsKinds=3&recommendUserUcode=" + NetUtil.getUcode() + "&isWd=1&channel=3");
+                        AppHuanJingFactory.getCurrentModel().getH5Url() + "entityGoodsDetail?goodsId=" + posters.get(position).goodsId + "&goodsKinds=3&recommendUserUcode=" + NetUtil.getUserUcode() + "&isWd=1&channel=3");
                 break;
         }
     }

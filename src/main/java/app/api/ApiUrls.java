@@ -1,6 +1,6 @@
 package app.api;
 
-public class CourseUrls {
+public class ApiUrls {
     //日志录入接口
     public static String saveLogUrl = "course/v1/open/courseLearningLog/saveLog";
     //定时通知
