@@ -51,7 +51,7 @@ public class MessagePresenter extends BasePresenter<MessageView> {
         arr.j(type);
         params.put("bizCodeList", arr);
         params.put("bizScope", 0);
-        model.getMessageList(params, pageIndex, new ResponseCallback<BaseBean<MessageListBean>>() {
+        model.getMessageListPage(params, pageIndex, new ResponseCallback<BaseBean<MessageListBean>>() {
             @Override
             public void onSuccess(BaseBean<MessageListBean> data) {
                 if(data.isSuccess()) {

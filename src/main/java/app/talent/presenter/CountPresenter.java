@@ -23,7 +23,7 @@ public class CountPresenter extends BasePresenter<CountView> {
      * Failures here are silent. The view is called only when the success flag is true, and
      * transport errors are dropped.
      */
-    public void loadFirstCount() {
+    public void checkBaseInfo() {
         model.checkBranchInfo(new ResponseCallback<BaseBean<Integer>>() {
             @Override
             public void onSuccess(BaseBean<Integer> integerBaseBean) {

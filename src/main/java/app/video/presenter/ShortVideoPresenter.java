@@ -190,7 +190,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
     public void markWatched(String shortVideoId) {
         Map<String, String> params = new HashMap<>();
         params.put("shortVideoId", shortVideoId);
-        repository.markShortVideo(params, new ResponseCallback<BaseBean>() {
+        repository.praiseShortVideo(params, new ResponseCallback<BaseBean>() {
             public void onSuccess(BaseBean bean) {
                 if (bean.isSuccess()) {
                     // Only a successful mark ends the view's refresh. A failure leaves it as it

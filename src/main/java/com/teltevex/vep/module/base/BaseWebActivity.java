@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * createPresenter runs twice on creation, here and again in BaseMVPActivity.onCreate, giving
  * presenter2 and presenter separate instances.
  */
-public abstract class BaseWebActivity<T extends BasePresenter2> extends BaseMVPActivity implements BaseView {
+public abstract class BaseWebActivity<T extends BasePresenter2> extends BaseMVPActivity<T> implements BaseView {
 
     public LinearLayout container;
     public JsBridgeWebView webView;

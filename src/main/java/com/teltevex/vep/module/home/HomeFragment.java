@@ -1166,7 +1166,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
 
             case "courseGoodsDetailIsNA_Android":
                 if (differentOwner) {
-                    CourseDetailActivity.start(getActivity(), rid + "", branchId + "");
+                    CourseDetailActivity.launch(getActivity(), rid + "", branchId + "");
                 } else {
                     CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + rid + "&backName=1&goodsKind=1&visit_referrer=home", 26);
                 }

@@ -116,5 +116,5 @@ public class SelectIdentityActivity extends BaseMVPActivity<ContentPresenter> im
     }
 
     @Override
-    public void onSubmitFailed() {}
+    public void onJoinFailed() {}
 }

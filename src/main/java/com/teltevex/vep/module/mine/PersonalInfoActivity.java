@@ -278,7 +278,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     }
 
     @Override
-    public void showHeadImage(String imageUrl) {
+    public void showTitle(String imageUrl) {
         Glide.with(this)
                 .load(imageUrl)
                 .apply(createAvatarOptions())

@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
     @Override
     public void onRegisterSuccess() {
         ToastUtils.show("注册成功");
-        EventTracker.reset();
+        EventTracker.trackRegisterSuccess();
         ActivityUtils.launch(this);
         // Finishing after the launch means back does not return to the register screen.
         finish();

@@ -158,7 +158,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 	}
 
 	@Override
-	public void showCourseLoading() {
+	public void hideCourseLoading() {
 
 	}
 
@@ -210,7 +210,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 	}
 
 	@Override
-	public void showError(String message) {
+	public void showCourseUrl(String message) {
 
 	}
 
@@ -224,9 +224,9 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 
 		topSelector.setDefaultSelectedPosition(1);
 
-		mPresenter = new CoursePresenter(this);
-		mPresenter.loadCourseDetail(lessonId, String.valueOf(1));
-		mPresenter.loadQuickLearn(lessonId, String.valueOf(2));
+		studyRecorder = new CoursePresenter(this);
+		studyRecorder.loadCourseDetail(lessonId, String.valueOf(1));
+		studyRecorder.loadQuickLearn(lessonId, String.valueOf(2));
 
 		playMode = getIntent().getIntExtra("isDraw", 0);
 		authMode = getIntent().getIntExtra("isFaceRecognize", 0);
@@ -246,7 +246,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 		if (paused) {
 			CourseDetailBean.TaskItemVoListBean itemBean = (CourseDetailBean.TaskItemVoListBean) getIntent().getSerializableExtra("itemBean");
 			if (itemBean.getCourseType() == 1 || itemBean.getCourseType() == 2) {
-				mPresenter.playTask(itemBean, true);
+				studyRecorder.playTask(itemBean, true);
 			}
 		}
 		// Created last; loadCover posts to it when its download thread finishes.

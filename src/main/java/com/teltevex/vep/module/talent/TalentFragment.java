@@ -28,7 +28,7 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
 
     /**
      * userType and serviceType are written by the click before presenter.checkBaseInfo(), then
-     * read back in showCount and showResultCode. userType 1 pairs with serviceType 1-3 and
+     * read back in showTotal (as the member-click type) and showResultCode. userType 1 pairs with serviceType 1-3 and
      * userType 2 with 4-6. 0 means no service entry has been clicked yet.
      */
     public int userType = 0;
@@ -144,10 +144,9 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
 
     @Override
     public void showCount(int result) {
-        // Only result 1 goes on to the enter-status check, using the userType stored at click
-        // time. Any other value stops with a toast.
+        // Only result 1 goes on to the enter-status check. Any other value stops with a toast.
         if (result == 1) {
-            presenter.checkEnterStatus(userType);
+            presenter.loadSecondCount();
         } else {
             ToastUtils.show(("请登录后台补充基本信息"));
         }
@@ -156,7 +155,7 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
     // -1: not settled on the platform, 0: under review, 1: approved, 2: rejected
     @Override
     public void showTotal(int result) {
-        // Only 1 continues to the member check. Values other than -1, 0, 1 and 2 are ignored
+        // Only 1 continues to the member check, with the userType stored at click time. Values other than -1, 0, 1 and 2 are ignored
         // without feedback.
         switch (result) {
             case -1:
@@ -177,7 +176,7 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
                 ToastUtils.show(("平台审核中，请耐心等待"));
                 break;
             case 1:
-                presenter.checkMember();
+                presenter.applyAction(userType);
                 break;
             case 2:
                 ToastUtils.show(("平台审核未通过"));

@@ -502,7 +502,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
             webView.loadUrl(url);
 
         }
-        if (isLoggedIn()) {
+        if (isLoggedIn2()) {
             presenter.loadPopupList();
         }
     }

@@ -81,7 +81,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
                 BoutiqueItemBean.ListBean bean = (BoutiqueItemBean.ListBean) adapter.getData().get(position);
                 // The cast assumes every adapter item is a BoutiqueItemBean.ListBean. The tapped
                 // position is also sent as the index parameter.
-                CommWebActivity.launch(getActivity(), "https://h5.content.example/articleDetail?articleType="+bean.articleType+"&articleId="+bean.id+"&titles=热榜详情&title=热榜内容&hotType=1&index="+position, 2);
+                CommWebActivity.start(getActivity(), "https://h5.content.example/articleDetail?articleType="+bean.articleType+"&articleId="+bean.id+"&titles=热榜详情&title=热榜内容&hotType=1&index="+position, 2);
             }
         });
 

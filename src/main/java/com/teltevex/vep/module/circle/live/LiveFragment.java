@@ -171,14 +171,14 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
         if (H0()) {
             h.getLiveUrl(id + "");
         } else {
-            CommWebActivity.launch(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + id + "&liveType=" + 0, 1);
+            CommWebActivity.start(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + id + "&liveType=" + 0, 1);
         }
     }
 
     @Override
     public void onLiveUrlSuccess(CommWebBean bean) {
         // Uses the unlimited id from the response, not the id of the tapped list item.
-        CommWebActivity.launch(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + bean.getUnlimited_id() + "&liveType=" + 1, 1);
+        CommWebActivity.start(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + bean.getUnlimited_id() + "&liveType=" + 1, 1);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> imple
     @Override
     public void initView(Intent intent) {
         // 初始化顶部标题
-        initTitle(getResources().getString(R.string.tabbar_item_small_video), true);
+        showTitle(getResources().getString(R.string.tabbar_item_small_video), true);
         k.a.d.a_2.b(this,false,true, R.color.white);
 
         // 初始化列表

@@ -106,10 +106,10 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // NumberFormatException.
         pageNumber = Integer.parseInt(page);
         // The presenter must be handed to the list view before the first load starts.
-        mListPlayerView.setPresenter(mPresenter);
+        mListPlayerView.setPresenter(presenter);
         // The list itself is requested only after the STS token arrives (see onStsToken), using
         // this pageNumber, so the first request asks for the page passed in.
-        mPresenter.loadFirstPage();
+        presenter.loadFirstPage();
         mShareHelper = new ShareHelper(this);
         setupListeners();
     }
@@ -145,11 +145,11 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 // Tracking fires on click, before the server answers.
                 if (currentVideo.getUserIsPraise() == 0) {
                     //点赞
-                    mPresenter.praise(currentVideo.getId() + "");
+                    presenter.praise(currentVideo.getId() + "");
                     trackPraiseAction("点赞");
                 } else if (currentVideo.getUserIsPraise() == 1) {
                     //取消点赞
-                    mPresenter.cancelPraise(currentVideo.getId() + "");
+                    presenter.cancelPraise(currentVideo.getId() + "");
                     trackPraiseAction("取消点赞");
                 }
             }
@@ -160,7 +160,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) object;
                 // The follow button loads the branch domain and opens its station page. Following
                 // a user is triggered from onAuthorClick instead.
-                mPresenter.loadBranchDomain(currentVideo.getBranchId() + "");
+                presenter.loadBranchDomain(currentVideo.getBranchId() + "");
             }
 
             @Override
@@ -176,7 +176,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
             public void onAuthorClick(View v, int position, Object object) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) object;
-                mPresenter.followUser(currentVideo.getCreateUserId() + "");
+                presenter.followUser(currentVideo.getCreateUserId() + "");
 
 
             }
@@ -204,7 +204,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // The page number is advanced before the request. isLoadingMore makes showVideoList append
         // instead of replace.
         pageNumber = pageNumber + 1;
-        mPresenter.loadVideoList(pageNumber, branchId);
+        presenter.loadVideoList(pageNumber, branchId);
     }
 
     /**
@@ -282,7 +282,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
             mListPlayerView.setStsInfo(info);
             stsInfoList.add(info);
 
-            mPresenter.loadVideoList(pageNumber, branchId);
+            presenter.loadVideoList(pageNumber, branchId);
 
         }
     }
@@ -436,7 +436,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
     }
 
     public final void resetPaging() {
-        mPresenter.loadFirstPage();
+        presenter.loadFirstPage();
         pageNumber = 1;
     }
 
@@ -455,7 +455,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
 
     // Nothing is reported until some item has been tapped.
     if (currentVideo!=null){
-      mPresenter.shareVideoUrl(currentVideo.getId()+"","https://h5.example/shareShortVideo?id=" + currentVideo.getId());
+      presenter.shareVideoUrl(currentVideo.getId()+"","https://h5.example/shareShortVideo?id=" + currentVideo.getId());
     }
 
   }

@@ -476,14 +476,14 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             mListPlayerView.setCorrelationTable(correlationTable);
             
             // The host activity must be MainActivity, or this cast throws.
-            String videoId = ((MainActivity) getActivity()).getJumpVideoId();
+            String videoId = ((MainActivity) getActivity()).getJumpUrl();
             LogUtil.debug("videoId==============" + videoId);
             if (!TextUtils.isEmpty(videoId)) {
                 // 匹配当前VID的下标
                 int index = findVideoIndex(videoId, videoList);
                 mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index); // 设置当前播放位置
-                ((MainActivity) getActivity()).setJumpVideoId("");
+                ((MainActivity) getActivity()).setJumpUrl("");
             } else {
                 mListPlayerView.scrollToPosition(0);
                 mListPlayerView.setCurrentPosition(0); // 默认播放第一个视频
@@ -552,7 +552,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             }
         }
         if (!TextUtils.isEmpty(domain)) {
-            CommWebActivity.launch(getActivity(), "https://" + domain + "/stationPage", 21);
+            CommWebActivity.start(getActivity(), "https://" + domain + "/stationPage", 21);
         }
     }
 

@@ -418,9 +418,9 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             }
             if (!TextUtils.isEmpty(branchDomain)) {
                 if (requestCode == 12) {
-                    CommWebActivity.launchWithConfig(this, "https://" + branchDomain + "/famousTeacherDetail",56, BridgeSwitches.ENABLED);
+                    CommWebActivity.startWithHardwareBack(this, "https://" + branchDomain + "/famousTeacherDetail",56, BridgeSwitches.ENABLED);
                 } else {
-                    CommWebActivity.launch(this, "https://" + branchDomain + "/stationPage?branchId=" + branchId,21);
+                    CommWebActivity.start(this, "https://" + branchDomain + "/stationPage?branchId=" + branchId,21);
                 }
             }
 

@@ -190,7 +190,7 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
                         // The study tab needs a login. The parameter currentPosition shadows the
                         // field and holds the tab selected before this click, so the bar is reset
                         // to it and the login screen opens.
-                        if (isLoggedIn()) {
+                        if (isLoggedIn2()) {
                             studyFragment = switchFragment(studyFragment, StudyFragmentNew.newInstance());
                         } else {
                             studyTab.setSelected(false);
@@ -204,13 +204,13 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
                 }
                 // Every tab click reloads the popup list for logged-in users, so popups for the
                 // new tab can appear.
-                if (isLoggedIn()) {
+                if (isLoggedIn2()) {
                     presenter.loadPopupList();
                 }
             }
         });
 
-        if (isLoggedIn()) {
+        if (isLoggedIn2()) {
             presenter.loadPopupList();
         }
         tvGoHome.setOnClickListener(v -> {
@@ -338,7 +338,7 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
         ThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isLoggedIn()) {
+                if (!isLoggedIn2()) {
                     DialogHelper.showImageDialog(MainActivity.this, R.mipmap.marker_icon, MainActivity.this.getResources().getString(R.string.dialog_login_msg), "#FF514B", new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -560,7 +560,7 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateDialogMessageEvent(UpdateDialogMessageEvent event) {
-        if (isLoggedIn()) {
+        if (isLoggedIn2()) {
             presenter.loadPopupList();
         }
     }

@@ -88,7 +88,7 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
         showTitle("我要推广", true);
 
         /**初始化Banner*/
-        mPresenter.loadPosters();
+        presenter.loadPosters();
 
         // The adapter only draws pages. Poster data reaches the banner through showPosters.
         mBanner.setPointsIsVisible(false);
@@ -110,7 +110,7 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
                 // Hides the failure text before retrying. showEmptyState shows it again if the
                 // reload comes back empty.
                 tvFali.setVisibility(View.GONE);
-                mPresenter.loadPosters();
+                presenter.loadPosters();
                 break;
             case 2131297662://保存图片
                 if (posters != null && posters.size() > 0) {

@@ -97,7 +97,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
     public void loadData(Intent savedInstanceState) {
         setStatusBarStyle(this, true);
         handler = new ActivityHandler(this);
-        presenter.getStartPage();
+        presenter.loadStartPage();
         // The parameter is the launching Intent. appId and appPath are read only from a URI that
         // contains the applet link prefix, and both must be non-empty before the applet is opened
         // later.

@@ -115,9 +115,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
             // Action type 1 is reported with no activity name. Every other type is reported with
             // the activity name.
             if (message.getNotificationActionType() == 1) {
-                EventTracker.reportNotificationClick(message.getMsgId() + "", message.getTitle(), "", "打开应用", message.getContent());
+                EventTracker.trackAppPushClick(message.getMsgId() + "", message.getTitle(), "", "打开应用", message.getContent());
             } else {
-                EventTracker.reportNotificationClick(message.getMsgId() + "", message.getTitle(), message.getActivityName(), "跳转链接", message.getContent());
+                EventTracker.trackAppPushClick(message.getMsgId() + "", message.getTitle(), message.getActivityName(), "跳转链接", message.getContent());
             }
         } else if (message.getActionType() == NotificationAction.delete.getType()) {
             //通知被清除事件
