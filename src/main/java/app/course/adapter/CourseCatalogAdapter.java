@@ -352,7 +352,7 @@ public class CourseCatalogAdapter
               mItem.getDetailId().intValue();
               studyController.onItemStudy(mItem);
               studyController.onItemEvaluate(mItem);
-              studyController.onItemOpen(mItem);
+              studyController.onItemClick2(mItem);
               break;
             
             case 12:

@@ -95,7 +95,7 @@ public class LocationHeaderViewHolder extends RecyclerView.ViewHolder {
                 }
                 final HotCityBean bean = (HotCityBean) baseQuickAdapter.getData().get(position);
 
-                DialogHelper.showConfirmDialog(context, "切换城市", "你确定要切换到" + bean.getCityName() + "么？",
+                DialogHelper.showHtmlDialog(context, "切换城市", "你确定要切换到" + bean.getCityName() + "么？",
                         "取消", context.getResources().getString(R.string.ok), true, new DialogHelper.ConfirmListener() {
                             @Override
                             public void onConfirm() {

@@ -1240,9 +1240,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @Override
     public void showSsid(GetSSidBean bean) {
         if (bean != null) {
-            // rid is sent as a string; defaultBranchId stays an int.
+            // rid is sent as a string, and defaultBranchId already is one.
             String ssid = bean.solutionInfo.rid + "";
-            int branchId = bean.solutionInfo.defaultBranchId;
+            String branchId = bean.solutionInfo.defaultBranchId;
             // The banner request needs the solution rid and its default branch, so banners load
             // only after loadSSid has answered.
             presenter.loadBanner(ssid, branchId);

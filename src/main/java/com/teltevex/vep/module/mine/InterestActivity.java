@@ -160,7 +160,7 @@ public class InterestActivity extends BaseMVPActivity<TagPresenter> implements T
                 }
 
             }
-            tagAdapter.setTagList(tagListEntity.list);
+            tagAdapter.setNewData(tagListEntity.list);
         }
     }
 

@@ -94,7 +94,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
                 // latestVersion is only set by showVersion; while it is null the tap just says the
                 // app is up to date.
                 if (latestVersion != null) {
-                    DialogHelper.showConfirmDialog(this, "是否更新到" + latestVersion.versionNum + "版本？", "", "暂不更新", "马上更新", true, new DialogHelper.ConfirmListener() {
+                    DialogHelper.showHtmlDialog(this, "是否更新到" + latestVersion.versionNum + "版本？", "", "暂不更新", "马上更新", true, new DialogHelper.ConfirmListener() {
                         @Override
                         public void onCancel() {
                             AppUpdater.showProgressDialog(SettingActivity.this);
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
                 }
                 break;
             case R.id.ll_login_out:
-                DialogHelper.showConfirmDialog(this, "确认退出登录吗？", "", "取消", "确认退出", true, new DialogHelper.ConfirmListener() {
+                DialogHelper.showHtmlDialog(this, "确认退出登录吗？", "", "取消", "确认退出", true, new DialogHelper.ConfirmListener() {
                     // Logout runs from onCancel: device registration is called first, then the
                     // view is cleared.
                     @Override

@@ -132,7 +132,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
         adapter.H().x(false);
         // The adapter gets the tab type at construction and again here on every response, so rows
         // follow the tab that is current now.
-        adapter.setTaskType(tabType);
+        adapter.setShowType(tabType);
 
         if (refreshing) {
             listRefresh.setRefreshing(false);

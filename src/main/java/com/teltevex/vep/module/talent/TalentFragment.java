@@ -155,8 +155,8 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
     // -1: not settled on the platform, 0: under review, 1: approved, 2: rejected
     @Override
     public void showTotal(int result) {
-        // Only 1 continues to the member check, with the userType stored at click time. Values other than -1, 0, 1 and 2 are ignored
-        // without feedback.
+        // Only 1 continues to the member check, with the userType stored at click time. Values
+        // other than -1, 0, 1 and 2 are ignored without feedback.
         switch (result) {
             case -1:
                 // Confirm opens the settlement page and cancel only closes the dialog.

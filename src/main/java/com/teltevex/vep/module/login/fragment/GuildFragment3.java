@@ -170,7 +170,7 @@ public class GuildFragment3 extends BaseAuthFragment {
         if (!TextUtils.isEmpty(itemsBean.itemTitle))
             tvTitle.setText(itemsBean.itemTitle);
         items = parseItems();
-        adapter.setItems(items);
+        adapter.setNewData(items);
         Log.e("GuildFragment 3", "GuildFragment 3 onHiddenChanged");
     }
 

@@ -73,7 +73,7 @@ public class InterestFragment extends BaseAuthFragment {
         // tags is tagBean.list itself, so the select flags are written onto the bean's own entries
         // and onto the list handed to the adapter.
         tags = tagBean.list;
-        adapter.setTags(tags);
+        adapter.setNewData(tags);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recyclerView.setAdapter(adapter);
         // Answer type 6 carries the whole tag list. Unlike the questionnaire pages, no itemId is

@@ -228,7 +228,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
     // taskItems may still be null here; setCourseDetail supplies the list later.
     adapter = new CourseCatalogAdapter(R.layout.item_course_list, taskItems, getContext(), this,this);
     rvCourseList.setAdapter(adapter);
-    adapter.setItemListener(this);
+    adapter.setPresenter(this);
   }
 
   @Override
@@ -459,7 +459,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
     if (detail != null) {
       courseDetail = detail;
       taskItems = courseDetail.getTaskItemVoList();
-      adapter.setData(taskItems);
+      adapter.setNewData(taskItems);
     }
   }
 
@@ -494,7 +494,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
       // Only SET_DATA is handled, and its obj must be the task item list.
       if (msg.what == SET_DATA) {
         List<CourseDetailBean.TaskItemVoListBean> taskItems = (List<CourseDetailBean.TaskItemVoListBean>) msg.obj;
-        adapter.setData(taskItems);
+        adapter.setNewData(taskItems);
       }
     }
   }
