@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.teltevex.face.platform.camera.base.CameraView;
+import app.camera.preview.CameraView;
 import com.teltevex.vep.R;
 
 import app.presenter2.FaceComparePresenter;

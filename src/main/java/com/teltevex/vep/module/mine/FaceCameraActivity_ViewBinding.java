@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.teltevex.face.platform.camera.base.CameraView;
+import app.camera.preview.CameraView;
 import com.teltevex.vep.R;
 
 /**

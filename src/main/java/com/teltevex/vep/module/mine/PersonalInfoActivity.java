@@ -128,7 +128,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
             case R.id.sex_layout:
                 // Relies on initUserInfo having set userInfo first, since the current gender
                 // preselects a tab.
-                DialogHelper.showGenderDialog(this, userInfo.getGender(),
+                DialogHelper.showTabDialog(this, userInfo.getGender(),
                         new DialogHelper.TabSelectListener() {
                             @Override
                             public void onSelected(View view, int indx) {
