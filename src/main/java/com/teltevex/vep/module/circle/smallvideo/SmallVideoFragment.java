@@ -165,7 +165,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
         
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.loadMoreVideos();
@@ -173,7 +173,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onRefresh() {
+        public void refresh() {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.refreshVideoList();
