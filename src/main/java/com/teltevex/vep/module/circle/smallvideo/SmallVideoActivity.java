@@ -573,7 +573,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onRefresh() {
+        public void refresh() {
             SmallVideoActivity activity = activityRef.get();
             if (activity != null) {
                 activity.refresh();
@@ -581,7 +581,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             SmallVideoActivity activity = activityRef.get();
             if (activity != null) {
                 activity.loadMore();
