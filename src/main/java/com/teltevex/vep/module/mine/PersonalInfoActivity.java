@@ -128,7 +128,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
             case R.id.sex_layout:
                 // Relies on initUserInfo having set userInfo first, since the current gender
                 // preselects a tab.
-                DialogHelper.showGenderDialog(this, userInfo.getGender(),
+                DialogHelper.showTabDialog(this, userInfo.getGender(),
                         new DialogHelper.TabSelectListener() {
                             @Override
                             public void onSelected(View view, int indx) {
@@ -278,7 +278,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     }
 
     @Override
-    public void showHeadImage(String imageUrl) {
+    public void showTitle(String imageUrl) {
         Glide.with(this)
                 .load(imageUrl)
                 .apply(createAvatarOptions())
