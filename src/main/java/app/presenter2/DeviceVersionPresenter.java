@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.android.tpush.XGPushConfig;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 import app.net.ResponseCallback;
 import app.ui.view.VersionView;
 import app.util.LogUtils;

@@ -5,7 +5,7 @@ import app.net.ResponseCallback;
 import app.storage.PrefsCache;
 import app.ui.view.StatusView;
 import app.util.ActivityUtils;
-import mvp.framework.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 import com.teltevex.vep.bean.BaseBean;
 

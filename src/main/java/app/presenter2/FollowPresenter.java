@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.net.ResponseCallback;
 import app.storage.PrefsCache;
 import app.ui.view.FollowView;
-import mvp.framework.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 import com.teltevex.vep.bean.BaseBean;
 import com.teltevex.vep.bean.FollowListBean;

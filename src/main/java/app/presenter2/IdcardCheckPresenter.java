@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 import app.net.ResponseCallback;
 import app.ui.view.ActionView;
 import app.util.ToastUtils;

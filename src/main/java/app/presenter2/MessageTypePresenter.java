@@ -3,7 +3,7 @@ package app.presenter2;
 import app.api.ApiService;
 import app.net.ResponseCallback;
 import app.ui.view.MessageDetailView;
-import mvp.framework.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 import com.teltevex.vep.bean.BaseBean;
 import com.teltevex.vep.bean.MessageBean;

@@ -3,7 +3,7 @@ package app.presenter2;
 import android.util.Log;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 import app.net.ResponseCallback;
 import app.ui.view.DataView;
 import app.util.ToastUtils;

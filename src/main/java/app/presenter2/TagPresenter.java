@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.net.ResponseCallback;
 import app.ui.view.TagView;
 import app.util.ToastUtils;
-import mvp.framework.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 import com.teltevex.vep.bean.BaseBean;
 import com.teltevex.vep.bean.TagListBean;

@@ -8,7 +8,7 @@ import com.teltevex.vep.bean.MyCertificatesBean;
 
 import java.util.List;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * Loads the current user's certificate list.

@@ -7,7 +7,7 @@ import com.teltevex.vep.bean.BaseBean;
 import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.bean.CourseQuickLearnBean;
 import com.teltevex.vep.bean.ResourcePlayAuth;
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * Handles course detail work: loads task detail and quick-learn data, gets the play auth, and

@@ -4,7 +4,7 @@ import app.api.ApiService;
 import app.net.ResponseCallback;
 import app.view.MessageView;
 import com.teltevex.vep.bean.BaseBean;
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * desc: 课程通用方法

@@ -6,7 +6,7 @@ import app.view.ExamView;
 import com.teltevex.vep.bean.BaseBean;
 import com.teltevex.vep.bean.MyExamBean;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 public class ExamPresenter extends BasePresenter<ExamView> {
     public ApiService api;

@@ -6,7 +6,7 @@ import app.view.LearnedDataView;
 import com.teltevex.vep.bean.AllLearnedDataBean;
 import com.teltevex.vep.bean.BaseBean;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 public class LearnedDataPresenter extends BasePresenter<LearnedDataView> {
     public ApiService api;

@@ -15,7 +15,7 @@ import com.teltevex.vep.bean.LiveBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 public class LivePresenter extends BasePresenter<LiveCourseView> {
     public ApiService api;

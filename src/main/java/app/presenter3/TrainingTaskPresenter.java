@@ -8,7 +8,7 @@ import com.teltevex.vep.bean.GetRecentPlayCourseBean;
 import com.teltevex.vep.bean.TaskRuleBean;
 import com.teltevex.vep.bean.TrainingTaskBean;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 public class TrainingTaskPresenter extends BasePresenter<TrainingTaskView> {
     public ApiService api;

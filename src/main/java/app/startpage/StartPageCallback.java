@@ -2,7 +2,7 @@ package app.startpage;
 
 import com.teltevex.vep.bean.StartPageBean;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 public interface StartPageCallback extends BaseView {
 

@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.MyCertificatesBean;
 
 import java.util.List;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Receives the full certificate list in a single call.

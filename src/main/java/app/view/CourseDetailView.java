@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.bean.CourseQuickLearnBean;
 import com.teltevex.vep.bean.ResourcePlayAuth;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 public interface CourseDetailView extends BaseView {
     void showMessage(String msg);

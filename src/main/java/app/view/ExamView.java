@@ -2,7 +2,7 @@ package app.view;
 
 import com.teltevex.vep.bean.MyExamBean;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Receives exam data as a single bean per call.

@@ -2,7 +2,7 @@ package app.view;
 
 import com.teltevex.vep.bean.AllLearnedDataBean;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Receives all learned-data figures in a single bean.

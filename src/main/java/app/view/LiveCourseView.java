@@ -3,7 +3,7 @@ package app.view;
 import com.teltevex.vep.bean.CommWebBean;
 import com.teltevex.vep.bean.LiveBean;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Receives either live course data or web course data for display.

@@ -1,6 +1,6 @@
 package app.view;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Screen contract for showing a text message and ending a loading indicator.

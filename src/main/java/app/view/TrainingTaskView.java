@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.GetRecentPlayCourseBean;
 import com.teltevex.vep.bean.TaskRuleBean;
 import com.teltevex.vep.bean.TrainingTaskBean;
 
-import app.base.BaseView;
+import mvp.core.base.BaseView;
 
 public interface TrainingTaskView extends BaseView {
     void showMessage(String msg);

@@ -8,10 +8,10 @@ import com.teltevex.vep.api.NetUtil;
 import app.storage.PrefsCache;
 import app.util.ActivityUtils;
 import lib.mvp.base.BaseFragment;
-import lib.mvp.base.BasePresenter2;
-import lib.mvp.base.BaseView;
+import mvp.core.base.BasePresenter;
+import mvp.core.base.BaseView;
 
-public abstract class BaseAuthFragment<T extends BasePresenter2> extends BaseFragment implements BaseView {
+public abstract class BaseAuthFragment<T extends BasePresenter> extends BaseFragment implements BaseView {
     public T presenter;
 
     /**

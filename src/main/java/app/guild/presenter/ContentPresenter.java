@@ -6,7 +6,7 @@ import app.api.ApiService;
 import app.guild.view.MemberView;
 import app.net.ResponseCallback;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 public class ContentPresenter extends BasePresenter<MemberView> {
 

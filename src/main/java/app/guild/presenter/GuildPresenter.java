@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * Presenter for the guild and tag screens. Every callback reads view, so the view is attached in

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.a.a.c_2;
+import mvp.core.base.BasePresenter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Presenter for AccountView. It validates and sends login and code requests, caches the user and
  * token, and uploads a default avatar when the user has none.
  */
-public class LoginPresenter extends c_2<AccountView> {
+public class LoginPresenter extends BasePresenter<AccountView> {
 
 
     public UserApi userModel;
@@ -51,7 +51,7 @@ public class LoginPresenter extends c_2<AccountView> {
     public LoginPresenter(AccountView view) {
         userModel = UserApi.getInstance();
         apiService = ApiService.getInstance();
-        this.b(view);
+        this.attachView(view);
     }
 
     /**
@@ -62,13 +62,13 @@ public class LoginPresenter extends c_2<AccountView> {
 
             @Override
             public void onError(Exception e) {
-                a_4.hideLoading();
-                a_4.showUserInfo(null);
+                view.hideLoading();
+                view.showUserInfo(null);
             }
 
             @Override
             public void onSuccess(BaseBean<UserInfoBean> bean) {
-                a_4.hideLoading();
+                view.hideLoading();
 
                 int code = bean.getCode();
                 Boolean success = bean.isSuccess();
@@ -86,11 +86,11 @@ public class LoginPresenter extends c_2<AccountView> {
                     // These steps run only after the user is cached. The avatar upload may replace
                     // the cached copy later.
                     ensureHeadImage(userInfo);
-                    a_4.showUserInfo(userInfo);
+                    view.showUserInfo(userInfo);
                     registerDevice(context);
                     trackRegisterEvent();
                 } else {
-                    a_4.showUserInfo(null);
+                    view.showUserInfo(null);
                     ToastUtils.show(bean.getMessage());
                 }
             }
@@ -105,8 +105,8 @@ public class LoginPresenter extends c_2<AccountView> {
     public void loginOrRegister(int type) {
         Map<String, String> params = new HashMap<>();
         // Here getToken() supplies the account, and getUserId() supplies the password or code.
-        String phone = a_4.getToken();
-        String verifyCode = a_4.getUserId();
+        String phone = view.getToken();
+        String verifyCode = view.getUserId();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show("请输入账号");
             return;
@@ -132,7 +132,7 @@ public class LoginPresenter extends c_2<AccountView> {
 
             // The request goes out only once the user has accepted the agreement and privacy
             // policy, as checked by isLoggedIn.
-            if (!a_4.isLoggedIn()) {
+            if (!view.isLoggedIn()) {
                 ToastUtils.show("请先勾选用户协议和隐私政策，勾选之后才能正常登录");
                 return;
             }
@@ -161,7 +161,7 @@ public class LoginPresenter extends c_2<AccountView> {
                 return;
             }
 
-            if (!a_4.isLoggedIn()) {
+            if (!view.isLoggedIn()) {
                 ToastUtils.show("请先勾选用户协议和隐私政策，勾选之后才能正常登录");
                 return;
             }
@@ -187,19 +187,19 @@ public class LoginPresenter extends c_2<AccountView> {
         params.put("registerChannel", JsonHelper.getInstance().toJson(registerChannelBeans));
         // Loading is shown only after every check passes, so an early return never leaves a
         // spinner up.
-        a_4.showLoading();
+        view.showLoading();
 
         userModel.login(params, type == 1, new ResponseCallback<BaseBean>() {
 
             @Override
             public void onError(Exception e) {
                 ToastUtils.show("登录失败");
-                a_4.hideLoading();
+                view.hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean bean) {
-                a_4.hideLoading();
+                view.hideLoading();
 
                 int code = bean.getCode();
                 Boolean success = bean.isSuccess();
@@ -210,13 +210,13 @@ public class LoginPresenter extends c_2<AccountView> {
                     storeToken(token);
                     // This stores whatever account was typed, which after code login may be an
                     // email.
-                    PrefsCache.getInstance().setStringApply("user_phone", a_4.getToken());
+                    PrefsCache.getInstance().setStringApply("user_phone", view.getToken());
                     // The token is saved before the org list is requested, so it is already cached
                     // when that call goes out.
                     loadOrgList();
                 } else {
                     ToastUtils.show(bean.getMessage());
-                    a_4.hideLoading();
+                    view.hideLoading();
                 }
             }
         });
@@ -245,25 +245,25 @@ public class LoginPresenter extends c_2<AccountView> {
         params.put("account", phone);
         params.put("phone", phone);
         params.put("type", "1");
-        a_4.showLoading();
+        view.showLoading();
 
         userModel.getAuthCodePublic(params, new ResponseCallback<BaseBean<Boolean>>() {
 
             @Override
             public void onError(Exception e) {
                 ToastUtils.show("发送验证码失败");
-                a_4.hideLoading();
+                view.hideLoading();
             }
 
             @Override
             public void onSuccess(BaseBean<Boolean> bean) {
-                a_4.hideLoading();
+                view.hideLoading();
 
                 int code = bean.getCode();
                 boolean success = bean.isSuccess();
 
                 if (code == 0 && success) {
-                    a_4.showResult(bean);
+                    view.showResult(bean);
                 } else {
                     ToastUtils.show(bean.getMessage());
                 }
@@ -309,7 +309,7 @@ public class LoginPresenter extends c_2<AccountView> {
             public void onSuccess(BaseBean bean) {
                 if (bean.isSuccess()) {
                     // Prefixing "" turns the data into a string. Null data shows as "null".
-                    a_4.showToast("" + bean.getData());
+                    view.showToast("" + bean.getData());
                 } else {
                     ToastUtils.show(bean.getMessage());
                 }
@@ -374,7 +374,7 @@ public class LoginPresenter extends c_2<AccountView> {
             @Override
             public void onSuccess(BaseBean<GetSSidBean> bean) {
                 if (bean.isSuccess()) {
-                    a_4.showSSid(bean.getData());
+                    view.showSSid(bean.getData());
                 }
             }
 

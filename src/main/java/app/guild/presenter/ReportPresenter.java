@@ -3,7 +3,7 @@ package app.guild.presenter;
 import app.guild.view.ReportView;
 import app.usercenter.api.UserApi;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * Presenter for ReportView. It keeps no API reference after construction.

@@ -7,7 +7,7 @@ import com.teltevex.vep.bean.UserInfoBean;
 
 import java.util.List;
 
-import core.mvp.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * View for account screens. It provides the user id, token and login state, and receives user

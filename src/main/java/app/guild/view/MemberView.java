@@ -1,6 +1,6 @@
 package app.guild.view;
 
-import core.mvp.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * showFollowResult gets the same name and identity that were passed to ContentPresenter.submit.

@@ -1,6 +1,6 @@
 package app.guild.view;
 
-import core.mvp.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Declares nothing beyond BaseView; it only types ReportPresenter.

@@ -3,7 +3,7 @@ package app.guild.view;
 import com.teltevex.vep.bean.GuildBean;
 import com.teltevex.vep.bean.TagListBean;
 
-import core.mvp.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * The four guild show methods all receive a GuildBean from the same getWjTemplateInfo request.

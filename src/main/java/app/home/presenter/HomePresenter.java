@@ -31,18 +31,18 @@ import app.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.a.a.c_2;
+import mvp.core.base.BasePresenter;
 
 /**
  * Home screen presenter. Each load method sends one request and hands the result to the view. When
  * isSuccess() is false, most methods show the server message as a toast.
  */
-public class HomePresenter extends c_2<HomeView> {
+public class HomePresenter extends BasePresenter<HomeView> {
     public ApiService api;
 
     public HomePresenter(HomeView view) {
         api = ApiService.getInstance();
-        b(view);
+        attachView(view);
     }
 
     public void loadElaborateCourses() {
@@ -59,7 +59,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomeElaborateCourseBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showElaborateCourses(returnData.getData());
+                    view.showElaborateCourses(returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -79,7 +79,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomeByConditionBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showByCondition(returnData.getData());
+                    view.showByCondition(returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -103,7 +103,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomeJobRecruitmentBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showJobRecruitment(returnData.getData());
+                    view.showJobRecruitment(returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -146,7 +146,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomePopularityRankingBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showPopularityRanking(returnData.getData());
+                    view.showPopularityRanking(returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -167,7 +167,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomeProfessionalCourseBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showProfessionalCourses(returnData.getData());
+                    view.showProfessionalCourses(returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -190,7 +190,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomeRecommendRankingBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showRecommendRanking(returnData.getData());
+                    view.showRecommendRanking(returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -217,7 +217,7 @@ public class HomePresenter extends c_2<HomeView> {
                 // other code is shown as a toast.
                 if (code == 0 && success) {
                     HomeAllWatchBean data = returnData.getData();
-                    a_4.showAllWatch(data);
+                    view.showAllWatch(data);
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -234,15 +234,15 @@ public class HomePresenter extends c_2<HomeView> {
         api.isBranchAdmin(new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {
-                a_4.showAssociation(false, associationBean, s, mPosition);
+                view.showAssociation(false, associationBean, s, mPosition);
             }
 
             @Override
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showAssociation(true, associationBean, s, mPosition);
+                    view.showAssociation(true, associationBean, s, mPosition);
                 } else {
-                    a_4.showAssociation(false, associationBean, s, mPosition);
+                    view.showAssociation(false, associationBean, s, mPosition);
                 }
             }
         });
@@ -262,7 +262,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<HomeLastBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showLastCourses(returnData.getData());
+                    view.showLastCourses(returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -283,7 +283,7 @@ public class HomePresenter extends c_2<HomeView> {
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
                     // The empty-string prefix turns the data into text. Null data becomes "null".
-                    a_4.showMessage("" + returnData.getData());
+                    view.showMessage("" + returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -304,7 +304,7 @@ public class HomePresenter extends c_2<HomeView> {
                 if (returnData.isSuccess()) {
                     // On success getData() must be non-null, or toString() throws
                     // NullPointerException. The value is passed to showError as text.
-                    a_4.showError(returnData.getData().toString());
+                    view.showError(returnData.getData().toString());
                 }
             }
         });
@@ -319,15 +319,15 @@ public class HomePresenter extends c_2<HomeView> {
         api.getOrderVersion(shortVideoId, new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {
-                a_4.showSearchResult(type, pos, false, shortVideoId);
+                view.showSearchResult(type, pos, false, shortVideoId);
             }
 
             @Override
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showSearchResult(type, pos, (Boolean) returnData.getData(), shortVideoId);
+                    view.showSearchResult(type, pos, (Boolean) returnData.getData(), shortVideoId);
                 } else {
-                    a_4.showSearchResult(type, pos, false, shortVideoId);
+                    view.showSearchResult(type, pos, false, shortVideoId);
                 }
             }
         });
@@ -345,7 +345,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<GetSSidBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showSsid(returnData.getData());
+                    view.showSsid(returnData.getData());
                 }
 
             }
@@ -363,7 +363,7 @@ public class HomePresenter extends c_2<HomeView> {
                 // This response is not wrapped in BaseBean, so its success field is read directly.
                 // Errors and non-success reach nothing.
                 if (returnData.success) {
-                    a_4.showBranchDomain(returnData);
+                    view.showBranchDomain(returnData);
                 }
             }
         });
@@ -395,7 +395,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<CommWebBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showWebPage(returnData.getData());
+                    view.showWebPage(returnData.getData());
                 }
             }
         });
@@ -415,7 +415,7 @@ public class HomePresenter extends c_2<HomeView> {
             @Override
             public void onSuccess(BaseBean<VersionInfoBean> returnData) {
                 if (returnData.isSuccess()) {
-                    a_4.showVersionInfo(returnData.getData());
+                    view.showVersionInfo(returnData.getData());
                 }
             }
         });
@@ -452,7 +452,7 @@ public class HomePresenter extends c_2<HomeView> {
                 // reaches showBanners.
                 if (returnData != null) {
                     if (returnData.success)
-                        a_4.showBanners(returnData);
+                        view.showBanners(returnData);
                 }
 
             }

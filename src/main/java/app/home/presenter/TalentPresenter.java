@@ -9,14 +9,14 @@ import app.net.ResponseCallback;
 
 import java.util.Map;
 
-import o.a.a.c_2;
+import mvp.core.base.BasePresenter;
 
-public class TalentPresenter extends c_2<TalentRecruitView> {
+public class TalentPresenter extends BasePresenter<TalentRecruitView> {
     public ApiService api;
 
     public TalentPresenter(TalentRecruitView view) {
         api = ApiService.getInstance();
-        b(view);
+        attachView(view);
     }
 
     /**
@@ -29,20 +29,20 @@ public class TalentPresenter extends c_2<TalentRecruitView> {
         api.getTalentRecruitList(map, page, new ResponseCallback<BaseBean<TalentRecruitBean>>() {
             @Override
             public void onError(Exception error) {
-                a_4.showTalentRecruit(null);
+                view.showTalentRecruit(null);
             }
 
             @Override
             public void onSuccess(BaseBean<TalentRecruitBean> returnData) {
                 if (returnData.isSuccess()) {
                     if (returnData.getData() != null) {
-                        a_4.showTalentRecruit(returnData.getData());
+                        view.showTalentRecruit(returnData.getData());
                     } else {
-                        a_4.showTalentRecruit(null);
+                        view.showTalentRecruit(null);
                     }
 
                 } else {
-                    a_4.showTalentRecruit(null);
+                    view.showTalentRecruit(null);
                 }
             }
         });

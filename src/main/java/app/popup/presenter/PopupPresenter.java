@@ -10,7 +10,7 @@ import app.popup.view.PopupView;
 import app.storage.PrefsCache;
 import app.util.LogUtils;
 
-import core.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * Presenter for popups. Each request is skipped when repository is null.

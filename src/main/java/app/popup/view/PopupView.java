@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.GetUserISPopups;
 
 import java.util.List;
 
-import core.mvp.base.BaseView;
+import mvp.core.base.BaseView;
 
 public interface PopupView extends BaseView {
 

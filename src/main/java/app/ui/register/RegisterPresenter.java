@@ -19,7 +19,7 @@ import app.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.mvp.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 import org.json.JSONException;
 import org.json.JSONObject;

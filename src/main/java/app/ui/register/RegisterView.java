@@ -1,6 +1,6 @@
 package app.ui.register;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Registration screen. The presenter calls isAgreementChecked synchronously before registering.

@@ -12,7 +12,7 @@ import app.util.LogUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.mvp.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * Splash presenter. Start page callbacks go to a StartPageCallback attached in the constructor.

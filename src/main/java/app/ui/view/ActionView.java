@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Generic screen for a single action with no result payload.

@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Reports one Boolean outcome. It is boxed, so callers may pass null.

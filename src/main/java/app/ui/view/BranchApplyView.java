@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.BranchApplyRecordBean;
 
 import java.util.List;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Shows branch application records as a list.

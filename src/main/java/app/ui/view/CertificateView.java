@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.MyCertificatesBean;
 
 import java.util.List;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Certificate list screen with loading show and hide hooks.

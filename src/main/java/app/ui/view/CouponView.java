@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.GetMoreCouponBean;
 
 import java.util.List;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Callbacks for a coupon screen. The first list and further lists arrive through separate methods.

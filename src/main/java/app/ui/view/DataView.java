@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Data screen. Fields arrive one by one; a failure comes with a message.

@@ -3,7 +3,7 @@ package app.ui.view;
 import com.teltevex.vep.bean.FollowListBean;
 import com.teltevex.vep.bean.GetSaasBranchDomainBean;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Follow list screen. Item callbacks carry the position so a single row can be refreshed.

@@ -5,7 +5,7 @@ import com.teltevex.vep.bean.UserInfoBean;
 
 import java.util.Map;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Home screen contract covering user info, stats, branch domain, logout and save results.

@@ -2,7 +2,7 @@ package app.ui.view;
 
 import com.teltevex.vep.bean.IdcardDiscernBean;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Shows the recognition result for an ID card scan, with loading hooks.

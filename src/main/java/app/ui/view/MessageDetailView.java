@@ -2,7 +2,7 @@ package app.ui.view;
 
 import com.teltevex.vep.bean.MessageBean;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Detail screen for a single message, filled from one MessageBean.

@@ -2,7 +2,7 @@ package app.ui.view;
 
 import com.teltevex.vep.bean.MessageListBean;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Message list screen. An empty result has its own callback, onMessagesEmpty.

@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.PosterseneratorBean;
 
 import java.util.List;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Poster list screen. An empty result goes to showEmptyState.

@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Outcome callbacks for a single operation: success message, failure text, loading end.

@@ -5,7 +5,7 @@ import com.teltevex.vep.bean.UserTagsBean;
 
 import java.util.List;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Tag screen. An empty user tag set goes to showTagsEmpty rather than to an empty list.

@@ -2,7 +2,7 @@ package app.ui.view;
 
 import com.teltevex.vep.bean.VersionInfoBean;
 
-import app.base.mvp.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * Version screen. onUpdateChecked is separate from showVersion, so it can fire without a version

@@ -7,7 +7,7 @@ import com.teltevex.vep.bean.HomeShortVideoBean;
 import com.teltevex.vep.bean.StsTokenBean;
 
 import app.api.ApiService;
-import app.mvp.BasePresenter;
+import mvp.core.base.BasePresenter;
 import app.net.ResponseCallback;
 import app.util.LogUtils;
 import app.util.ToastUtils;

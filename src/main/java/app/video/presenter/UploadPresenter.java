@@ -4,7 +4,7 @@ import com.teltevex.vep.bean.BaseBean;
 import com.teltevex.vep.bean.UploadVideoBean;
 
 import app.api.ApiService;
-import app.mvp.BasePresenter;
+import mvp.core.base.BasePresenter;
 import app.net.ResponseCallback;
 import home.view.VideoUploadView;
 

@@ -131,14 +131,14 @@ public class AppWebViewClient extends BridgeWebViewClient {
         super.onPageStarted(webView, url, bitmap);
         //syncCookie
         syncCookie(webView.getContext(), url);
-        o.a.d.b.c(bridgeWebView.getContext());
+        ui.common.dialog.LoadingDialog.show(bridgeWebView.getContext());
     }
 
     @Override
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
         saveUserInfo(webView);
-        o.a.d.b.a();
+        ui.common.dialog.LoadingDialog.dismiss();
         m.b.a.c_2.c().l(new WebViewFinishedEvent(true));
     }
 }

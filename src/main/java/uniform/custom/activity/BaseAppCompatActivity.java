@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import lib.common.ui.bar.StatusBarHelper;
 import lib.common.ui.load.PageLoader;
-import lib.common.util.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 import uniform.custom.R;
 import uniform.custom.widget.autoviews.CustomNetErrorView;
 import uniform.custom.widget.listviews.CustomHeaderView;
@@ -205,7 +205,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         super.onResume();
         // The first onResume follows onCreate, so onDataReload also runs right after the initial
         // loadData.
-        if (isNetworkRequired()||StatusBarUtil.isNetworkAvailable(this)) {
+        if (isNetworkRequired()||app.update.net.NetworkUtils.isNetworkAvailable(this)) {
             onDataReload();
         }
     }
@@ -307,7 +307,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * content, delivers the intent and calls loadData.
      */
     public final void checkNetworkAndLoad() {
-        if (!isNetworkRequired()&&!StatusBarUtil.isNetworkAvailable(this)) {
+        if (!isNetworkRequired()&&!app.update.net.NetworkUtils.isNetworkAvailable(this)) {
             dataReady = false;
             contentView.setVisibility(View.GONE);
             if (netErrorView == null) {

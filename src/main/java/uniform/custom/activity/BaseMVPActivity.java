@@ -2,10 +2,10 @@ package uniform.custom.activity;
 
 import android.os.Bundle;
 
-import lib.common.mvp.BasePresenter2;
-import lib.common.mvp.BaseView;
+import mvp.core.base.BasePresenter;
+import mvp.core.base.BaseView;
 
-public abstract class BaseMVPActivity<T extends BasePresenter2> extends BaseAppCompatActivity implements BaseView {
+public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseAppCompatActivity implements BaseView {
     public T presenter;
 
     @Override

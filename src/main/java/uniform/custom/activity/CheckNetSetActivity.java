@@ -2,7 +2,7 @@ package uniform.custom.activity;
 
 import android.content.Intent;
 
-import lib.common.util.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 import uniform.custom.R;
 
 public class CheckNetSetActivity extends BaseAppCompatActivity {

@@ -24,15 +24,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import framework.core.mvp.BasePresenter2;
-import framework.core.mvp.BaseView;
+import mvp.core.base.BasePresenter;
+import mvp.core.base.BaseView;
 
 import uniform.custom.activity.BaseAppCompatActivity;
 
 /**
  * createPresenter may return null; every presenter call below is skipped in that case.
  */
-public abstract class BaseMVPActivity<T extends BasePresenter2> extends BaseAppCompatActivity implements BaseView {
+public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseAppCompatActivity implements BaseView {
     public T presenter;
 
     public abstract T createPresenter();
@@ -66,7 +66,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter2> extends BaseAppC
         // The presenter is created and passed this before super.onCreate runs.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.b(this);
+            presenter.attachView(this);
         }
         super.onCreate(savedInstanceState);
     }
@@ -79,7 +79,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter2> extends BaseAppC
 
         // Runs after UpdateDialogMessageEvent is posted and before super.onDestroy.
         if (presenter != null) {
-            presenter.a();
+            presenter.detachView();
         }
         super.onDestroy();
     }

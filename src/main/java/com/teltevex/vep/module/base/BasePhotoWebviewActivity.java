@@ -19,7 +19,7 @@ import f.i.a.a.d_2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import framework.core.ui.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 
 import uniform.custom.activity.BaseAppCompatActivity;
 
@@ -50,7 +50,7 @@ public class BasePhotoWebviewActivity extends BaseAppCompatActivity {
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.applyStatusBar(this, false, true, R.color.color_333333);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.color_333333);
         // Reads getIntent(), not the intent parameter.
         this.title = getIntent().getStringExtra("title");
         this.url = getIntent().getStringExtra("url");

@@ -27,9 +27,9 @@ import java.lang.ref.WeakReference;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import framework.core.mvp.BasePresenter2;
-import framework.core.mvp.BaseView;
-import framework.core.ui.LoadingDialog;
+import mvp.core.base.BasePresenter;
+import mvp.core.base.BaseView;
+import ui.common.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * createPresenter runs twice on creation, here and again in BaseMVPActivity.onCreate, giving
  * presenter2 and presenter separate instances.
  */
-public abstract class BaseWebActivity<T extends BasePresenter2> extends BaseMVPActivity implements BaseView {
+public abstract class BaseWebActivity<T extends BasePresenter> extends BaseMVPActivity implements BaseView {
 
     public LinearLayout container;
     public JsBridgeWebView webView;

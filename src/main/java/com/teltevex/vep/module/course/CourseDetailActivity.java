@@ -63,8 +63,8 @@ import app.util.DateUtils;
 import app.util.DateUtils2;
 import app.util.LogUtils;
 import app.util.ToastUtils;
-import common.ui.helper.LoadingDialog;
-import common.ui.helper.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 import image.loader.ImageLoaders;
 
 import java.lang.ref.WeakReference;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.teltevex.vep.R;
 
-import mvp.base.fragment.BaseFragment;
+import lib.mvp.base.BaseFragment;
 
 /**
  * Shows four sections, each a RelativeLayout container paired with a WebView. The fields are set

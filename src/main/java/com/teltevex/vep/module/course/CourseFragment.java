@@ -29,7 +29,7 @@ import app.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.base.fragment.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -55,8 +55,8 @@ import java.util.Map;
 
 import media.image.ImageLoaders;
 
-import framework.base.mvp.BaseMvpFragment;
-import framework.base.dialog.LoadingDialog;
+import lib.mvp.base.BaseMvpFragment;
+import ui.common.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

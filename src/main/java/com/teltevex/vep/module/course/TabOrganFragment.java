@@ -33,8 +33,8 @@ import app.webview.bridge.BridgeSwitches;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.core.mvp.BaseMvpFragment;
-import lib.core.widget.LoadingDialog;
+import lib.mvp.base.BaseMvpFragment;
+import ui.common.dialog.LoadingDialog;
 
 /**
  * description:机构标签

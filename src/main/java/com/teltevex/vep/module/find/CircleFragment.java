@@ -24,11 +24,11 @@ import com.teltevex.vep.module.find.smallvideo.SmallVideoFragment;
 
 import app.util.LogUtils;
 import app.base.fragment.BaseAuthFragment;
-import app.core.main.module.find.BasePresenter;
-import app.core.main.module.find.BaseView;
+import mvp.core.base.BasePresenter;
+import mvp.core.base.BaseView;
 import app.dialog2.FragmentUtils;
 
-import common.ui.statusbar.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

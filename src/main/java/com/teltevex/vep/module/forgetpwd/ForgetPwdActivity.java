@@ -23,8 +23,8 @@ import app.util.KeyboardUtils;
 import app.util.SmsCodeTimer;
 import app.util.ToastUtils;
 
-import lib.ui.helper.LoadingDialog;
-import lib.ui.helper.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 import uniform.custom.activity.BaseMVPActivity;
 
@@ -73,7 +73,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<LoginPresenter> implement
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setColor(this, false, true, R.color.transparent);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.transparent);
         // Binding must run before anything below touches the view fields, or they are still null.
         ButterKnife.bind(this);
         // This needs the bound tvSendVerify. 60000 ms in total with 1000 ms ticks gives a

@@ -82,7 +82,7 @@ public class JobSearchActivity extends BaseMVPActivity<TalentPresenter> implemen
     @Override
     public void loadData(Intent intent) {
 
-        o.a.d.a.b(this, false, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         keyword = intent.getStringExtra("name");
         editText.setText(keyword);
         initList();

@@ -66,7 +66,7 @@ public class LocationActivity extends BaseMVPActivity<HomeBasePresenter> impleme
 
     @Override
     public void loadData(Intent intent) {
-        o.a.d.a.b(this, false, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         showTitle("选择城市",true);
         // NewLocationActivity writes the same "loaction_name" key, so any rename must change every
         // screen that uses it.

@@ -63,7 +63,7 @@ public class NewLocationActivity extends BaseMVPActivity<HomeBasePresenter> impl
     @Override
     public void loadData(Intent intent) {
 
-        o.a.d.a.b(this, false, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.white);
 
         showTitle("选择城市", true);
 

@@ -54,8 +54,8 @@ import app.util.SmsCodeTimer;
 import applet.bridge.FinClipHelper;
 
 import m.b.a.c_2;
-import ui.base.widget.LoadingDialog;
-import ui.base.widget.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.List;

@@ -19,14 +19,14 @@ import f.e.a.a.a.c.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.BaseMVPFragment;
-import common.base.BasePresenter2;
+import lib.mvp.base.BaseMvpFragment;
+import mvp.core.base.BasePresenter;
 
 /**
  * Grid of 16 interest options, four per row. There is no presenter, so the selection state lives
  * only in the option beans.
  */
-public class PersonalInterestFragment extends BaseMVPFragment {
+public class PersonalInterestFragment extends BaseMvpFragment {
 
     @BindView(R.id.personal_interest_recycler)
     public RecyclerView personalInterestRecycler;
@@ -34,7 +34,7 @@ public class PersonalInterestFragment extends BaseMVPFragment {
     public QuestionOptionAdapter adapter;
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -19,14 +19,14 @@ import f.e.a.a.a.c.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.BaseMVPFragment;
-import common.base.BasePresenter2;
+import lib.mvp.base.BaseMvpFragment;
+import mvp.core.base.BasePresenter;
 
 /**
  * List of four selectable options in a single column. There is no presenter, so the selection
  * lives only in the option beans.
  */
-public class QuestionContentFragment extends BaseMVPFragment {
+public class QuestionContentFragment extends BaseMvpFragment {
 
     @BindView(R.id.question_content_recycler)
     public RecyclerView questionContentRecycler;
@@ -34,7 +34,7 @@ public class QuestionContentFragment extends BaseMVPFragment {
     public QuestionOptionGridAdapter adapter;
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

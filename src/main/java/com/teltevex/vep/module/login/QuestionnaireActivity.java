@@ -39,8 +39,8 @@ import app.ui.adapter.FragmentListPagerAdapter;
 import app.guild.presenter.GuildPresenter;
 import app.guild.view.TagGuildView;
 import app.util.ToastUtils;
-import common.util.LoadingDialog;
-import common.util.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,8 +22,8 @@ import app.storage.PrefsCache;
 
 import f.e.a.a.a.c.OnItemClickListener;
 
-import common.util.LoadingDialog;
-import common.util.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 /**
  * Identity picker. A successful submit opens QuestionnaireActivity, which later finishes this

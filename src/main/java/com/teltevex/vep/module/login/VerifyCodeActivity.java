@@ -18,8 +18,8 @@ import app.util.FormatUtils;
 import app.util.KeyboardUtils;
 import app.util.ResendCodeTimer;
 
-import framework.common.ui.StatusBarUtil;
-import framework.common.widget.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
 
 /**
  * Screen where the user enters the code sent to the phone number passed in the "phone" extra.

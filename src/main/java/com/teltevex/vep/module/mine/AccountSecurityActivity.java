@@ -14,8 +14,8 @@ import com.teltevex.vep.module.forgetpwd.ForgetPwdActivity;
 
 import app.dialog2.DialogHelper;
 
-import framework.base.mvp.BasePresenter2;
-import framework.base.util.StatusBarUtil;
+import mvp.core.base.BasePresenter;
+import base.ui.util.StatusBarUtil;
 
 /**
  * Account security screen. It has no presenter, so createPresenter returns null.
@@ -46,7 +46,7 @@ public class AccountSecurityActivity extends BaseMVPActivity {
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

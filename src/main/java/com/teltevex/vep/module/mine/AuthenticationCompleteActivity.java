@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.storage.PrefsCache;
 import app.client.core.util.ImageLoader2;
-import app.client.core.util.StatusBarHelper;
+import base.ui.util.StatusBarUtil;
 
 import uniform.custom.activity.BaseAppCompatActivity;
 
@@ -40,7 +40,7 @@ public class AuthenticationCompleteActivity extends BaseAppCompatActivity {
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarHelper.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
         // Binding must happen before any @BindView field is read, otherwise those fields are still
         // null.
         ButterKnife.bind(this);

@@ -21,9 +21,9 @@ import com.teltevex.vep.R;
 import app.presenter2.FaceComparePresenter;
 import app.ui.view.StatusView;
 import app.util.ActivityUtils;
-import app.client.core.util.StatusBarHelper;
+import base.ui.util.StatusBarUtil;
 
-import framework.base.util.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -102,7 +102,7 @@ public class FaceCameraActivity extends BaseMVPActivity<FaceComparePresenter> im
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarHelper.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
         ButterKnife.bind(this);
         showTitle(intent.getStringExtra("title"), true);
         if (faceCameraView != null) {

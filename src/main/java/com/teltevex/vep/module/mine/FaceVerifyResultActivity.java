@@ -20,7 +20,7 @@ import com.teltevex.vep.R;
 import com.teltevex.vep.bean.UserInfoBean;
 
 import app.storage.PrefsCache;
-import app.client.core.util.StatusBarHelper;
+import base.ui.util.StatusBarUtil;
 
 import imaging.loader.ImageLoaders;
 
@@ -66,7 +66,7 @@ public class FaceVerifyResultActivity extends BaseAppCompatActivity {
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarHelper.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
         ButterKnife.bind(this);
         showTitle(getResources().getString(2131821296), true);
         success = intent.getBooleanExtra("isSuccess", false);

@@ -13,8 +13,8 @@ import com.teltevex.vep.module.base.BaseMVPActivity;
 
 import app.storage.PrefsCache;
 
-import framework.base.mvp.BasePresenter2;
-import framework.base.util.StatusBarUtil;
+import mvp.core.base.BasePresenter;
+import base.ui.util.StatusBarUtil;
 
 /**
  * Single switch for content recommendation, persisted in PrefsCache.
@@ -57,7 +57,7 @@ public class GeneralSettingActivity extends BaseMVPActivity {
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 }

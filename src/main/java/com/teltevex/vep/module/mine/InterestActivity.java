@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import framework.base.util.LoadingDialog;
-import framework.base.util.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 /**
  * Lets the user pick at most five interest tags from the full list and save them.

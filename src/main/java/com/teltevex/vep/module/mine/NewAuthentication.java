@@ -23,7 +23,7 @@ import f.d.a.k.l.c.t;
 import f.d.a.o.h_2;
 import app.presenter2.IdcardDiscernPresenter;
 import app.ui.view.IdcardView;
-import app.client.core.util.StatusBarUtils;
+import base.ui.util.StatusBarUtil;
 import app.util.ImageEngineProvider;
 import app.util.ImageUtils;
 
@@ -84,7 +84,7 @@ public class NewAuthentication extends BaseMVPActivity<IdcardDiscernPresenter> i
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtils.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
         ButterKnife.bind(this);
         showTitle(getResources().getString(2131821296), true);
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import app.presenter2.IdcardCheckPresenter;
 import app.ui.view.ActionView;
 import app.util.ToastUtils;
-import app.client.core.util.StatusBarUtils;
+import base.ui.util.StatusBarUtil;
 import app.client.core.util.IdcardUtils;
 
 import ui.common.dialog.LoadingDialog;
@@ -77,7 +77,7 @@ public class NewAuthenticationTwo extends BaseMVPActivity<IdcardCheckPresenter> 
      */
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtils.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
         ButterKnife.bind(this);
         showTitle(getResources().getString(2131821296), true);
 

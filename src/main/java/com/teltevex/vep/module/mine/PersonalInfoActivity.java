@@ -85,7 +85,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     public void loadData(Intent intent) {
         // Sets up the datePicker before the user info, so the birthday row works as soon as the
         // screen is shown.
-        o.a.d.a.b(this, true, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, true, true, R.color.white);
         initDatePicker();
         initUserInfo();
     }
@@ -323,12 +323,12 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
 
     @Override
     public void showLoading() {
-        o.a.d.b.c(this);
+        ui.common.dialog.LoadingDialog.show(this);
     }
 
     @Override
     public void hideLoading() {
-        o.a.d.b.a();
+        ui.common.dialog.LoadingDialog.dismiss();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
 
     @Override
     public void loadData(Intent intent) {
-        o.a.d.a.b(this, false, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         showTitle("设置", true);
         // The logout row and account security row only show for a logged-in user.
         if (isLoggedIn2()) {
@@ -152,12 +152,12 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
 
     @Override
     public void showLoading() {
-        o.a.d.b.c(this);
+        ui.common.dialog.LoadingDialog.show(this);
     }
 
     @Override
     public void hideLoading() {
-        o.a.d.b.a();
+        ui.common.dialog.LoadingDialog.dismiss();
     }
 
     @Override

@@ -25,8 +25,8 @@ import app.util.EventTracker;
 import app.util.KeyboardUtils;
 import app.util.SmsCodeTimer;
 import app.util.ToastUtils;
-import common.ui.helper.LoadingDialog;
-import common.ui.helper.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 @SuppressLint("NonConstantResourceId")
 public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> implements RegisterView,ResultCallback {

@@ -12,7 +12,7 @@ import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.bean.event.WebViewFinishedEvent;
 import com.teltevex.vep.module.base.BaseWebActivity;
 
-import app.common.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 import app.presenter3.CourseSubmitPresenter;
 import app.view.MessageView;
 import app.webview.bridge.BridgeResponses;

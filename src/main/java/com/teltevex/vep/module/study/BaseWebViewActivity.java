@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.vep.R;
 
-import app.common.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 import app.util.ToastUtils;
 
 /**

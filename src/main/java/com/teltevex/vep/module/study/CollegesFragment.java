@@ -30,7 +30,7 @@ import com.teltevex.vep.bean.event.LogoutEvent;
 import com.teltevex.vep.bean.event.SaveLocationEvent;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.main.common.module.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 import app.main.common.module.study.adapter.CollegeAdapter;
 import app.main.common.module.study.adapter.TagAdapter;
 import app.main.common.module.study.presenter.CollegesPresenter;

@@ -23,8 +23,8 @@ import app.util.ImageUtils;
 
 import media.image.ImageLoader;
 
-import common.framework.ui.LoadingDialog;
-import common.framework.ui.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -255,7 +255,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 
 	@Override
 	public boolean showNetHeader() {
-		StatusBarUtil.setStatusBarStyle(this, false, true, R.color.white);
+		StatusBarUtil.setStatusBar(this, false, true, R.color.white);
 		return true;
 	}
 

@@ -31,7 +31,7 @@ import app.webview.bridge.BridgeSwitches;
 import app.storage.PrefsCache;
 import app.util.ToastUtils;
 
-import common.framework.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -20,7 +20,7 @@ import app.view.CertificateView;
 
 import java.util.List;
 
-import common.framework.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -23,7 +23,7 @@ import com.teltevex.vep.bean.StudyEntityGoodsBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import app.main.common.config.AppConfig;
-import app.main.common.module.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 import app.main.common.module.study.adapter.GoodsAdapter;
 import app.main.common.module.study.presenter.StudyPeripheryPresenter;
 import app.main.common.module.study.view.StudyPeripheryView;

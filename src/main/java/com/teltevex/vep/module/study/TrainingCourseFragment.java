@@ -28,7 +28,7 @@ import com.teltevex.vep.bean.event.CancelStuyDialogEvent;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import shared.mobile.client.config.AppConfig;
-import shared.mobile.client.ui.base.BaseFragment;
+import lib.mvp.base.BaseMvpFragment;
 import shared.mobile.client.ui.study.adapter.GoodsListAdapter;
 import shared.mobile.client.ui.study.adapter.TagFilterAdapter;
 import shared.mobile.client.ui.study.presenter.TrainingCoursePresenter;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * one interest tag picked from a collapsible grid. filterMask is not bound from the layout, so
  * setFilterMask must be called before the filter panel is toggled or collapsed.
  */
-public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter> implements TrainingCourseView {
+public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresenter> implements TrainingCourseView {
 
     @BindView(R.id.customer_list)
     public RecyclerView customerList;

@@ -39,8 +39,8 @@ import app.util.ImageLoader2;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 
-import mvp.framework.base.BaseMvpFragment;
-import mvp.framework.dialog.LoadingDialog;
+import lib.mvp.base.BaseMvpFragment;
+import ui.common.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

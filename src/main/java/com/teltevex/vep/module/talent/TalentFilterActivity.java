@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import framework.mvp.presenter.BasePresenter2;
-import framework.mvp.util.StatusBarUtil;
+import mvp.core.base.BasePresenter;
+import base.ui.util.StatusBarUtil;
 
 /**
  * 筛选
@@ -244,7 +244,7 @@ public class TalentFilterActivity extends BaseMVPActivity {
      * No presenter: this screen only edits local selections and posts an event.
      */
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

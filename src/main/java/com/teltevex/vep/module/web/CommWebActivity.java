@@ -158,9 +158,9 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
     public void initData(Intent intent) {
         shareDialog = new ShareDialog(this);
         if (isStatusBarDark()) {
-            o.a.d.a.b(this, false, true, R.color.background);
+            base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.background);
         } else {
-            o.a.d.a.b(this, true, true, R.color.background);
+            base.ui.util.StatusBarUtil.setStatusBar(this, true, true, R.color.background);
         }
 
         url = intent.getStringExtra("url");

@@ -210,7 +210,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     @Override
     public void initData(Intent intent) {
         shareHelper = new ShareDialogWithCallbacks(this);
-        o.a.d.a.b(this, false, true, R.color.common_white_ffffff);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.common_white_ffffff);
         pageUrl = intent.getStringExtra("url");
         pageType = intent.getIntExtra("type", 0);
         pageTitle = intent.getStringExtra("title");

@@ -26,13 +26,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.b_2;
+import lib.mvp.base.BaseMvpFragment;
 
 /**
  * 热榜列表
  */
 @SensorsDataFragmentTitle(title = "热榜列表页")
-public class HotListFragment extends b_2<HotListPresenter> implements HotListView {
+public class HotListFragment extends BaseMvpFragment<HotListPresenter> implements HotListView {
 
     @BindView(R.id.customer_list_refresh)
     public SwipeRefreshLayout customerListRefresh;
@@ -59,16 +59,16 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
     }
 
     @Override
-    public int y0() {
+    public int getLayoutId() {
         return R.layout.fragment_hotlist;
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // The list is not loaded here. The first page is requested from onSsidSuccess, because
         // every request carries saasId.
-        h.getSsid();
+        presenter.getSsid();
 
         adapter = new HotListAdapter(getContext(), null);
         customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -106,7 +106,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
     }
 
     @Override
-    public HotListPresenter G0() {
+    public HotListPresenter createPresenter() {
         return new HotListPresenter(this);
     }
 
@@ -132,7 +132,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         // Example: a refresh followed by two load-mores sends pageNum "3" with pageSize "10".
         mapContent.put("pageNum", pageNum+"");
 
-        h.getHotList(mapContent);
+        presenter.getHotList(mapContent);
     }
 
     @Override

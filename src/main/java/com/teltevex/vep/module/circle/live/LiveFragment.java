@@ -16,7 +16,7 @@ import com.teltevex.vep.bean.CommWebBean;
 import com.teltevex.vep.bean.LiveBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.client.core.module.base.BaseListFragment;
+import lib.mvp.base.BaseMvpFragment;
 import app.client.core.module.circle.hotlist.adapter.LiveListAdapter;
 import app.client.core.module.circle.live.LivePresenter;
 import app.client.core.module.circle.live.LiveView;
@@ -30,7 +30,7 @@ import java.util.List;
  * 直播列表
  */
 @SensorsDataFragmentTitle(title = "直播列表页")
-public class LiveFragment extends BaseListFragment<LivePresenter> implements LiveView {
+public class LiveFragment extends BaseMvpFragment<LivePresenter> implements LiveView {
 
     @BindView(R.id.live_list_refresh)
     public SwipeRefreshLayout liveListRefresh;
@@ -48,13 +48,13 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
     }
 
     @Override
-    public int y0() {
+    public int getLayoutId() {
         return R.layout.fragment_live;
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         adapter = new LiveListAdapter(getContext(), null);
         // Two items per row.
@@ -105,7 +105,7 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
     }
 
     @Override
-    public LivePresenter G0() {
+    public LivePresenter createPresenter() {
         return new LivePresenter(this);
     }
 
@@ -123,7 +123,7 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
             pageNum ++;
         }
         // Only the page number is passed. pageNum starts at 1 and resets to 1 on refresh.
-        h.getLiveList(pageNum);
+        presenter.getLiveList(pageNum);
     }
 
 
@@ -166,10 +166,10 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
     }
 
     public final void openLive(int id) {
-        // When H0() is true the page opens later in onLiveUrlSuccess with liveType 1. Otherwise it
+        // When isAttached() is true the page opens later in onLiveUrlSuccess with liveType 1. Otherwise it
         // opens immediately with the list id and liveType 0.
-        if (H0()) {
-            h.getLiveUrl(id + "");
+        if (isAttached()) {
+            presenter.getLiveUrl(id + "");
         } else {
             CommWebActivity.launch(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + id + "&liveType=" + 0, 1);
         }

@@ -57,7 +57,7 @@ public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> imple
     public void initView(Intent intent) {
         // 初始化顶部标题
         initTitle(getResources().getString(R.string.tabbar_item_small_video), true);
-        k.a.d.a_2.b(this,false,true, R.color.white);
+        StatusBarUtil.setStatusBar(this,false,true, R.color.white);
 
         // 初始化列表
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

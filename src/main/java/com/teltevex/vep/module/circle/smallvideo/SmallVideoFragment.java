@@ -30,7 +30,7 @@ import app.common.core.widget.ShareHelper;
 import app.common.core.widget.player.listener.AliyunViewOnClickListener;
 import app.common.core.widget.player.listener.AliyunViewOnDoubleClickListener;
 
-import framework.mvp.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import app.boutique.presenter.BoutiqueView;
 import app.boutique.adapter.ArticleAdapter;
 import app.webview.bridge.BridgeSwitches;
 
-import common.ui.fragment.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 
 import java.util.HashMap;
 

@@ -26,7 +26,7 @@ import app.client.core.module.find.video.adapter.VideoListAdapter;
 import app.video.presenter.UploadPresenter;
 import home.view.VideoUploadView;
 import app.util.ImageEngineProvider;
-import uniform.custom.util.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

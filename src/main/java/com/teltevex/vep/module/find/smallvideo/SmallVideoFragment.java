@@ -36,7 +36,7 @@ import app.util.ToastUtils;
 import app.dialog2.ShareDialog2;
 import app.dialog.listener.ItemActionListener;
 import app.dialog.listener.ItemClickListener;
-import framework.mvp.dialog.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

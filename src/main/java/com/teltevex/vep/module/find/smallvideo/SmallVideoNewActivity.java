@@ -38,7 +38,7 @@ import app.dialog2.ShareDialog2;
 import app.webview.bridge.BridgeSwitches;
 import app.dialog.listener.ItemActionListener;
 import app.dialog.listener.ItemClickListener;
-import ui.loading.dialog.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import java.util.List;
 
 import m.b.a.c_2;
 
-import framework.common.mvp.BasePresenter2;
+import mvp.core.base.BasePresenter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -120,7 +120,7 @@ public class GuildFragment2 extends BaseAuthFragment{
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -22,7 +22,7 @@ import app.util.ToastUtils;
 
 import m.b.a.c_2;
 
-import o.a.a.d_2;
+import mvp.core.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class GuildFragment3 extends BaseAuthFragment {
     }
 
     @Override
-    public d_2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

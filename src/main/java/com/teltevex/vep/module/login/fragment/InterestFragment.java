@@ -19,7 +19,7 @@ import app.util.ToastUtils;
 
 import m.b.a.c_2;
 
-import o.a.a.d_2;
+import mvp.core.base.BasePresenter;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class InterestFragment extends BaseAuthFragment {
     }
 
     @Override
-    public d_2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

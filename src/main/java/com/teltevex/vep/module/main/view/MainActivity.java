@@ -52,7 +52,7 @@ import applet.bridge.FinClipHelper;
 import f.u.c.g.j0.push.PushRegistrar;
 import app.lib.main.helper.permission.PermissionRequester;
 import app.lib.base.util.thread.ThreadUtils;
-import ui.statusbar.util.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 
 import io.reactivex.functions.Consumer;
 

@@ -27,7 +27,7 @@ import app.presenter2.FollowPresenter;
 import app.ui.view.FollowView;
 import app.webview.bridge.BridgeSwitches;
 import app.dialog2.DialogHelper;
-import base.ui.util.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 import base.ui.util.StatusBarUtil;
 import org.greenrobot.eventbus.EventBus;
 

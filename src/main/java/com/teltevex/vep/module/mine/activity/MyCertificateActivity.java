@@ -20,7 +20,7 @@ import com.teltevex.vep.module.base.BaseMVPActivity;
 import app.list.adapter.CertificateAdapter;
 import app.presenter2.CertificatePresenter;
 import app.ui.view.CertificateView;
-import base.ui.util.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 import base.ui.util.StatusBarUtil;
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,8 +26,8 @@ import com.teltevex.vep.bean.PosterseneratorBean;
 import com.teltevex.vep.module.base.BaseMVPActivity;
 
 import download.core.callback.DownloadCallback;
-import framework.base.utils.LoadingDialog;
-import framework.base.utils.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 import image.loader.ImageLoaders;
 import app.dialog2.ShareDialogWithCallbacks;
 import app.presenter2.PosterPresenter;

@@ -15,8 +15,8 @@ import com.teltevex.vep.module.base.BaseMVPActivity;
 import com.teltevex.vep.module.mine.fragment.RecordFragment;
 import com.teltevex.vep.module.mine.fragment.ResidenceFragment;
 
-import framework.base.mvp.BasePresenter2;
-import framework.base.utils.StatusBarUtil;
+import mvp.core.base.BasePresenter;
+import base.ui.util.StatusBarUtil;
 import app.dialog2.FragmentUtils;
 
 /**
@@ -105,7 +105,7 @@ public class ResidenceActivity extends BaseMVPActivity {
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -11,7 +11,7 @@ import com.teltevex.vep.R;
 import java.lang.ref.SoftReference;
 
 import app.richtext.HtmlImageGetter;
-import framework.base.ui.BaseFragment;
+import lib.mvp.base.BaseFragment;
 
 public class CourseIntroFragment extends BaseFragment {
 

@@ -35,7 +35,7 @@ import f.u.c.d.l.course.TaskItemListener;
 import app.webview.bridge.BridgeSwitches;
 import app.storage.PrefsCache;
 import app.util.ToastUtils;
-import framework.base.dialog.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;

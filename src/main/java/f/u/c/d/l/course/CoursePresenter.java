@@ -16,7 +16,7 @@ import network.http.callback.HttpObserver;
 
 import java.util.List;
 
-import framework.mvp.base.BasePresenter;
+import mvp.core.base.BasePresenter;
 
 /**
  * Each method sends one request and reports the result to the view attached in the constructor;

@@ -6,7 +6,7 @@ import com.teltevex.vep.bean.CourseItemInfo;
 import com.teltevex.vep.bean.GetScormBean;
 import com.teltevex.vep.bean.ResourcePlayAuth;
 
-import framework.mvp.base.BaseView;
+import mvp.core.base.BaseView;
 
 /**
  * View side of CoursePresenter. Most loads have a success method and a matching error method that
