@@ -303,8 +303,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
                     // On success getData() must be non-null, or toString() throws
-                    // NullPointerException. The value is passed to showError as text.
-                    view.showError(returnData.getData().toString());
+                    // NullPointerException. The value is passed to onError as text.
+                    view.onError(returnData.getData().toString());
                 }
             }
         });
@@ -452,7 +452,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // reaches showBanners.
                 if (returnData != null) {
                     if (returnData.success)
-                        view.showBanners(returnData);
+                        view.showBanner(returnData);
                 }
 
             }

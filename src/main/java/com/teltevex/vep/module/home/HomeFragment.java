@@ -96,7 +96,7 @@ import app.home.adapter.RecentLiveAdapter;
 import app.home.adapter.RecommendRankingAdapter;
 import app.home.adapter.TalentAdapter;
 import app.home.presenter.HomePresenter;
-import app.common.core.module.home.view.HomeView;
+import app.home.view.HomeView;
 import app.webview.bridge.BridgeSwitches;
 import app.storage.PrefsCache;
 import app.common.core.system.permission.PermissionHelper;

@@ -28,7 +28,7 @@ import app.home.adapter.HotCityAdapter;
 import app.home.adapter.location.CityViewHolder;
 import app.home.adapter.location.LocationHeaderViewHolder;
 import app.home.presenter.HomeBasePresenter;
-import app.home.view.HomeBaseView;
+import mvp.core.base.BaseView;
 import app.storage.PrefsCache;
 import app.util.ActivityUtils;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * 城市列表
  *
  */
-public class LocationActivity extends BaseMVPActivity<HomeBasePresenter> implements HomeBaseView {
+public class LocationActivity extends BaseMVPActivity<HomeBasePresenter> implements BaseView {
 
     @BindView(R.id.locationRecycler)
     public RecyclerView locationRecycler;

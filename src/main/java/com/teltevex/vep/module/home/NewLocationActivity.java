@@ -23,7 +23,7 @@ import app.dialog2.DialogHelper;
 import app.home.adapter.location.CityViewHolder;
 import app.home.adapter.location.LocationHeaderViewHolder;
 import app.home.presenter.HomeBasePresenter;
-import app.home.view.HomeBaseView;
+import mvp.core.base.BaseView;
 import app.storage.PrefsCache;
 import app.util.ActivityUtils;
 
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * 城市列表
  *
  */
-public class NewLocationActivity extends BaseMVPActivity<HomeBasePresenter> implements HomeBaseView {
+public class NewLocationActivity extends BaseMVPActivity<HomeBasePresenter> implements BaseView {
 
     @BindView(R.id.locationRecycler)
     public RecyclerView locationRecycler;

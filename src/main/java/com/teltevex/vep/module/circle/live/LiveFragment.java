@@ -20,7 +20,7 @@ import lib.mvp.base.BaseMvpFragment;
 import app.client.core.module.circle.hotlist.adapter.LiveListAdapter;
 import app.client.core.module.circle.live.LivePresenter;
 import app.client.core.module.circle.live.LiveView;
-import app.client.core.util.ToastUtil;
+import app.util.ToastUtils;
 import d.e.a.a.a.e.d_2;
 import d.e.a.a.a.e.h_2;
 
@@ -69,14 +69,14 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
                 // Status 0 and 4 only show a message. Status 2 opens the live page only when
                 // isReplay is 1. Every other status opens it directly.
                 if (0 == bean.status) {
-                    ToastUtil.show(getResources().getString(R.string.live_no));
+                    ToastUtils.show(getResources().getString(R.string.live_no));
                 } else if (4 == bean.status) {
-                    ToastUtil.show(getResources().getString(R.string.live_end_no));
+                    ToastUtils.show(getResources().getString(R.string.live_end_no));
                 } else if (2 == bean.status) {
                     if (1 == bean.isReplay) {
                         openLive(bean.id);
                     } else {
-                        ToastUtil.show(getResources().getString(R.string.live_end_no));
+                        ToastUtils.show(getResources().getString(R.string.live_end_no));
                     }
                 } else {
                     openLive(bean.id);

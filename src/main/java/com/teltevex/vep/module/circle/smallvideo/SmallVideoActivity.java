@@ -26,9 +26,9 @@ import com.teltevex.vep.widget.aliyunlistplayer.view.AliyunListPlayerView;
 
 import lib.vep.common.module.circle.smallvideo.presenter.SmallVideoPresenter;
 import lib.vep.common.module.circle.smallvideo.view.SmallVideoView;
-import lib.vep.common.util.LogUtil;
+import app.util.LogUtils;
 import lib.vep.common.util.NetworkMonitor;
-import lib.vep.common.util.ToastUtil;
+import app.util.ToastUtils;
 import lib.vep.common.widget.ShareHelper;
 import lib.vep.common.widget.player.listener.AliyunViewOnClickListener;
 
@@ -349,7 +349,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
             mListPlayerView.setCorrelationTable(correlationTable);
 
 
-            LogUtil.log("videoId==============" + videoId);
+            LogUtils.logDebug("videoId==============" + videoId);
             // This runs after every non-empty page, appended or not. Index 0 is also the fallback
             // when videoId is not found.
             if (!TextUtils.isEmpty(videoId)) {
@@ -590,7 +590,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
     }
 
     public final void showMessage() {
-        ToastUtil.show(getString(R.string.net_loadfield));
+        ToastUtils.show(getString(R.string.net_loadfield));
     }
 
 }

@@ -23,9 +23,9 @@ import com.teltevex.vep.widget.aliyunlistplayer.view.AliyunListPlayerView;
 
 import app.common.core.module.circle.video.contract.SmallVideoView;
 import app.common.core.module.circle.video.presenter.SmallVideoPresenter;
-import app.common.core.util.LogUtil;
+import app.util.LogUtils;
 import app.common.core.util.NetworkMonitor;
-import app.common.core.util.ToastUtil;
+import app.util.ToastUtils;
 import app.common.core.widget.ShareHelper;
 import app.common.core.widget.player.listener.AliyunViewOnClickListener;
 import app.common.core.widget.player.listener.AliyunViewOnDoubleClickListener;
@@ -310,7 +310,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
      * 显示网络错误提示
      */
     public final void showNetworkErrorToast() {
-        ToastUtil.show(getString(R.string.net_error));
+        ToastUtils.show(getString(R.string.net_error));
     }
 
     /**
@@ -366,7 +366,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.debug("hidden==================" + hidden);
+        LogUtils.logDebug("hidden==================" + hidden);
         if (mListPlayerView != null) {
             if (hidden) {
                 // fragment 隐藏
@@ -374,7 +374,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             } else {
                 // fragment 显示
                 presenter.refreshStsToken();
-                LogUtil.debug("mListPlayerView.getmCurrentPosition()==================" + mListPlayerView.getCurrentPosition());
+                LogUtils.logDebug("mListPlayerView.getmCurrentPosition()==================" + mListPlayerView.getCurrentPosition());
                 mListPlayerView.startPlay(mListPlayerView.getCurrentPosition());
             }
         }
@@ -477,7 +477,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             
             // The host activity must be MainActivity, or this cast throws.
             String videoId = ((MainActivity) getActivity()).getJumpVideoId();
-            LogUtil.debug("videoId==============" + videoId);
+            LogUtils.logDebug("videoId==============" + videoId);
             if (!TextUtils.isEmpty(videoId)) {
                 // 匹配当前VID的下标
                 int index = findVideoIndex(videoId, videoList);
