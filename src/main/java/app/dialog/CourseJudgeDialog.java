@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.teltevex.vep.R;
 import com.teltevex.vep.bean.CourseEvaluationInfo;
 
-import app.image.ImageLoaders;
+import image.loader.ImageLoaders;
 
 /**
  * Shows a course's picture, name, HTML description and the user's score. A rating can be given

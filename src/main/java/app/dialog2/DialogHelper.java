@@ -34,7 +34,7 @@ import app.util.DensityUtils;
 import app.util.DrawableUtils;
 import app.util.SpanUtils;
 import app.webview.bridge.BridgeSwitches;
-import common.image.ImageLoaders;
+import image.loader.ImageLoaders;
 
 import java.util.List;
 

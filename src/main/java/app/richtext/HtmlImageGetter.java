@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.teltevex.vep.application.MyApplication;
 
-import app.util.DensityUtils2;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
+import app.util.DensityUtils;
 import f.d.a.c_2;
 import f.d.a.f_2;
 import f.d.a.o.k.g_2;
@@ -27,8 +27,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public HtmlImageGetter(TextView textView) {
         this.textView = textView;
         // 左右共留出80dp的边距
-        maxWidth = ScreenUtils.getRealScreenWidth() - ScreenUtils.dpToPx(80f);
-        scale = ScreenUtils.getRealScreenWidth() / 750f;
+        maxWidth = DensityUtils.getRealScreenWidth() - DensityUtils.dp2px(80f);
+        scale = DensityUtils.getRealScreenWidth() / 750f;
     }
 
     private void updateDrawable(ImageDrawable imageDrawable, Bitmap resource, int scaleWidth, int scaleHeight) {
@@ -50,7 +50,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             public void b(Bitmap resource, f.d.a.o.l.f_2<? super Bitmap> transition) {
                 Matrix matrix = new Matrix();
 
-                int lineHeight = DensityUtils2.dip2px(MyApplication.getAppContext(), 23f);
+                int lineHeight = DensityUtils.dp2px(23f);
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 int newWidth = (int) (resource.getWidth() * scale);

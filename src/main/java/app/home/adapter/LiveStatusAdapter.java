@@ -12,7 +12,7 @@ import com.teltevex.vep.widget.bigimage.RoundImageView;
 
 import app.util.DateUtils;
 import app.util.JsonHelper;
-import lib.image.ImageLoaders;
+import image.loader.ImageLoaders;
 
 import java.util.List;
 

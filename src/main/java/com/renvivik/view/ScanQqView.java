@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.example.yxing.R;
 import com.renvivik.view.base.BaseScanView;
 
-import app.scan.util.DensityUtil;
+import app.util.DensityUtils;
 
 public class ScanQqView extends BaseScanView {
 
@@ -61,9 +61,9 @@ public class ScanQqView extends BaseScanView {
         paint.setColor(ContextCompat.getColor(getContext(), R.color.qqscan));
         paint.setStrokeWidth(2);
         paint.setStyle(Paint.Style.FILL);
-        int padding = DensityUtil.dp2px(getContext(), 4);
-        int paintlen = DensityUtil.dp2px(getContext(), 15);
-        int radio = DensityUtil.dp2px(getContext(), 2);
+        int padding = DensityUtils.dp2px(4);
+        int paintlen = DensityUtils.dp2px(15);
+        int radio = DensityUtils.dp2px(2);
         // The scan box grown by padding on every side. The clip is applied after the corners, so
         // only the moving bitmap drawn later is limited to this area.
         clipRect.set(scanRect.left - padding, scanRect.top - padding, scanRect.right + padding, scanRect.bottom + padding);

@@ -9,7 +9,7 @@ import com.teltevex.vep.widget.bigimage.RoundImageView;
 
 import java.util.List;
 
-import media.image.ImageLoaders;
+import image.loader.ImageLoaders;
 
 /**
  * Binds one exam entry per row into a fixed layout; every row shows name, source, cover, type

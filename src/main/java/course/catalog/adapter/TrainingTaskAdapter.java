@@ -15,7 +15,7 @@ import com.teltevex.vep.widget.FlowLayout;
 
 import app.util.DateUtils;
 import app.util.DensityUtils;
-import app.core.main.util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.teltevex.vep.R;
 
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 
 /**
  * Full-screen dimmed popup with one button. It closes on its own once the countdown ends.
@@ -51,7 +51,7 @@ public class ToastPopup extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Height is the full real screen height and clipping is off, so the dim background can
         // cover the whole display.
-        setHeight(ScreenUtils.getRealScreenHeight());
+        setHeight(DensityUtils.getRealScreenHeight());
         setClippingEnabled(false);
         // Not focusable, so key presses are not taken by the popup.
         setFocusable(false);

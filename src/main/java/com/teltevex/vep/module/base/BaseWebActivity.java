@@ -111,7 +111,7 @@ public abstract class BaseWebActivity<T extends BasePresenter> extends BaseMVPAc
     public void onCreate(Bundle savedInstanceState) {
         presenter2 = (T) createPresenter();
         if (presenter2 != null) {
-            presenter2.b(this);
+            presenter2.attachView(this);
         }
         super.onCreate(savedInstanceState);
     }
@@ -119,7 +119,7 @@ public abstract class BaseWebActivity<T extends BasePresenter> extends BaseMVPAc
     @Override
     public void onDestroy() {
         if (presenter2 != null) {
-            presenter2.a();
+            presenter2.detachView();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

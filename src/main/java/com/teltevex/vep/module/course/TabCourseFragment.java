@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import media.image.ImageLoaders;
+import image.loader.ImageLoaders;
 
 import lib.mvp.base.BaseMvpFragment;
 import ui.common.dialog.LoadingDialog;

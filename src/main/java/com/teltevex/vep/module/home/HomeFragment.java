@@ -1055,7 +1055,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                     imageUrl = bean.pictureUrl;
                 }
 
-                n.a.b.o().n(getActivity(), imageUrl, (ImageView) view, 8, R.mipmap.banner_default);
+                image.loader.ImageLoaders.getInstance().loadRoundImage(getActivity(), imageUrl, (ImageView) view, 8, R.mipmap.banner_default);
 
 
             }

@@ -11,7 +11,7 @@ import com.teltevex.vep.bean.UserInfoBean;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.storage.PrefsCache;
-import app.client.core.util.ImageLoader2;
+import app.util.ImageLoader2;
 import base.ui.util.StatusBarUtil;
 
 import uniform.custom.activity.BaseAppCompatActivity;

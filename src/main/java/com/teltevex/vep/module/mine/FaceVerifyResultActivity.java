@@ -22,7 +22,7 @@ import com.teltevex.vep.bean.UserInfoBean;
 import app.storage.PrefsCache;
 import base.ui.util.StatusBarUtil;
 
-import imaging.loader.ImageLoaders;
+import image.loader.ImageLoaders;
 
 import java.lang.ref.WeakReference;
 

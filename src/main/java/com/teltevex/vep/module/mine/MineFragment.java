@@ -47,7 +47,7 @@ import app.storage.PrefsCache;
 import app.util.ChatLauncher;
 import app.util.EventTracker;
 import app.util.FormatUtils;
-import app.core.common.util.ImageLoadUtils;
+import app.util.ImageLoader2;
 
 import java.util.Map;
 
@@ -691,7 +691,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
             // An empty head image URL keeps the current avatar rather than loading the
             // placeholder.
             if (null != userInfo && !TextUtils.isEmpty(userInfo.getHeadImage())) {
-                ImageLoadUtils.loadImage(getActivity(),
+                ImageLoader2.loadImage(getActivity(),
                         userInfo.getHeadImage(), mHeadImgIv,
                         R.mipmap.ic_placeholder_user);
             }

@@ -20,7 +20,7 @@ import app.ui.picker.DateSelectListener;
 import app.util.DateUtils;
 import app.util.DateUtils2;
 import app.util.ImageEngineProvider;
-import com.app.core.util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

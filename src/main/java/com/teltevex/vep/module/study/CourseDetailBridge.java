@@ -55,12 +55,12 @@ import lib.common.app.permission.rx.PermissionRequester;
 import lib.common.app.permission.rx.PermissionResult;
 import app.storage.PrefsCache;
 import app.util.ImageUtils;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 import app.dialog2.DialogHelper;
 import app.dialog.callback.IndexSelectListener;
 import lib.common.base.listener.OnChangeQualityListener;
 import lib.common.base.listener.OnStoppedListener;
-import lib.common.base.util.DisplayUtils;
+import app.util.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
@@ -554,8 +554,8 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
         // Aliyun-hosted covers are requested at screen width × 200 dp. For example, 1080 px wide
         // at density 3 asks for 1080 × 600.
         if (ImageUtils.isAliyunUrl(coverUrl)) {
-            int width = ScreenUtils.getRealScreenWidth();
-            int height = ScreenUtils.dpToPx(200.0F);
+            int width = DensityUtils.getRealScreenWidth();
+            int height = DensityUtils.dp2px(200.0F);
             this.coverUrl = ImageUtils.buildOssResizeUrl(coverUrl, width, height);
         } else {
 
@@ -654,7 +654,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
                     params = (RelativeLayout.LayoutParams) playerView.getLayoutParams();
                     // 16:9 player height from the screen width. For example, 1080 px wide gives
                     // 1080 * 9 / 16 = 607 px.
-                    params.height = (int) (DisplayUtils.getScreenWidth(this) * 9.0f / 16.0f);
+                    params.height = (int) (DensityUtils.getScreenWidth() * 9.0f / 16.0f);
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     break;
                 case Configuration.ORIENTATION_LANDSCAPE:

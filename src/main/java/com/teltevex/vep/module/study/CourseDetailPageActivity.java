@@ -21,7 +21,7 @@ import app.util.DateUtils;
 import app.util.DateUtils2;
 import app.util.ImageUtils;
 
-import media.image.ImageLoader;
+import image.loader.ImageLoaders;
 
 import ui.common.dialog.LoadingDialog;
 import base.ui.util.StatusBarUtil;
@@ -62,7 +62,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 				if (!TextUtils.isEmpty(courseImage)) {
 					loadCover(courseImage);
 				}
-				ImageLoader.getImageLoader().load(this, courseImage, ivTopHead, 8);
+				ImageLoaders.getImageLoader().load(this, courseImage, ivTopHead, 8);
 				tvTaskTitle.setText(result.getName());
 				ivStudyTimeTask.setVisibility(View.VISIBLE);
 				// Cycle type 3 shows a fixed label instead of a start-to-end range.
