@@ -30,7 +30,7 @@ import home.view.HomeView;
 import app.webview.bridge.BridgeSwitches;
 import app.util.EventTracker;
 import app.util.LogUtils;
-import app.client.core.util.NetworkHelper;
+import app.client.core.util.NetworkMonitor;
 import app.util.ToastUtils;
 import app.dialog2.ShareDialog2;
 import app.dialog.listener.ItemActionListener;
@@ -65,7 +65,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     public String pageName;
     public ShareDialog2 shareHelper;
     public AliyunVideoListBean.VideoDataBean.VideoListBean currentVideo;
-    public NetworkHelper networkHelper;
+    public NetworkMonitor networkHelper;
     public boolean loadingMore = false;
     public int pageIndex = 1;
 
@@ -217,12 +217,12 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             }
         });
 
-        networkHelper = new NetworkHelper(this);
+        networkHelper = new NetworkMonitor(this);
 
         // The weak listener wrappers stop the helper and the player view from keeping this
         // activity alive.
-        networkHelper.setNetworkListener(new WeakNetworkListener(this));
-        networkHelper.setStateListener(new WeakStateListener(this));
+        networkHelper.setChangeListener(new WeakNetworkListener(this));
+        networkHelper.setDialogCallback(new WeakStateListener(this));
 
         // 使用弱引用处理刷新监听
         mListPlayerView.setOnRefreshDataListener(new WeakRefreshListener(this));
@@ -434,7 +434,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             if (networkHelper != null) {
                 // Pauses playback when this event arrives. It runs on the main thread because of
                 // ThreadMode.MAIN.
-                networkHelper.onResume();
+                networkHelper.start();
             }
             mListPlayerView.pausePlayback();
         }
@@ -457,7 +457,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             mListPlayerView.setOnBackground(false);
         }
         if (networkHelper != null) {
-            networkHelper.onResume();
+            networkHelper.start();
         }
         // onStart runs on every return to the foreground, so registration is guarded against a
         // second register call. Unregistering happens only in onDestroy, so events still arrive
@@ -475,7 +475,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             mListPlayerView.setOnBackground(true);
         }
         if (networkHelper != null) {
-            networkHelper.onPause();
+            networkHelper.stop();
         }
 
     }
@@ -536,7 +536,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     /**
      * Forwards network-type changes while the activity is reachable.
      */
-    public static class WeakNetworkListener implements NetworkHelper.NetworkListener {
+    public static class WeakNetworkListener implements NetworkMonitor.ChangeListener {
         public WeakReference<SmallVideoActivity> activityRef;
 
         public WeakNetworkListener(SmallVideoActivity activity) {
@@ -571,7 +571,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     /**
      * Forwards play-state and toast requests while the activity is reachable.
      */
-    public static class WeakStateListener implements NetworkHelper.StateListener {
+    public static class WeakStateListener implements NetworkMonitor.DialogListener {
         public final WeakReference<SmallVideoActivity> activityRef;
 
         public WeakStateListener(SmallVideoActivity activity) {
@@ -579,7 +579,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
         }
 
         @Override
-        public void onPlayStateChanged(boolean is4G) {
+        public void onPlayPermissionChanged(boolean is4G) {
             SmallVideoActivity activity = activityRef.get();
             if (activity != null) {
                 activity.onNetChangedInternal(is4G);
@@ -587,7 +587,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
         }
 
         @Override
-        public void onToastRequested() {
+        public void onContinuePlay() {
             SmallVideoActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showToast();

@@ -31,7 +31,7 @@ import home.view.HomeView;
 import app.webview.bridge.BridgeSwitches;
 import app.util.EventTracker;
 import app.util.LogUtils;
-import app.core.common.util.NetworkMonitor;
+import app.client.core.util.NetworkMonitor;
 import app.util.ToastUtils;
 import app.dialog2.ShareDialog2;
 import app.dialog.listener.ItemActionListener;
@@ -78,7 +78,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
      * Holds the fragment weakly so the monitor does not keep it alive; events arriving after it is
      * collected are dropped.
      */
-    public static class NetworkChangeCallback implements NetworkMonitor.NetworkChangeListener {
+    public static class NetworkChangeCallback implements NetworkMonitor.ChangeListener {
         public WeakReference<SmallVideoFragment> fragmentRef;
 
         public NetworkChangeCallback(SmallVideoFragment activity) {
@@ -212,7 +212,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
     public final void initListeners() {
         // 初始化网络监听器
         networkMonitor = new NetworkMonitor(getContext());
-        networkMonitor.setNetworkChangeListener(new NetworkChangeCallback(this));
+        networkMonitor.setChangeListener(new NetworkChangeCallback(this));
         networkMonitor.setNetStatusListener(new NetStatusCallback(this));
 
         // 设置视频列表刷新监听

@@ -259,7 +259,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     public void onISPlayEvent(VideoisPlay videoisPlay) {
         if (mListPlayerView != null) {
             if (networkMonitor != null) {
-                networkMonitor.resume();
+                networkMonitor.start();
             }
             mListPlayerView.stopPlay();
         }
@@ -285,7 +285,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
         }
 
         if (networkMonitor != null) {
-            networkMonitor.resume();
+            networkMonitor.start();
         }
     }
 
@@ -296,7 +296,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
             mListPlayerView.setOnBackground(true);
         }
         if (networkMonitor != null) {
-            networkMonitor.pause();
+            networkMonitor.stop();
         }
 
     }
