@@ -99,8 +99,8 @@ import app.home.presenter.HomePresenter;
 import app.home.view.HomeView;
 import app.webview.bridge.BridgeSwitches;
 import app.storage.PrefsCache;
-import app.common.core.system.permission.PermissionHelper;
-import app.common.core.system.permission.PermissionResult;
+import lib.common.app.permission.rx.PermissionRequester;
+import lib.common.app.permission.rx.PermissionResult;
 import app.util.ActivityUtils;
 import app.util.AnalyticsHelper;
 import app.common.core.util.AppVersionHelper;
@@ -1349,7 +1349,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             case R.id.iv_scan:
                 // Camera access is requested on each tap. When granted, the scan screen opens.
                 // When refused, a dialog is shown whose cancel button opens the app settings.
-                PermissionHelper permissionHelper = new PermissionHelper((MainActivity) getActivity());
+                PermissionRequester permissionHelper = new PermissionRequester((MainActivity) getActivity());
                 permissionHelper.request(Manifest.permission.CAMERA).subscribe(new h.a.p<PermissionResult>() {
                     @Override
                     public void onSubscribe(h.a.u.b d) {

@@ -15,8 +15,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.vep.R;
 import com.renvivik.ScanCodeActivity;
 
-import app.core.common.lib.permission.PermissionRequest;
-import app.core.common.lib.permission.PermissionResult;
+import lib.common.app.permission.rx.PermissionRequester;
+import lib.common.app.permission.rx.PermissionResult;
 import app.util.LogUtils;
 import applet.bridge.FinClipHelper;
 import app.gesture.ScanCodeHelper;
@@ -127,7 +127,7 @@ public class ScanActivity extends ScanCodeActivity implements View.OnClickListen
      * granted. A denial or an error ends with no picker and no message.
      */
     public final void openGallery() {
-        new PermissionRequest(this)
+        new PermissionRequester(this)
                 .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new p<PermissionResult>() {
                     @Override

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.webview.bridge.BridgeSwitches;
-import com.app.core.permission.rx.PermissionRequester;
-import com.app.core.permission.rx.PermissionResult;
+import lib.common.app.permission.rx.PermissionRequester;
+import lib.common.app.permission.rx.PermissionResult;
 import applet.bridge.ApiNames;
 import applet.bridge.FinClipHelper;
 import com.teltevex.vep.R;

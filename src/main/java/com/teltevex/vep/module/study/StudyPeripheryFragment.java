@@ -22,7 +22,7 @@ import com.teltevex.vep.bean.GetSaasBranchDomainBean;
 import com.teltevex.vep.bean.StudyEntityGoodsBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.main.common.config.AppConfig;
+import com.teltevex.vep.api.AppHuanJingFactory;
 import lib.mvp.base.BaseMvpFragment;
 import app.main.common.module.study.adapter.GoodsAdapter;
 import app.main.common.module.study.presenter.StudyPeripheryPresenter;
@@ -92,7 +92,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
                 StudyEntityGoodsBean.ListBean listBean = (StudyEntityGoodsBean.ListBean) adapter.getData().get(position);
                 // Opens the goods detail page under getH5Url(). For example, id 42 appends
                 // entityGoodsDetail?goodsId=42&goodsKinds=3&backName=1&visit_referrer=study.
-                CommWebActivity.start(getActivity(), AppConfig.getInstance().getH5Url() + "entityGoodsDetail?goodsId=" + listBean.id+"&goodsKinds=3&backName=1&visit_referrer=study" , 22);
+                CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "entityGoodsDetail?goodsId=" + listBean.id+"&goodsKinds=3&backName=1&visit_referrer=study" , 22);
             }
         });
 

@@ -27,7 +27,7 @@ import com.teltevex.vep.bean.TagListBean;
 import com.teltevex.vep.bean.event.CancelStuyDialogEvent;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import shared.mobile.client.config.AppConfig;
+import com.teltevex.vep.api.AppHuanJingFactory;
 import lib.mvp.base.BaseMvpFragment;
 import shared.mobile.client.ui.study.adapter.GoodsListAdapter;
 import shared.mobile.client.ui.study.adapter.TagFilterAdapter;
@@ -130,7 +130,7 @@ public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresen
                 StudyTrainingGoodsBean.ListBean item = (StudyTrainingGoodsBean.ListBean) adapter.getData().get(position);
                 // This is the same detail URL as the btn_buy and ll_item_layout child clicks, so
                 // both open one page.
-                CommWebActivity.start(getActivity(), AppConfig.getInstance().getWebBaseUrl() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
+                CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -140,7 +140,7 @@ public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresen
                 switch (view.getId()) {
                     case R.id.btn_buy:
                     case R.id.ll_item_layout:
-                        CommWebActivity.start(getActivity(), AppConfig.getInstance().getWebBaseUrl() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
+                        CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
                         break;
                     case R.id.ll_branch_station:
                         // The presenter answers through openStationPage.
@@ -148,7 +148,7 @@ public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresen
                         break;
                     case R.id.ll_customer_service:
                         if (checkLogin()) {
-                            CommWebActivity.startWithTitle(getActivity(), AppConfig.getInstance().getWebBaseUrl() + "customerService", 27, "客服");
+                            CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "customerService", 27, "客服");
                         }
                         break;
                 }

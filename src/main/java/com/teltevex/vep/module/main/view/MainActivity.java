@@ -50,7 +50,7 @@ import app.dialog2.FragmentUtils;
 import app.storage.PrefsCache;
 import applet.bridge.FinClipHelper;
 import f.u.c.g.j0.push.PushRegistrar;
-import app.lib.main.helper.permission.PermissionRequester;
+import lib.common.app.permission.rx.PermissionRequester;
 import app.lib.base.util.thread.ThreadUtils;
 import base.ui.util.StatusBarUtil;
 
