@@ -57,7 +57,7 @@ public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> imple
     public void initView(Intent intent) {
         // 初始化顶部标题
         initTitle(getResources().getString(R.string.tabbar_item_small_video), true);
-        StatusBarUtil.setStatusBar(this,false,true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this,false,true, R.color.white);
 
         // 初始化列表
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
