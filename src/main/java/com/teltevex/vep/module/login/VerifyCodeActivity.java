@@ -19,7 +19,7 @@ import app.util.KeyboardUtils;
 import app.util.ResendCodeTimer;
 
 import base.ui.util.StatusBarUtil;
-import ui.common.dialog.LoadingDialog;
+import lib.common.ui.load.PageLoader;
 
 /**
  * Screen where the user enters the code sent to the phone number passed in the "phone" extra.
@@ -36,7 +36,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> impleme
     @BindView
     public VerifyCodeEditText mVerifyCodeEditText;
     public ResendCodeTimer countDownTimer;
-    public LoadingDialog loadingDialog;
+    public PageLoader loadingDialog;
     public String phone;
 
     @Override
