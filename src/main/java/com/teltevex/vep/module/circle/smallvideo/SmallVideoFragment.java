@@ -24,9 +24,9 @@ import com.teltevex.vep.widget.aliyunlistplayer.view.AliyunListPlayerView;
 import app.common.core.module.circle.video.contract.SmallVideoView;
 import app.common.core.module.circle.video.presenter.SmallVideoPresenter;
 import app.util.LogUtils;
-import app.common.core.util.NetworkMonitor;
+import app.client.core.util.NetworkMonitor;
 import app.util.ToastUtils;
-import app.common.core.widget.ShareHelper;
+import app.dialog2.ShareDialog2;
 import app.common.core.widget.player.listener.AliyunViewOnClickListener;
 import app.common.core.widget.player.listener.AliyunViewOnDoubleClickListener;
 
@@ -65,7 +65,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
 
     public NetworkMonitor networkMonitor;
 
-    public ShareHelper shareHelper;
+    public ShareDialog2 shareHelper;
 
     public AliyunVideoListBean.VideoDataBean.VideoListBean currentVideo;
 
@@ -93,14 +93,14 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         presenter.getStsToken();
         
         // 初始化分享辅助类
-        shareHelper = new ShareHelper(getActivity());
+        shareHelper = new ShareDialog2(getActivity());
         
         // 初始化网络监听并设置监听器
         initListeners();
     }
     
     // 网络状态监听静态类，避免内存泄漏
-    public static class NetworkStateListener implements NetworkMonitor.NetChangeListener {
+    public static class NetworkStateListener implements NetworkMonitor.ChangeListener {
         public WeakReference<SmallVideoFragment> fragmentRef;
         
         public NetworkStateListener(SmallVideoFragment fragment) {
@@ -133,7 +133,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
     }
     
     // 网络回调监听静态类，避免内存泄漏
-    public static class NetworkCallbackListener implements NetworkMonitor.NetConnectedListener {
+    public static class NetworkCallbackListener implements NetworkMonitor.NetStatusListener {
         public final WeakReference<SmallVideoFragment> fragmentRef;
         
         public NetworkCallbackListener(SmallVideoFragment fragment) {
@@ -141,7 +141,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
         
         @Override
-        public void onConnected(boolean isConnected) {
+        public void onNetStatusChanged(boolean isConnected) {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.handleNetworkChange(isConnected);
@@ -149,7 +149,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onDisconnected() {
+        public void onNetError() {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.showNetworkErrorToast();
@@ -187,10 +187,10 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         networkMonitor = new NetworkMonitor(getContext());
         
         // 网络切换监听
-        networkMonitor.setNetChangeListener(new NetworkStateListener(this));
+        networkMonitor.setChangeListener(new NetworkStateListener(this));
         
         // 网络连接状态监听
-        networkMonitor.setNetConnectedListener(new NetworkCallbackListener(this));
+        networkMonitor.setNetStatusListener(new NetworkCallbackListener(this));
 
         // 设置下拉刷新和上拉加载监听
         mListPlayerView.setOnRefreshDataListener(new PullRefreshListener(this));
@@ -226,8 +226,8 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             public void onShareClick(View view, int i, Object o) {
                 currentIndex = i;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) o;
-                shareHelper.setVideoBean(currentVideo);
-                shareHelper.showShareDialog(getResources().getString(R.string.comm_web_serach_share_video_tips), currentVideo.getCreateUserName(), currentVideo.getTitle(), currentVideo.getFirstFrameUrl(), "https://share.example/shareShortVideo?id="+currentVideo.getId());
+                shareHelper.setVideo(currentVideo);
+                shareHelper.showShareWithTitle(getResources().getString(R.string.comm_web_serach_share_video_tips), currentVideo.getCreateUserName(), currentVideo.getTitle(), currentVideo.getFirstFrameUrl(), "https://share.example/shareShortVideo?id="+currentVideo.getId());
             }
 
             @Override
@@ -332,7 +332,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             mListPlayerView.setOnBackground(false);
         }
         if (networkMonitor != null) {
-            networkMonitor.startWatch();
+            networkMonitor.start();
         }
     }
 
@@ -343,7 +343,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             mListPlayerView.setOnBackground(true);
         }
         if (networkMonitor != null) {
-            networkMonitor.stopWatch();
+            networkMonitor.stop();
         }
     }
 
@@ -597,7 +597,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         // Pauses the current video and restarts the network watch.
         if (mListPlayerView != null) {
             if (networkMonitor != null) {
-                networkMonitor.startWatch();
+                networkMonitor.start();
             }
             mListPlayerView.pausePlay();
         }
