@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -186,7 +186,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                                              String secret, f.i.a.a.d_2 callback) {
                         if (type == 34
                         ) {
-                            m.b.a.c_2.c().l(new MeassageEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MeassageEvent());
                         }
 
                         finish();
@@ -200,7 +200,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method,
                                              String secret, f.i.a.a.d_2 callback) {
                         webBean = GsonHolder
-                                .getGson().j(secret, CommWebBean.class);
+                                .getGson().fromJson(secret, CommWebBean.class);
                         if (!TextUtils.isEmpty(webBean.getPath())) {
                             CommWebActivityTwo.startWebActivity(CommWebActivity.this, AppHuanJingFactory.getCurrentModel()
                                     .getH5Url() + webBean.getPath().replaceFirst("/", ""), 0, BridgeSwitches.ENABLED);
@@ -235,7 +235,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method,
                                              String secret, f.i.a.a.d_2 callback) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(secret, CommWebBean.class);
+                                .getGson().fromJson(secret, CommWebBean.class);
                         if ("1".equals(webBean.getType())) {
                             if (type != 47 && type != 48) {
                                 shareDialog = new ShareDialog(CommWebActivity.this);
@@ -298,7 +298,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
             @Override
             public void a(String receiveData, f.i.a.a.d_2 callback) {
                 CommWebBean webBean = GsonHolder
-                        .getGson().j(receiveData, CommWebBean.class);
+                        .getGson().fromJson(receiveData, CommWebBean.class);
                 shareDialog.setLink("3");
                 shareDialog.showTitledImageWithListeners(getResources().getString(R.string.share_dialog_title), webBean.getUrl(), new ShareDialog.FriendListener() {
                     @Override
@@ -345,7 +345,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method,
                                              String secret, f.i.a.a.d_2 callback) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(secret, CommWebBean.class);
+                                .getGson().fromJson(secret, CommWebBean.class);
                         Uri data = Uri.parse("tel:" + webBean.getPhone());
                         Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(data);
@@ -357,7 +357,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                 (name, data, callback) -> {
                     if (!TextUtils.isEmpty(data)) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(data, CommWebBean.class);
+                                .getGson().fromJson(data, CommWebBean.class);
                         VideoPlayActivity.startWithBean(CommWebActivity.this, webBean);
                     }
                 });
@@ -365,7 +365,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                 (name, data, callback) -> {
                     if (!TextUtils.isEmpty(data)) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(data, CommWebBean.class);
+                                .getGson().fromJson(data, CommWebBean.class);
                         SmallVideoActivity.launch(CommWebActivity.this,
                                 webBean.getVideoId(),
                                 webBean.getIndex(),
@@ -379,37 +379,37 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     @Override
                     public void handle(String name, String data, f.i.a.a.d_2 callback) {
                         CommWebBean webBean = GsonHolder
-                                .getGson().j(data, CommWebBean.class);
+                                .getGson().fromJson(data, CommWebBean.class);
 
                         if (webBean.getPageName().contains("login")) {
                             ActivityUtils.logout();
 
                             LogoutEvent event = new LogoutEvent();
                             event.setAction(1);
-                            m.b.a.c_2.c().l(event);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
                             ActivityUtils.startLogin(CommWebActivity.this, "CommWebActivity");
                         } else if (webBean.getPageName().contains("study")) {
                             if (webBean.getPageName().equals("studyCourse")) {
-                                m.b.a.c_2.c().l(new StudyCourseEvent(1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new StudyCourseEvent(1));
                             } else if (webBean.getPageName().equals("studyTeacher")) {
-                                m.b.a.c_2.c().l(new JumpStudyTeacherEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new JumpStudyTeacherEvent());
                             } else {
-                                m.b.a.c_2.c().l(new ChangeMainTabEvent(1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(1));
                             }
                             finish();
                         } else if (webBean.getPageName().contains("siteBack")) {
-                            m.b.a.c_2.c().l(new MeassageEvent());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new MeassageEvent());
                             finish();
                         } else if (webBean.getPageName().contains("mine")) {
-                            m.b.a.c_2.c().l(new ChangeMainTabEvent(3));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(3));
                             finish();
                         } else if (webBean.getPageName().contains("619-activity")) {
                             FatherDayWebActivity.startFatherDayWebActivity(CommWebActivity.this,
                                     AppHuanJingFactory.getCurrentModel().getH5Url() + "619-Activity",
                                     46, "",BridgeSwitches.ENABLED);
                         } else if (webBean.getPageName().contains("home")) {
-                            m.b.a.c_2.c().l(new ChangeMainTabEvent(0));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(0));
                             finish();
                         }
                     }
@@ -459,7 +459,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method, String secret, f.i.a.a.d_2 callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
-                                    .getGson().j(secret, CommWebBean.class);
+                                    .getGson().fromJson(secret, CommWebBean.class);
                             saveImageFromUrl(CommWebActivity.this, webBean.getUrl());
                         }
                     }
@@ -471,7 +471,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method, String secret, f.i.a.a.d_2 callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
-                                    .getGson().j(secret, CommWebBean.class);
+                                    .getGson().fromJson(secret, CommWebBean.class);
                             IWXAPI api = WXAPIFactory.createWXAPI( CommWebActivity.this, "YOUR_WECHAT_APP_ID", false );
                             WeChatShare.shareImage(api, SendMessageToWX.Req.WXSceneTimeline, webBean.getPath());
                         }
@@ -484,7 +484,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     public void handle(String method, String secret, f.i.a.a.d_2 callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
-                                    .getGson().j(secret, CommWebBean.class);
+                                    .getGson().fromJson(secret, CommWebBean.class);
                             IWXAPI api = WXAPIFactory.createWXAPI( CommWebActivity.this, "YOUR_WECHAT_APP_ID", false);
                             WeChatShare.shareImage(api, SendMessageToWX.Req.WXSceneSession, webBean.getPath());
                         }
@@ -662,8 +662,8 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
     @Override
     public void showUploadResult(String url) {
-        f.j.c.f_2 string = new f.j.c.f_2();
-        string.j(url);
+        com.google.gson.JsonArray string = new com.google.gson.JsonArray();
+        string.add(url);
         jsCallback.onCallBack(BridgeResponses.responseWithContent(string));
     }
 
@@ -682,7 +682,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveLocationEvent(SaveLocationEvent event) {
         RegisterHandlerBean registerHandlerBean = new RegisterHandlerBean();
         registerHandlerBean.setCode(event.getCode());
@@ -690,14 +690,14 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         jsCallback.onCallBack(BridgeResponses.responseWithContent(registerHandlerBean));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewFinishedEvent(WebViewFinishedEvent event) {
         if (TextUtils.isEmpty(title)) {
             webView.evaluateJavascript("window.H5LOWCODE ? {'title': window.H5LOWCODE_PAGETITLE, 'link': window.H5LOWCODE_PAGELINK, 'desc': window.H5LOWCODE_PAGEDESC, 'logo' : H5LOWCODE_PAGELOGO}: null", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     if (!TextUtils.isEmpty(value) && !value.equals("null")) {
-                        pageInfo = JsonHelper.getInstance().k(value, new f.j.c.s.a<Map<String, Object>>() {
+                        pageInfo = JsonHelper.getInstance().fromJson(value, new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
                         }.getType());
                         if (pageInfo.get("title") != null) {
                             tvTitle.setText(pageInfo.get("title").toString());
@@ -721,17 +721,17 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewKeyDownEvent(WebViewKeyDownEvent event) {
         webKeyDownState = event.isOnKeyDown();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadWebEvent(ReloadWebEvent event) {
         webView.reload();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullScreenEvent(FullScreenEvent event) {
         if (event.isFullScreen()) {
             // hide status bar
@@ -772,7 +772,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webKeyDownState == false) {
-            m.b.a.c_2.c().l(new ChangeMainTabEvent(4));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(4));
             finish();
             startWithHardwareBack(CommWebActivity.this,
                     AppHuanJingFactory.getCurrentModel().getH5Url() + "orderList",

@@ -19,8 +19,8 @@ import com.teltevex.vep.module.web.CommWebActivity;
 import app.client.core.module.circle.hotlist.HotListPresenter;
 import app.client.core.module.circle.hotlist.HotListView;
 import app.client.core.module.circle.hotlist.adapter.HotListAdapter;
-import d.e.a.a.a.e.d_2;
-import d.e.a.a.a.e.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,10 +74,10 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
         customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         customerList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BoutiqueItemBean.ListBean bean = (BoutiqueItemBean.ListBean) adapter.getData().get(position);
                 // The cast assumes every adapter item is a BoutiqueItemBean.ListBean. The tapped
                 // position is also sent as the index parameter.
@@ -86,9 +86,9 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadPage(false);
             }
         });
@@ -142,22 +142,22 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
         // bean.isLastPage drives both this call and the branch at the end of the method.
-        adapter.A().w(!bean.isLastPage);
-        adapter.A().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if(isRefresh){
             customerListRefresh.setRefreshing(false);
             List<BoutiqueItemBean.ListBean> list = bean.list;
-            // An empty or null first page shows the empty view. S is not called, so the adapter
+            // An empty or null first page shows the empty view. setList is not called, so the adapter
             // keeps its previous items hidden behind it.
             if (list != null && list.size() > 0){
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                adapter.S(bean.list);
+                adapter.setList(bean.list);
 
             }else {
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -166,13 +166,13 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
         }else{
             // Load-more appends without checking bean.list and leaves the empty view's visibility
             // unchanged.
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
 
         if (bean.isLastPage) {
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.A().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     @Override
@@ -182,7 +182,7 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
     }

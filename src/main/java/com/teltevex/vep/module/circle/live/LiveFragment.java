@@ -21,8 +21,8 @@ import app.client.core.module.circle.hotlist.adapter.LiveListAdapter;
 import app.client.core.module.circle.live.LivePresenter;
 import app.client.core.module.circle.live.LiveView;
 import app.util.ToastUtils;
-import d.e.a.a.a.e.d_2;
-import d.e.a.a.a.e.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -61,10 +61,10 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
         liveList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         liveList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 LiveBean.ListBean bean = (LiveBean.ListBean) adapter.getData().get(position);
                 // Status 0 and 4 only show a message. Status 2 opens the live page only when
                 // isReplay is 1. Every other status opens it directly.
@@ -85,9 +85,9 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadPage(false);
             }
         });
@@ -133,12 +133,12 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             liveList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
-        adapter.A().w(!bean.isLastPage);
-        adapter.A().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (isRefresh) {
             liveListRefresh.setRefreshing(false);
             List<LiveBean.ListBean> list = bean.list;
@@ -147,7 +147,7 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
             if (list != null && list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 liveList.setVisibility(View.VISIBLE);
-                adapter.S(bean.list);
+                adapter.setList(bean.list);
 
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -155,13 +155,13 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
             }
         } else {
             // Load-more appends without a null check on bean.list.
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
 
         if (bean.isLastPage) {
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.A().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

@@ -16,14 +16,14 @@ import com.teltevex.vep.bean.GuildBean;
 import com.teltevex.vep.bean.GuildBean1;
 import com.teltevex.vep.bean.event.AnswerSingleEvent;
 
-import f.e.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import mvp.core.base.BasePresenter;
 
@@ -74,9 +74,9 @@ public class GuildFragment1 extends BaseAuthFragment{
         items = parseItems();
         adapter = new GuildAnswerListAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 for (int i = 0; i < items.size(); i++) {
                     GuildBean1 item = items.get(i);
                     // Only the tapped row stays selected, and all others are cleared in the same
@@ -91,7 +91,7 @@ public class GuildFragment1 extends BaseAuthFragment{
                         answer.setAnswerType(6);
                         // The event is sent before rows after the tapped one are cleared. Its
                         // payload holds only the tapped answer.
-                        c_2.c().l(new AnswerSingleEvent(answer));
+                        EventBus.getDefault().post(new AnswerSingleEvent(answer));
                     }else{
                         item.isSelect =false;
                     }
