@@ -282,13 +282,13 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     public void initFragment() {
         LogUtils.logInfo("=============TabCourseFragment==============");
         // Order matters. setupListLayout creates courseAdapter before initAdapterListeners uses
-        // it. initCategoryLists creates the category adapters before initData's results reach
+        // it. initCategoryLists creates the category adapters before loadBannerAndCategories's results reach
         // showCategories.
         setupListLayout(true);
         initAdapterListeners();
         initCategoryLists();
         initListeners();
-        initData();
+        loadBannerAndCategories();
         initBanner();
     }
 
@@ -460,7 +460,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     /**
      * 加载数据
      */
-    private void initData() {
+    private void loadBannerAndCategories() {
         presenter.loadBanner();
         presenter.loadCategories();
     }
