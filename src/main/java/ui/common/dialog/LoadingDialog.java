@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
@@ -35,6 +36,7 @@ public class LoadingDialog {
         dismiss();
         Dialog d = new Dialog(activity);
         d.setOwnerActivity(activity);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(new ProgressBar(activity));
         d.setCancelable(false);
         d.setCanceledOnTouchOutside(false);
