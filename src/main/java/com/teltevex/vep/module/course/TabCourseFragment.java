@@ -52,10 +52,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import media.image.ImageLoaders;
+import image.loader.ImageLoaders;
 
-import framework.base.mvp.BaseMvpFragment;
-import framework.base.dialog.LoadingDialog;
+import lib.mvp.base.BaseMvpFragment;
+import ui.common.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -281,13 +281,13 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     public void initFragment() {
         LogUtils.logInfo("=============TabCourseFragment==============");
         // Order matters. setupListLayout creates courseAdapter before initAdapterListeners uses
-        // it. initCategoryLists creates the category adapters before initData's results reach
+        // it. initCategoryLists creates the category adapters before loadBannerAndCategories's results reach
         // showCategories.
         setupListLayout(true);
         initAdapterListeners();
         initCategoryLists();
         initListeners();
-        initData();
+        loadBannerAndCategories();
         initBanner();
     }
 
@@ -459,7 +459,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     /**
      * 加载数据
      */
-    private void initData() {
+    private void loadBannerAndCategories() {
         presenter.loadBanner();
         presenter.loadCategories();
     }

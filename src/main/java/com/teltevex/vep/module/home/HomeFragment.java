@@ -98,11 +98,11 @@ import app.home.adapter.RecentLiveAdapter;
 import app.home.adapter.RecommendRankingAdapter;
 import app.home.adapter.TalentAdapter;
 import app.home.presenter.HomePresenter;
-import app.common.core.module.home.view.HomeView;
+import app.home.view.HomeView;
 import app.webview.bridge.BridgeSwitches;
 import app.storage.PrefsCache;
-import app.common.core.system.permission.PermissionHelper;
-import app.common.core.system.permission.PermissionResult;
+import lib.common.app.permission.rx.PermissionRequester;
+import lib.common.app.permission.rx.PermissionResult;
 import app.util.ActivityUtils;
 import app.util.AnalyticsHelper;
 import app.common.core.util.AppVersionHelper;
@@ -1057,7 +1057,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                     imageUrl = bean.pictureUrl;
                 }
 
-                n.a.b.o().n(getActivity(), imageUrl, (ImageView) view, 8, R.mipmap.banner_default);
+                image.loader.ImageLoaders.getInstance().loadRoundImage(getActivity(), imageUrl, (ImageView) view, 8, R.mipmap.banner_default);
 
 
             }
@@ -1351,7 +1351,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             case R.id.iv_scan:
                 // Camera access is requested on each tap. When granted, the scan screen opens.
                 // When refused, a dialog is shown whose cancel button opens the app settings.
-                PermissionHelper permissionHelper = new PermissionHelper((MainActivity) getActivity());
+                PermissionRequester permissionHelper = new PermissionRequester((MainActivity) getActivity());
                 permissionHelper.request(Manifest.permission.CAMERA).subscribe(new io.reactivex.Observer<PermissionResult>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

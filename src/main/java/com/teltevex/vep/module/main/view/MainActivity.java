@@ -50,9 +50,9 @@ import app.dialog2.FragmentUtils;
 import app.storage.PrefsCache;
 import applet.bridge.FinClipHelper;
 import f.u.c.g.j0.push.PushRegistrar;
-import app.lib.main.helper.permission.PermissionRequester;
+import lib.common.app.permission.rx.PermissionRequester;
 import app.lib.base.util.thread.ThreadUtils;
-import ui.statusbar.util.StatusBarUtil;
+import base.ui.util.StatusBarUtil;
 
 import io.reactivex.functions.Consumer;
 
