@@ -853,25 +853,25 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.branchLayout:
+            case R.id.rl_branch_layout:
                 presenter.loadSaasDomain(branchId);
                 break;
-            case R.id.tvCourseTask://考核
+            case R.id.tv_course_task://考核
                 presenter.loadTaskRule(goodsDetail, null);
                 break;
-            case R.id.tvCourseCustomer: //客服
+            case R.id.tv_course_customer: //客服
                 if (requireLogin()) {
                     ChatLauncher.startChat(getString(R.string.customer_service));
                 }
                 break;
             case R.id.ivPhone:
-            case R.id.tvCoursePhone: //咨询电话
+            case R.id.tv_course_phone: //咨询电话
                 Uri uri = Uri.parse("tel:4000000000");
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(uri);
                 startActivity(intent);
                 break;
-            case R.id.tvOnceStudy: //底部大按钮
+            case R.id.tv_once_study: //底部大按钮
                 // The button's current text is the dispatch key here. It is set only by
                 // showGoodsDetail and showQuickLearn, so any change to the strings or resources
                 // they use must be made here too, or the tap falls through and does nothing.

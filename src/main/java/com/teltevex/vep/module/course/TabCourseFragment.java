@@ -617,21 +617,21 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     @OnClick({R.id.btn_course_screen, R.id.btn_course_all, R.id.btn_course_synthesize, R.id.btn_course_last, R.id.btn_list_arrangement})
     public void onButtonClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_course_screen:
-            case R.id.btn_course_all:
+            case R.id.iv_category_area_cancel:
+            case R.id.tv_all:
                 //展开或收起分类区域
                 isCategoryAreaVisible = !isCategoryAreaVisible;
                 updateCategoryIndicator(isCategoryAreaVisible);
                 break;
-            case R.id.btn_course_synthesize:
+            case R.id.tv_synthesize:
                 //综合排列
                 switchSortType(1);
                 break;
-            case R.id.btn_course_last:
+            case R.id.tv_last:
                 //最新排列
                 switchSortType(2);
                 break;
-            case R.id.btn_list_arrangement:
+            case R.id.iv_list_arrangement:
                 //切换列表排列方式
                 isListLayout = !isListLayout;
                 updateListArrangementIcon(isListLayout);

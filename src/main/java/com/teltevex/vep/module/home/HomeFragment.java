@@ -1412,11 +1412,11 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 onPlatformClick(1);
                 break;
 
-            case R.id.image_home_vp2:
+            case R.id.image_home_VP2:
                 onPlatformClick(2);
                 break;
 
-            case R.id.image_home_vp3:
+            case R.id.image_home_VP3:
                 onPlatformClick(3);
                 break;
 

@@ -346,7 +346,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.ll_header:
-            case R.id.user_head:
+            case R.id.tv_user_info:
             case R.id.user_name_tv:
                 if (checkLoginOrRedirect()) {
                     PersonalInfoActivity.start(getActivity());
@@ -476,7 +476,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 }
                 break;
 
-            case R.id.rl_meassage_layout:
+            case R.id.tv_meassage_count:
             // The site entry runs the same native-or-H5 check as the message entry, under the
             // "messageListIsNA_Android" key.
             case R.id.rl_presence_layout:
@@ -574,7 +574,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 break;
 
             // 我的
-            case R.id.ll_residence_layout:
+            case R.id.tv_residence:
                 //入驻申请
                 if (checkLoginOrRedirect()) {
                     presenter.submitVerify("residenceIsNA_Android");
@@ -614,7 +614,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 }
                 break;
 
-            case R.id.rl_set_interest:
+            case R.id.tv_set_interest:
                 // 设置兴趣
                 if (!checkLoginOrRedirect()) return;
 

@@ -123,7 +123,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131427621;
+        return R.layout.fragment_colleges;
     }
 
     /**
@@ -359,12 +359,12 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
                     filterShown = !filterShown;
                     filterListContainer.setVisibility(filterShown ? View.VISIBLE : View.GONE);
                     filterMask.setVisibility(filterShown ? View.VISIBLE : View.GONE);
-                    selectLayout.setBackground(filterShown ? getResources().getDrawable(2131165476) : getResources().getDrawable(2131165502));
-                    ivFilter.setImageResource(filterShown ? 2131558636 : 2131558634);
+                    selectLayout.setBackground(filterShown ? getResources().getDrawable(R.drawable.shape_selected_item_tag_bg) : getResources().getDrawable(R.drawable.shape_item_label));
+                    ivFilter.setImageResource(filterShown ? R.mipmap.arrow_up : R.mipmap.arrow_down);
                     // getActivity() is null after detaching, and ContextCompat.getColor needs a
                     // context.
                     if (getActivity() != null) {
-                        tvAllType.setTextColor(filterShown ? ContextCompat.getColor(getActivity(), 2131034201) : ContextCompat.getColor(getActivity(), 2131034211));
+                        tvAllType.setTextColor(filterShown ? ContextCompat.getColor(getActivity(), R.color.online_theme) : ContextCompat.getColor(getActivity(), R.color.txt_gray_3));
                     }
                 }catch (Exception e){
 
@@ -391,12 +391,12 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
      * current sortType.
      */
     public final void selectSortTab(TextView tv){
-        tvMultiple.setTextColor(getResources().getColor(2131034211));
-        tvPopularity.setTextColor(getResources().getColor(2131034211));
-        tvMultiple.setBackground(getResources().getDrawable(2131165502));
-        tvPopularity.setBackground(getResources().getDrawable(2131165502));
-        tv.setTextColor(getResources().getColor(2131034201));
-        tv.setBackground(getResources().getDrawable(2131165476));
+        tvMultiple.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvPopularity.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvMultiple.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tvPopularity.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tv.setTextColor(getResources().getColor(R.color.online_theme));
+        tv.setBackground(getResources().getDrawable(R.drawable.shape_selected_item_tag_bg));
         loadColleges(true);
     }
 
@@ -411,10 +411,10 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         filterShown = false;
         filterListContainer.setVisibility(View.GONE);
         filterMask.setVisibility(View.GONE);
-        ivFilter.setImageResource(2131558634);
-        selectLayout.setBackground(getResources().getDrawable(2131165502));
+        ivFilter.setImageResource(R.mipmap.arrow_down);
+        selectLayout.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
         if (getActivity() != null) {
-            tvAllType.setTextColor(ContextCompat.getColor(getActivity(), 2131034211));
+            tvAllType.setTextColor(ContextCompat.getColor(getActivity(), R.color.txt_gray_3));
             if (selectedTag != null) {
                 tvAllType.setText(selectedTag.name);
             }

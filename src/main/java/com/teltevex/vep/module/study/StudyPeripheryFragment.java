@@ -71,7 +71,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
 
     @Override
     public int getLayoutId() {
-        return 2131427622;
+        return R.layout.fragment_study_periphery;
     }
 
     /**
@@ -165,14 +165,14 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
      * Resets all three tabs to the unselected look, highlights tv, then reloads from page 1.
      */
     public final void selectSortTab(TextView tv){
-        tvSalesVolume.setTextColor(getResources().getColor(2131034211));
-        tvPopularity.setTextColor(getResources().getColor(2131034211));
-        tvNewest.setTextColor(getResources().getColor(2131034211));
-        tvSalesVolume.setBackground(getResources().getDrawable(2131165502));
-        tvPopularity.setBackground(getResources().getDrawable(2131165502));
-        tvNewest.setBackground(getResources().getDrawable(2131165502));
-        tv.setTextColor(getResources().getColor(2131034201));
-        tv.setBackground(getResources().getDrawable(2131165476));
+        tvSalesVolume.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvPopularity.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvNewest.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvSalesVolume.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tvPopularity.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tvNewest.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tv.setTextColor(getResources().getColor(R.color.online_theme));
+        tv.setBackground(getResources().getDrawable(R.drawable.shape_selected_item_tag_bg));
         loadGoods(true);
     }
     /**

@@ -611,7 +611,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.iv_share:
+            case R.id.right_button_text:
                 if (pageInfo != null) {
                     String shareTitle;
                     String shareDesc;

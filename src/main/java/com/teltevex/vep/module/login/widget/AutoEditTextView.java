@@ -56,7 +56,7 @@ public class AutoEditTextView extends FrameLayout {
     }
 
     public AutoEditTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130968643);
+        this(context, attrs, R.attr.autoEditTextViewStyle);
     }
 
     public AutoEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
