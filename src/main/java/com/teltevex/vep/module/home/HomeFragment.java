@@ -1328,10 +1328,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             case R.id.home_wodexuexi:
                 ((MainActivity) getActivity()).switchToTab(2);
                 break;
-            case R.id.course_goods:
+            case R.id.professional_course_layout:
                 ((MainActivity) getActivity()).switchToTab(1);
                 break;
-            case R.id.class_goods:
+            case R.id.search_quality_layout:
                 ((MainActivity) getActivity()).switchToTab(1);
                 break;
 
@@ -1342,7 +1342,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 handler.sendEmptyMessageDelayed(1, 10);
                 break;
 
-            case R.id.talentLayout:
+            case R.id.home_all_recruitment:
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "talentsList", 28, BridgeSwitches.ENABLED);
                 break;
 
