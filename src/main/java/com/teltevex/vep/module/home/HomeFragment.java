@@ -1330,10 +1330,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             case R.id.home_wodexuexi:
                 ((MainActivity) getActivity()).switchToTab(2);
                 break;
-            case R.id.course_goods:
+            case R.id.professional_course_layout:
                 ((MainActivity) getActivity()).switchToTab(1);
                 break;
-            case R.id.class_goods:
+            case R.id.search_quality_layout:
                 ((MainActivity) getActivity()).switchToTab(1);
                 break;
 
@@ -1344,7 +1344,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 handler.sendEmptyMessageDelayed(1, 10);
                 break;
 
-            case R.id.talentLayout:
+            case R.id.home_all_recruitment:
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "talentsList", 28, BridgeSwitches.ENABLED);
                 break;
 
@@ -1414,11 +1414,11 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 onPlatformClick(1);
                 break;
 
-            case R.id.image_home_vp2:
+            case R.id.image_home_VP2:
                 onPlatformClick(2);
                 break;
 
-            case R.id.image_home_vp3:
+            case R.id.image_home_VP3:
                 onPlatformClick(3);
                 break;
 
