@@ -1,7 +1,5 @@
 package app.camera.preview;
 
-import com.teltevex.face.platform.camera.base.AspectRatio;
-
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -15,7 +13,7 @@ public class SizeMap {
      * Keys are aspect ratios. Each value holds the sizes of that ratio in compareTo order, which
      * is by area.
      */
-    public final d.f.a<AspectRatio, SortedSet<Size>> ratioMap = new d.f.a<>();
+    public final androidx.collection.ArrayMap<AspectRatio, SortedSet<Size>> ratioMap = new androidx.collection.ArrayMap<>();
 
     public SizeMap() {
     }

@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
@@ -74,7 +76,7 @@ import com.teltevex.vep.module.web.CommWebActivity;
 import com.teltevex.vep.module.web.FatherDayWebActivity;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
-import f.q.a.b.c.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.base.fragment.BaseAuthFragment;
 import app.home.adapter.AllWatchAdapter;
 import app.home.adapter.AroundAdapter;
@@ -96,11 +98,11 @@ import app.home.adapter.RecentLiveAdapter;
 import app.home.adapter.RecommendRankingAdapter;
 import app.home.adapter.TalentAdapter;
 import app.home.presenter.HomePresenter;
-import app.common.core.module.home.view.HomeView;
+import app.home.view.HomeView;
 import app.webview.bridge.BridgeSwitches;
 import app.storage.PrefsCache;
-import app.common.core.system.permission.PermissionHelper;
-import app.common.core.system.permission.PermissionResult;
+import lib.common.app.permission.rx.PermissionRequester;
+import lib.common.app.permission.rx.PermissionResult;
 import app.util.ActivityUtils;
 import app.util.AnalyticsHelper;
 import com.teltevex.vep.application.MyApplication;
@@ -131,7 +133,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @BindView(R.id.tv_location)
     public TextView tvLocation;
     @BindView(R.id.refreshLayout)
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R.id.tv_emtpty_course)
     public TextView tvEmtptyCourse;
     @BindView(R.id.header)
@@ -281,7 +283,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             if (fragment != null) {
                 switch (msg.what) {
                     case 1:
-                        m.b.a.c_2.c().l(new JunpLiveListEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new JunpLiveListEvent());
                         break;
 
                     case 2:
@@ -297,12 +299,12 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                         break;
 
                     case 5:
-                        m.b.a.c_2.c().l(new JunpVideoListEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new JunpVideoListEvent());
                         break;
                     case 6:
                         // msg.obj must be non-null here; the only sender of code 6 sets it to the
                         // page name string.
-                        m.b.a.c_2.c().l(new CourseFilterEvent(msg.obj.toString()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CourseFilterEvent(msg.obj.toString()));
                         break;
                     case 7:
                         fragment.header.setVisibility(View.VISIBLE);
@@ -355,8 +357,8 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
 
         // Guarded so that re-entering onFragmentCreated does not register the same subscriber
         // twice. onDestroyView removes the registration.
-        if (!m.b.a.c_2.c().j(this)) {
-            m.b.a.c_2.c().p(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // Runs before the handler and data loads; the refresh listener set up there calls initData
@@ -396,10 +398,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 5);
         homeAssociationRecyclerView.setLayoutManager(gridLayoutManager);
         homeAssociationRecyclerView.setAdapter(associationAdapter);
-        associationAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        associationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.F(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.getItem(position);
                 // URLs containing "http" open in the web view, behind a login check when needLogin
                 // is set. The value "1" switches to tab 1 and filters courses by the item's name.
                 // Any other value opens the applet at the modular page path.
@@ -440,9 +442,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 3);
         homeIndustryRecyclerView.setLayoutManager(gridLayoutManager2);
         homeIndustryRecyclerView.setAdapter(industryAdapter);
-        industryAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        industryAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Dispatch is by grid position: 0 opens the applet, 1 and 2 open fixed portals.
                 // Any other position does nothing.
                 switch (position) {
@@ -465,10 +467,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         popularityLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         popularityRecycler.setLayoutManager(popularityLayoutManager);
         popularityRecycler.setAdapter(popularityAdapter);
-        popularityAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        popularityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomePopularityRankingBean.ListBean bean = (HomePopularityRankingBean.ListBean) adapter.F(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                HomePopularityRankingBean.ListBean bean = (HomePopularityRankingBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
                     // The tag string here is the case showSearchResult switches on to choose the
                     // native course detail or the H5 goods page.
@@ -483,10 +485,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         recommendLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendRecycler.setLayoutManager(recommendLayoutManager);
         recommendRecycler.setAdapter(recommendAdapter);
-        recommendAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomeRecommendRankingBean.ListBean bean = (HomeRecommendRankingBean.ListBean) adapter.F(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                HomeRecommendRankingBean.ListBean bean = (HomeRecommendRankingBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
@@ -499,10 +501,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         GridLayoutManager recommendLayoutManager2 = new GridLayoutManager(getActivity(), 2);
         professionalCourseRecycler.setLayoutManager(recommendLayoutManager2);
         professionalCourseRecycler.setAdapter(professionalCourseAdapter);
-        professionalCourseAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        professionalCourseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                HomeProfessionalCourseBean.ListBean bean = (HomeProfessionalCourseBean.ListBean) adapter.F(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                HomeProfessionalCourseBean.ListBean bean = (HomeProfessionalCourseBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
@@ -513,15 +515,15 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         jobRecruitmentAdapter = new JobRecruitmentAdapter(getActivity(), null);
         jobRecruitmentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         jobRecruitmentRecycler.setAdapter(jobRecruitmentAdapter);
-        jobRecruitmentAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        jobRecruitmentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             }
         });
-        jobRecruitmentAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        jobRecruitmentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                HomeJobRecruitmentBean.ListBean bean = (HomeJobRecruitmentBean.ListBean) adapter.F(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                HomeJobRecruitmentBean.ListBean bean = (HomeJobRecruitmentBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.home_content_layout1:
                         // Content layouts 1 and 2 map to recruitInfos entries 0 and 1. Only null
@@ -555,12 +557,12 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         homeEduOrganRecycler.setItemViewCacheSize(9);
 
         homeEduOrganRecycler.setAdapter(eduOrganAdapter);
-        eduOrganAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        eduOrganAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each adapter item is a list of branches, one per layout slot. Slots 2 and 3
                 // check the size first; slot 1 assumes the list has at least one entry.
-                List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean> list = (List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean>) adapter.F(position);
+                List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean> list = (List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean>) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.home_edu_branch_layout01:
                         CommWebActivity.startWithHardwareBack(getActivity(), list.get(0).url, 0, BridgeSwitches.ENABLED);
@@ -583,9 +585,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         bigShotLiveAdapter = new LiveAdapter(getActivity(), null);
         homeBigShotLiveRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         homeBigShotLiveRecycler.setAdapter(bigShotLiveAdapter);
-        bigShotLiveAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        bigShotLiveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeRecentLiveBean.ListBean bean = (HomeRecentLiveBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 // bean2.status decides the action. 0 shows the not-live toast, 1 opens the live
@@ -615,16 +617,16 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         talentAdapter = new TalentAdapter(getContext(), null);
         homeTalentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeTalentRecycler.setAdapter(talentAdapter);
-        talentAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        talentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeTalentBean.DataBean bean = (HomeTalentBean.DataBean) adapter.getData().get(position);
                 presenter.loadBranchDomain("" + bean.branchId);
             }
         });
-        talentAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        talentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeTalentBean.DataBean bean = (HomeTalentBean.DataBean) adapter.getData().get(position);
                 int viewId = view.getId();
                 switch (viewId) {
@@ -643,9 +645,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         recentLiveAdapter = new LiveStatusAdapter(getActivity(), null);
         homeRecentLiveRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         homeRecentLiveRecycler.setAdapter(recentLiveAdapter);
-        recentLiveAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        recentLiveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeRecentLiveBean.ListBean bean = (HomeRecentLiveBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 // Same status rules as the big-shot live list.
@@ -673,9 +675,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         collegeServiceAdapter = new CollegeAdapter(getContext(), null);
         homeCollegeServiceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeCollegeServiceRecycler.setAdapter(collegeServiceAdapter);
-        collegeServiceAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        collegeServiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeCollegeServiceBean.ListBean bean = (HomeCollegeServiceBean.ListBean) adapter.getData().get(position);
                 HomeCollegeBean bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeCollegeBean.class);
                 // A trainIdBranchId opens the college-service detail page. Without one, the branch
@@ -701,9 +703,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         searchLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         searchRecyclerView.setLayoutManager(searchLayoutManager);
         searchRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single selection: only the tapped filter is marked, and only its courses are
                 // requested. The adapter receives items only in showByCondition, after
                 // homeByCondition is stored, so homeByCondition is set by the time a tap arrives.
@@ -720,18 +722,18 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             }
         });
 
-        qualityCourseAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        qualityCourseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeElaborateCourseBean.ListBean bean = (HomeElaborateCourseBean.ListBean) adapter.getData().get(position);
                 if (bean != null) {
                     presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
             }
         });
-        qualityCourseAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        qualityCourseAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //咨询
                 if (checkLoginOrRedirect()) {
                     ChatLauncher.startChat(getString(R.string.text_service_center));
@@ -746,9 +748,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         aroundLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         homeAroundLookRecycler.setLayoutManager(aroundLayoutManager);
         homeAroundLookRecycler.setAdapter(aroundLookAdapter);
-        aroundLookAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        aroundLookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeAroundLookBean.DataBean bean = (HomeAroundLookBean.DataBean) adapter.getData().get(position);
                 // Only belongingTag 1 navigates, through the branch domain lookup. Tag 2 and any
                 // other value do nothing.
@@ -766,9 +768,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         eduServiceAdapter = new EducationServiceAdapter(getContext(), null);
         homeEduServiceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeEduServiceRecycler.setAdapter(eduServiceAdapter);
-        eduServiceAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        eduServiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Any failure reading or parsing the item is shown as a toast with the exception
                 // message instead of propagating.
                 try {
@@ -786,18 +788,18 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         certificateLearnAdapter = new CertificateAdapter(getActivity(), null);
         homeCLRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         homeCLRecycler.setAdapter(certificateLearnAdapter);
-        certificateLearnAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        certificateLearnAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeCertificateLearnAdapterBean.DataBean bean = certificateLearnAdapter.getData().get(position);
                 if (bean != null) {
                     CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + bean.id + "&backName=1&goodsKind=1&visit_referrer=home", 26);
                 }
             }
         });
-        certificateLearnAdapter.setOnItemChildClickListener(new f.e.a.a.a.c.b() {
+        certificateLearnAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //咨询
                 if (checkLoginOrRedirect()) {
                     ChatLauncher.startChat(getString(R.string.text_service_center));
@@ -810,9 +812,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         allWatchAdapter = new AllWatchAdapter(getContext(), null);
         allWatchRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         allWatchRecycler.setAdapter(allWatchAdapter);
-        allWatchAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        allWatchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeAllWatchBean.ListBean bean = (HomeAllWatchBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 // The grid position is passed along as the start index.
@@ -825,9 +827,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         lastAdapter = new RecentLiveAdapter(getActivity(), null);
         lastRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         lastRecycler.setAdapter(lastAdapter);
-        lastAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        lastAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeLastBean.ListBean bean = (HomeLastBean.ListBean) adapter.getData().get(position);
                 HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(bean.dataJson, HomeRecentLiveBean2.class);
                 CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "entityGoodsDetail?goodsId=" + bean2.id + "&goodsKinds=3&backName=1&visit_referrer=home", 22);
@@ -887,34 +889,34 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public final void initTwoLevelHeader() {
 
         //禁用上拉属性
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
         //刷新监听
-        refreshLayout.b(new f.q.a.b.c.d.b() {
+        refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
 
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
             }
 
             @Override
-            public void e(f.q.a.b.c.a.d_2 refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void k(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void w(f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+            public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
                 LogUtils.logDebug("onStateChanged RefreshState  oldState= " + oldState);
                 LogUtils.logDebug("onStateChanged RefreshState  newState= " + newState);
 
                 if (oldState == RefreshState.TwoLevel) {
                     tvTwoLevelTitle.setVisibility(View.INVISIBLE);
                     twoLevelLayout.setVisibility(View.INVISIBLE);
-                    m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(false));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(false));
 
                 } else if (oldState == RefreshState.PullDownToRefresh ||
                         oldState == RefreshState.ReleaseToRefresh ||
@@ -927,28 +929,28 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 } else if (oldState == RefreshState.ReleaseToTwoLevel) {
                     tvTwoLevelTitle.setVisibility(View.VISIBLE);
                     twoLevelLayout.setVisibility(View.VISIBLE);
-                    m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(true));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(true));
                 }
             }
         });
 
-        header.z(new f.q.a.b.b.a.a() {
+        header.setOnTwoLevelListener(new com.scwang.smart.refresh.header.listener.OnTwoLevelListener() {
             @Override
-            public boolean a(f_2 refreshLayout) {
+            public boolean onTwoLevel(RefreshLayout refreshLayout) {
                 // Fades the second-floor content in over 1000 ms. The callback returns true
                 // unconditionally.
                 secondFloorContent.animate().alpha(1).setDuration(1000);
                 //层住事件成功后 通知底部
-                m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(true));
                 return true;
             }
 
         });
 
         //加载更多回调
-        refreshLayout.d(new f.q.a.b.c.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
         });
@@ -963,18 +965,18 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         twoLeveRecyclerView.setLayoutManager(gridLayoutManager);
         twoLeveRecyclerView.setAdapter(twoLevelAdapter);
 
-        twoLevelAdapter.setOnItemClickListener(new f.e.a.a.a.c.d_2() {
+        twoLevelAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the applet at the item's path, then hides the grid, collapses the header
                 // and reports the second floor closed, in that order.
-                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.F(position);
+                HomeDataByIdBean2 item = (HomeDataByIdBean2) adapter.getItem(position);
                 FinClipHelper.startApplet(HomeFragment.this.getActivity(), FinClipHelper.appId, item.url);
                 tvTwoLevelTitle.setVisibility(View.INVISIBLE);
                 twoLevelLayout.setVisibility(View.INVISIBLE);
                 //回弹界面
-                header.f();
-                m.b.a.c_2.c().l(new HomeOpenTwoLevelEvent(false));
+                header.finishTwoLevel();
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HomeOpenTwoLevelEvent(false));
             }
         });
     }
@@ -1055,7 +1057,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                     imageUrl = bean.pictureUrl;
                 }
 
-                n.a.b.o().n(getActivity(), imageUrl, (ImageView) view, 8, R.mipmap.banner_default);
+                image.loader.ImageLoaders.getInstance().loadRoundImage(getActivity(), imageUrl, (ImageView) view, 8, R.mipmap.banner_default);
 
 
             }
@@ -1072,7 +1074,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             mBanner.setBannerData(bean.data);
         }
         // Runs on every banner response, including null and empty ones.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -1083,7 +1085,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showProfessionalCourses(HomeProfessionalCourseBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                professionalCourseAdapter.Z(bean.list);
+                professionalCourseAdapter.setList(bean.list);
                 homeProcourseLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -1093,7 +1095,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showRecommendRanking(HomeRecommendRankingBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                recommendAdapter.Z(bean.list);
+                recommendAdapter.setList(bean.list);
                 recommendLayout.setVisibility(View.VISIBLE);
                 // The ranking container is shared with the popularity list and is shown when
                 // either list has data.
@@ -1106,7 +1108,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showJobRecruitment(HomeJobRecruitmentBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                jobRecruitmentAdapter.Z(bean.list);
+                jobRecruitmentAdapter.setList(bean.list);
                 jobRecruitmentLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -1116,7 +1118,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showPopularityRanking(HomePopularityRankingBean bean) {
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
-                popularityAdapter.Z(bean.list);
+                popularityAdapter.setList(bean.list);
                 popularityLayout.setVisibility(View.VISIBLE);
                 homeRankingLayout.setVisibility(View.VISIBLE);
             }
@@ -1126,7 +1128,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @Override
     public void showAllWatch(HomeAllWatchBean bean) {
         if (bean.list != null && bean.list.size() > 0) {
-            allWatchAdapter.Z(bean.list);
+            allWatchAdapter.setList(bean.list);
             homeAllWatchLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -1166,7 +1168,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
 
             case "courseGoodsDetailIsNA_Android":
                 if (differentOwner) {
-                    CourseDetailActivity.start(getActivity(), rid + "", branchId + "");
+                    CourseDetailActivity.launch(getActivity(), rid + "", branchId + "");
                 } else {
                     CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + rid + "&backName=1&goodsKind=1&visit_referrer=home", 26);
                 }
@@ -1178,7 +1180,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void showLastCourses(HomeLastBean bean) {
         if (bean.list != null && bean.list.size() > 0) {
             homeLastLayout.setVisibility(View.VISIBLE);
-            lastAdapter.Z(bean.list);
+            lastAdapter.setList(bean.list);
         }
     }
 
@@ -1187,7 +1189,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         if (bean != null) {
             if (bean.list != null && bean.list.size() > 0) {
                 tvEmtptyCourse.setVisibility(View.GONE);
-                qualityCourseAdapter.Z(bean.list);
+                qualityCourseAdapter.setList(bean.list);
                 qualityCourseLayout.setVisibility(View.VISIBLE);
                 homeQualityCourseRecycler.setVisibility(View.VISIBLE);
 
@@ -1204,7 +1206,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 // quality-course list fills without a tap.
                 homeByCondition = bean;
                 bean.list.get(0).isSelect = true;
-                searchAdapter.Z(bean.list);
+                searchAdapter.setList(bean.list);
                 presenter.loadQualityCourses(bean.list.get(0).id + "");
             }
         }
@@ -1240,9 +1242,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @Override
     public void showSsid(GetSSidBean bean) {
         if (bean != null) {
-            // rid is sent as a string; defaultBranchId stays an int.
+            // rid is sent as a string, and defaultBranchId already is one.
             String ssid = bean.solutionInfo.rid + "";
-            int branchId = bean.solutionInfo.defaultBranchId;
+            String branchId = bean.solutionInfo.defaultBranchId;
             // The banner request needs the solution rid and its default branch, so banners load
             // only after loadSSid has answered.
             presenter.loadBanner(ssid, branchId);
@@ -1328,10 +1330,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             case R.id.home_wodexuexi:
                 ((MainActivity) getActivity()).switchToTab(2);
                 break;
-            case R.id.course_goods:
+            case R.id.professional_course_layout:
                 ((MainActivity) getActivity()).switchToTab(1);
                 break;
-            case R.id.class_goods:
+            case R.id.search_quality_layout:
                 ((MainActivity) getActivity()).switchToTab(1);
                 break;
 
@@ -1342,17 +1344,17 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 handler.sendEmptyMessageDelayed(1, 10);
                 break;
 
-            case R.id.talentLayout:
+            case R.id.home_all_recruitment:
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "talentsList", 28, BridgeSwitches.ENABLED);
                 break;
 
             case R.id.iv_scan:
                 // Camera access is requested on each tap. When granted, the scan screen opens.
                 // When refused, a dialog is shown whose cancel button opens the app settings.
-                PermissionHelper permissionHelper = new PermissionHelper((MainActivity) getActivity());
-                permissionHelper.request(Manifest.permission.CAMERA).subscribe(new h.a.p<PermissionResult>() {
+                PermissionRequester permissionHelper = new PermissionRequester((MainActivity) getActivity());
+                permissionHelper.request(Manifest.permission.CAMERA).subscribe(new io.reactivex.Observer<PermissionResult>() {
                     @Override
-                    public void onSubscribe(h.a.u.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -1412,11 +1414,11 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 onPlatformClick(1);
                 break;
 
-            case R.id.image_home_vp2:
+            case R.id.image_home_VP2:
                 onPlatformClick(2);
                 break;
 
-            case R.id.image_home_vp3:
+            case R.id.image_home_VP3:
                 onPlatformClick(3);
                 break;
 
@@ -1487,7 +1489,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 tvMeassageCount.setVisibility(View.GONE);
                 LogoutEvent logoutEvent = new LogoutEvent();
                 logoutEvent.setAction(1);
-                m.b.a.c_2.c().l(logoutEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(logoutEvent);
             }
         }
     }
@@ -1509,28 +1511,28 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        m.b.a.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveLocationEvent(SaveLocationEvent event) {
         tvLocation.setText(event.getName());
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMeassageEvent(MeassageEvent event) {
         presenter.loadUserType();
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFathersDayEvent(FathersDayEvent event) {
         presenter.handleFathersDay();
     }
 
-    @m.b.a.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onCloseHomeTwoLevelEvent(CloseHomeTwoLevelEvent event) {
         // Lets other screens collapse the second floor through the same call the icon grid uses.
-        header.f();
+        header.finishTwoLevel();
     }
 
 

@@ -28,7 +28,7 @@ import app.home.adapter.HotCityAdapter;
 import app.home.adapter.location.CityViewHolder;
 import app.home.adapter.location.LocationHeaderViewHolder;
 import app.home.presenter.HomeBasePresenter;
-import app.home.view.HomeBaseView;
+import mvp.core.base.BaseView;
 import app.storage.PrefsCache;
 import app.util.ActivityUtils;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * 城市列表
  *
  */
-public class LocationActivity extends BaseMVPActivity<HomeBasePresenter> implements HomeBaseView {
+public class LocationActivity extends BaseMVPActivity<HomeBasePresenter> implements BaseView {
 
     @BindView(R.id.locationRecycler)
     public RecyclerView locationRecycler;
@@ -66,7 +66,7 @@ public class LocationActivity extends BaseMVPActivity<HomeBasePresenter> impleme
 
     @Override
     public void loadData(Intent intent) {
-        o.a.d.a.b(this, false, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         showTitle("选择城市",true);
         // NewLocationActivity writes the same "loaction_name" key, so any rename must change every
         // screen that uses it.

@@ -15,13 +15,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.vep.R;
 import com.renvivik.ScanCodeActivity;
 
-import app.core.common.lib.permission.PermissionRequest;
-import app.core.common.lib.permission.PermissionResult;
+import lib.common.app.permission.rx.PermissionRequester;
+import lib.common.app.permission.rx.PermissionResult;
 import app.util.LogUtils;
 import applet.bridge.FinClipHelper;
 import app.gesture.ScanCodeHelper;
 
-import h.a.p;
+import io.reactivex.Observer;
 
 /**
  * Request codes keep the two results apart in onActivityResult; a result with any other code falls
@@ -127,11 +127,11 @@ public class ScanActivity extends ScanCodeActivity implements View.OnClickListen
      * granted. A denial or an error ends with no picker and no message.
      */
     public final void openGallery() {
-        new PermissionRequest(this)
+        new PermissionRequester(this)
                 .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
-                .subscribe(new p<PermissionResult>() {
+                .subscribe(new Observer<PermissionResult>() {
                     @Override
-                    public void onSubscribe(h.a.u.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -14,19 +14,19 @@ import com.teltevex.vep.bean.QuestionContentBean;
 
 import app.ui.adapter.QuestionOptionGridAdapter;
 
-import f.e.a.a.a.c.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.BaseMVPFragment;
-import common.base.BasePresenter2;
+import lib.mvp.base.BaseMvpFragment;
+import mvp.core.base.BasePresenter;
 
 /**
  * List of four selectable options in a single column. There is no presenter, so the selection
  * lives only in the option beans.
  */
-public class QuestionContentFragment extends BaseMVPFragment {
+public class QuestionContentFragment extends BaseMvpFragment {
 
     @BindView(R.id.question_content_recycler)
     public RecyclerView questionContentRecycler;
@@ -34,7 +34,7 @@ public class QuestionContentFragment extends BaseMVPFragment {
     public QuestionOptionGridAdapter adapter;
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class QuestionContentFragment extends BaseMVPFragment {
         questionContentRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Selection flips on every tap; the bean object itself holds the state.
                 QuestionContentBean contentBean = (QuestionContentBean) adapter.getData().get(position);
                 if (contentBean.isSelect()) {

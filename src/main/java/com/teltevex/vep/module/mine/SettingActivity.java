@@ -57,7 +57,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
 
     @Override
     public void loadData(Intent intent) {
-        o.a.d.a.b(this, false, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         showTitle("设置", true);
         // The logout row and account security row only show for a logged-in user.
         if (isLoggedIn2()) {
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
                 // latestVersion is only set by showVersion; while it is null the tap just says the
                 // app is up to date.
                 if (latestVersion != null) {
-                    DialogHelper.showConfirmDialog(this, "是否更新到" + latestVersion.versionNum + "版本？", "", "暂不更新", "马上更新", true, new DialogHelper.ConfirmListener() {
+                    DialogHelper.showHtmlDialog(this, "是否更新到" + latestVersion.versionNum + "版本？", "", "暂不更新", "马上更新", true, new DialogHelper.ConfirmListener() {
                         @Override
                         public void onCancel() {
                             AppUpdater.showProgressDialog(SettingActivity.this);
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
                 }
                 break;
             case R.id.ll_login_out:
-                DialogHelper.showConfirmDialog(this, "确认退出登录吗？", "", "取消", "确认退出", true, new DialogHelper.ConfirmListener() {
+                DialogHelper.showHtmlDialog(this, "确认退出登录吗？", "", "取消", "确认退出", true, new DialogHelper.ConfirmListener() {
                     // Logout runs from onCancel: device registration is called first, then the
                     // view is cleared.
                     @Override
@@ -152,12 +152,12 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
 
     @Override
     public void showLoading() {
-        o.a.d.b.c(this);
+        ui.common.dialog.LoadingDialog.show(this);
     }
 
     @Override
     public void hideLoading() {
-        o.a.d.b.a();
+        ui.common.dialog.LoadingDialog.dismiss();
     }
 
     @Override

@@ -21,10 +21,10 @@ import app.util.DateUtils;
 import app.util.DateUtils2;
 import app.util.ImageUtils;
 
-import media.image.ImageLoader;
+import image.loader.ImageLoaders;
 
-import common.framework.ui.LoadingDialog;
-import common.framework.ui.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -62,7 +62,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 				if (!TextUtils.isEmpty(courseImage)) {
 					loadCover(courseImage);
 				}
-				ImageLoader.getImageLoader().load(this, courseImage, ivTopHead, 8);
+				ImageLoaders.getImageLoader().load(this, courseImage, ivTopHead, 8);
 				tvTaskTitle.setText(result.getName());
 				ivStudyTimeTask.setVisibility(View.VISIBLE);
 				// Cycle type 3 shows a fixed label instead of a start-to-end range.
@@ -158,7 +158,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 	}
 
 	@Override
-	public void showCourseLoading() {
+	public void hideCourseLoading() {
 
 	}
 
@@ -210,7 +210,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 	}
 
 	@Override
-	public void showError(String message) {
+	public void showCourseUrl(String message) {
 
 	}
 
@@ -224,9 +224,9 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 
 		topSelector.setDefaultSelectedPosition(1);
 
-		mPresenter = new CoursePresenter(this);
-		mPresenter.loadCourseDetail(lessonId, String.valueOf(1));
-		mPresenter.loadQuickLearn(lessonId, String.valueOf(2));
+		studyRecorder = new CoursePresenter(this);
+		studyRecorder.loadCourseDetail(lessonId, String.valueOf(1));
+		studyRecorder.loadQuickLearn(lessonId, String.valueOf(2));
 
 		playMode = getIntent().getIntExtra("isDraw", 0);
 		authMode = getIntent().getIntExtra("isFaceRecognize", 0);
@@ -246,7 +246,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 		if (paused) {
 			CourseDetailBean.TaskItemVoListBean itemBean = (CourseDetailBean.TaskItemVoListBean) getIntent().getSerializableExtra("itemBean");
 			if (itemBean.getCourseType() == 1 || itemBean.getCourseType() == 2) {
-				mPresenter.playTask(itemBean, true);
+				studyRecorder.playTask(itemBean, true);
 			}
 		}
 		// Created last; loadCover posts to it when its download thread finishes.
@@ -255,7 +255,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 
 	@Override
 	public boolean showNetHeader() {
-		StatusBarUtil.setStatusBarStyle(this, false, true, R.color.white);
+		StatusBarUtil.setStatusBar(this, false, true, R.color.white);
 		return true;
 	}
 

@@ -27,8 +27,8 @@ import com.teltevex.vep.bean.TagListBean;
 import com.teltevex.vep.bean.event.CancelStuyDialogEvent;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import shared.mobile.client.config.AppConfig;
-import shared.mobile.client.ui.base.BaseFragment;
+import com.teltevex.vep.api.AppHuanJingFactory;
+import lib.mvp.base.BaseMvpFragment;
 import shared.mobile.client.ui.study.adapter.GoodsListAdapter;
 import shared.mobile.client.ui.study.adapter.TagFilterAdapter;
 import shared.mobile.client.ui.study.presenter.TrainingCoursePresenter;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * one interest tag picked from a collapsible grid. filterMask is not bound from the layout, so
  * setFilterMask must be called before the filter panel is toggled or collapsed.
  */
-public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter> implements TrainingCourseView {
+public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresenter> implements TrainingCourseView {
 
     @BindView(R.id.customer_list)
     public RecyclerView customerList;
@@ -130,7 +130,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
                 StudyTrainingGoodsBean.ListBean item = (StudyTrainingGoodsBean.ListBean) adapter.getData().get(position);
                 // This is the same detail URL as the btn_buy and ll_item_layout child clicks, so
                 // both open one page.
-                CommWebActivity.start(getActivity(), AppConfig.getInstance().getWebBaseUrl() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
+                CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -140,7 +140,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
                 switch (view.getId()) {
                     case R.id.btn_buy:
                     case R.id.ll_item_layout:
-                        CommWebActivity.start(getActivity(), AppConfig.getInstance().getWebBaseUrl() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
+                        CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + item.id + "&backName=1&goodsKind=1&visit_referrer=study", 26);
                         break;
                     case R.id.ll_branch_station:
                         // The presenter answers through openStationPage.
@@ -148,7 +148,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
                         break;
                     case R.id.ll_customer_service:
                         if (checkLogin()) {
-                            CommWebActivity.startWithTitle(getActivity(), AppConfig.getInstance().getWebBaseUrl() + "customerService", 27, "客服");
+                            CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "customerService", 27, "客服");
                         }
                         break;
                 }
@@ -176,9 +176,9 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
         filterListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         filterListView.setAdapter(filterAdapter);
 
-        filterAdapter.R(true);
-        filterAdapter.T(BaseQuickAdapter.AnimationType.ScaleIn);
-        filterAdapter.S(false);
+        filterAdapter.setAnimationEnable(true);
+        filterAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
+        filterAdapter.setAnimationFirstOnly(false);
         filterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -207,7 +207,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
         } else {
             pageNum++;
         }
-        d.a.a.b_2 interestingCodes = new d.a.a.b_2();
+        com.alibaba.fastjson.JSONArray interestingCodes = new com.alibaba.fastjson.JSONArray();
         interestingCodes.add(interestingCode);
         HashMap<String, Object> params = new HashMap<>();
         params.put("sortType", "" + sortType);
@@ -322,21 +322,21 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
             adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
-        adapter.getLoadMoreModule().w(!bean.isLastPage);
-        adapter.getLoadMoreModule().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Only a refresh stops the spinner and switches between the empty view and the list.
         if (refreshing) {
             customerListRefresh.setRefreshing(false);
             if (bean.list != null && bean.list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                adapter.W(bean.list);
+                adapter.setList(bean.list);
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         } else {
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
         // isLastPage ends paging; otherwise the next load-more is allowed.
         if (bean.isLastPage) {
@@ -368,7 +368,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
         allTag.select = true;
         bean.list.add(0, allTag);
 
-        filterAdapter.W(bean.list);
+        filterAdapter.setList(bean.list);
     }
 
     /**

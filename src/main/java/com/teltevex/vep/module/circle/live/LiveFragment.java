@@ -16,13 +16,13 @@ import com.teltevex.vep.bean.CommWebBean;
 import com.teltevex.vep.bean.LiveBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.client.core.module.base.BaseListFragment;
+import lib.mvp.base.BaseMvpFragment;
 import app.client.core.module.circle.hotlist.adapter.LiveListAdapter;
 import app.client.core.module.circle.live.LivePresenter;
 import app.client.core.module.circle.live.LiveView;
-import app.client.core.util.ToastUtil;
-import d.e.a.a.a.e.d_2;
-import d.e.a.a.a.e.h_2;
+import app.util.ToastUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * 直播列表
  */
 @SensorsDataFragmentTitle(title = "直播列表页")
-public class LiveFragment extends BaseListFragment<LivePresenter> implements LiveView {
+public class LiveFragment extends BaseMvpFragment<LivePresenter> implements LiveView {
 
     @BindView(R.id.live_list_refresh)
     public SwipeRefreshLayout liveListRefresh;
@@ -48,35 +48,35 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
     }
 
     @Override
-    public int y0() {
+    public int getLayoutId() {
         return R.layout.fragment_live;
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         adapter = new LiveListAdapter(getContext(), null);
         // Two items per row.
         liveList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         liveList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 LiveBean.ListBean bean = (LiveBean.ListBean) adapter.getData().get(position);
                 // Status 0 and 4 only show a message. Status 2 opens the live page only when
                 // isReplay is 1. Every other status opens it directly.
                 if (0 == bean.status) {
-                    ToastUtil.show(getResources().getString(R.string.live_no));
+                    ToastUtils.show(getResources().getString(R.string.live_no));
                 } else if (4 == bean.status) {
-                    ToastUtil.show(getResources().getString(R.string.live_end_no));
+                    ToastUtils.show(getResources().getString(R.string.live_end_no));
                 } else if (2 == bean.status) {
                     if (1 == bean.isReplay) {
                         openLive(bean.id);
                     } else {
-                        ToastUtil.show(getResources().getString(R.string.live_end_no));
+                        ToastUtils.show(getResources().getString(R.string.live_end_no));
                     }
                 } else {
                     openLive(bean.id);
@@ -85,9 +85,9 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadPage(false);
             }
         });
@@ -105,7 +105,7 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
     }
 
     @Override
-    public LivePresenter G0() {
+    public LivePresenter createPresenter() {
         return new LivePresenter(this);
     }
 
@@ -123,7 +123,7 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
             pageNum ++;
         }
         // Only the page number is passed. pageNum starts at 1 and resets to 1 on refresh.
-        h.getLiveList(pageNum);
+        presenter.getLiveList(pageNum);
     }
 
 
@@ -133,12 +133,12 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             liveList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
-        adapter.A().w(!bean.isLastPage);
-        adapter.A().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (isRefresh) {
             liveListRefresh.setRefreshing(false);
             List<LiveBean.ListBean> list = bean.list;
@@ -147,7 +147,7 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
             if (list != null && list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 liveList.setVisibility(View.VISIBLE);
-                adapter.S(bean.list);
+                adapter.setList(bean.list);
 
             } else {
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -155,30 +155,30 @@ public class LiveFragment extends BaseListFragment<LivePresenter> implements Liv
             }
         } else {
             // Load-more appends without a null check on bean.list.
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
 
         if (bean.isLastPage) {
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.A().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     public final void openLive(int id) {
-        // When H0() is true the page opens later in onLiveUrlSuccess with liveType 1. Otherwise it
+        // When isAttached() is true the page opens later in onLiveUrlSuccess with liveType 1. Otherwise it
         // opens immediately with the list id and liveType 0.
-        if (H0()) {
-            h.getLiveUrl(id + "");
+        if (isAttached()) {
+            presenter.getLiveUrl(id + "");
         } else {
-            CommWebActivity.launch(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + id + "&liveType=" + 0, 1);
+            CommWebActivity.start(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + id + "&liveType=" + 0, 1);
         }
     }
 
     @Override
     public void onLiveUrlSuccess(CommWebBean bean) {
         // Uses the unlimited id from the response, not the id of the tapped list item.
-        CommWebActivity.launch(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + bean.getUnlimited_id() + "&liveType=" + 1, 1);
+        CommWebActivity.start(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + bean.getUnlimited_id() + "&liveType=" + 1, 1);
     }
 
     @Override

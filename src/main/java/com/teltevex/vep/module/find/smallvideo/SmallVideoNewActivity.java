@@ -38,7 +38,7 @@ import app.dialog2.ShareDialog2;
 import app.webview.bridge.BridgeSwitches;
 import app.dialog.listener.ItemActionListener;
 import app.dialog.listener.ItemClickListener;
-import ui.loading.dialog.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -259,7 +259,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     public void onISPlayEvent(VideoisPlay videoisPlay) {
         if (mListPlayerView != null) {
             if (networkMonitor != null) {
-                networkMonitor.resume();
+                networkMonitor.start();
             }
             mListPlayerView.stopPlay();
         }
@@ -285,7 +285,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
         }
 
         if (networkMonitor != null) {
-            networkMonitor.resume();
+            networkMonitor.start();
         }
     }
 
@@ -296,7 +296,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
             mListPlayerView.setOnBackground(true);
         }
         if (networkMonitor != null) {
-            networkMonitor.pause();
+            networkMonitor.stop();
         }
 
     }

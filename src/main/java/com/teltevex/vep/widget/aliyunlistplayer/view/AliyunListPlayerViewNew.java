@@ -217,13 +217,13 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         // A fresh list resets paging, so onPageSelected may request further pages again.
         noMoreData = false;
         isLoadingMore = false;
-        if (swipeRefreshLayout != null && swipeRefreshLayout.i()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        adapter.H().w(true);
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (adapter != null) {
-            adapter.l(videoList);
+            adapter.addData(videoList);
             adapter.notifyDataSetChanged();
             this.videoList = videoList;
         }
@@ -235,13 +235,13 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         // no-more-data toast on the last item.
         noMoreData = true;
         isLoadingMore = false;
-        if (swipeRefreshLayout != null && swipeRefreshLayout.i()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        adapter.H().w(false);
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (adapter != null) {
-            adapter.l(videoList);
+            adapter.addData(videoList);
             adapter.notifyDataSetChanged();
             this.videoList = videoList;
         }
