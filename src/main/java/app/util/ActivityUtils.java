@@ -1,11 +1,9 @@
 package app.util;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
@@ -29,12 +27,12 @@ import java.util.List;
 import app.storage.PrefsCache;
 
 /**
- * Screens and the signed-in user: keeps the list of open screens (INSTANCE is registered by
- * MyApplication), opens the login screen, signs the user out, and the encodings the login and
- * face check send.
+ * Screens and the signed-in user: closes the open screens (MyApplication keeps their list), opens
+ * the login screen, signs the user out, and the encodings the login and face check send.
  */
-public class ActivityUtils implements Application.ActivityLifecycleCallbacks {
+public class ActivityUtils {
 
+    /** The one instance; every method is static, so it holds no state. */
     public static final ActivityUtils INSTANCE = new ActivityUtils();
 
     /**
@@ -47,9 +45,6 @@ public class ActivityUtils implements Application.ActivityLifecycleCallbacks {
     /** WeChat refuses a thumbnail over 32 KB. */
     private static final int THUMB_LIMIT = 32 * 1024;
 
-    /** Open screens, oldest first. */
-    private final List<Activity> activities = new ArrayList<>();
-
     private ActivityUtils() {
     }
 
@@ -59,7 +54,7 @@ public class ActivityUtils implements Application.ActivityLifecycleCallbacks {
      */
     public static void finishAll() {
         clearUserInfo();
-        for (Activity activity : INSTANCE.openActivities()) {
+        for (Activity activity : openActivities()) {
             activity.finish();
         }
         Intent intent = new Intent(MyApplication.getAppContext(), LoginActivity.class);
@@ -71,7 +66,7 @@ public class ActivityUtils implements Application.ActivityLifecycleCallbacks {
      * Closes every open screen except keep (which may be null, closing all).
      */
     public static void finishAll(Activity keep) {
-        for (Activity activity : INSTANCE.openActivities()) {
+        for (Activity activity : openActivities()) {
             if (activity != keep) {
                 activity.finish();
             }
@@ -119,7 +114,7 @@ public class ActivityUtils implements Application.ActivityLifecycleCallbacks {
         event.setAction(1);
         EventBus.getDefault().post(event);
         Activity top = null;
-        for (Activity activity : INSTANCE.openActivities()) {
+        for (Activity activity : openActivities()) {
             if (activity instanceof LoginActivity && !activity.isFinishing()) {
                 return;
             }
@@ -242,37 +237,9 @@ public class ActivityUtils implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    private List<Activity> openActivities() {
-        return new ArrayList<>(activities);
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(activity);
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    /** The open screens, oldest first; none before the Application is created. */
+    private static List<Activity> openActivities() {
+        MyApplication app = MyApplication.getInstance();
+        return app == null ? new ArrayList<Activity>() : app.getOpenActivities();
     }
 }

@@ -1,40 +1,61 @@
 package com.teltevex.vep.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
+import android.os.Bundle;
 
-import com.teltevex.vep.R;
-
-import app.storage.PrefsCache;
-import app.util.ActivityUtils;
-import app.util.AnalyticsHelper;
-import app.util.crash.CrashHandler;
-import f.u.c.g.j0.push.PushRegistrar;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The app's Application: gives the rest of the code the application context, tracks the open
- * screens for ActivityUtils, and on a launch after the user has accepted the first-run agreement
- * starts what the splash screen starts on acceptance (analytics, crash handling, push). Before
- * acceptance none of these starts.
+ * The app's Application: gives the rest of the code the application context and keeps the list
+ * of open screens (for ActivityUtils). It starts no SDK: analytics, crash handling and push wait
+ * for the first-run agreement, which the splash screen handles.
  */
 public class MyApplication extends Application {
 
     private static MyApplication instance;
 
+    /** Screens created and not yet destroyed, oldest first. */
+    private final List<Activity> openActivities = new ArrayList<>();
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        registerActivityLifecycleCallbacks(ActivityUtils.INSTANCE);
-        // The splash screen stores is_first_login = true once the agreement is accepted.
-        if (PrefsCache.getInstance().getBoolean("is_first_login", false)) {
-            boolean loggedIn = !TextUtils.isEmpty(PrefsCache.getInstance().getString("token"));
-            AnalyticsHelper.init(this, loggedIn ? 1 : 0, R.string.app_name);
-            CrashHandler.getInstance().init(this);
-            PushRegistrar.register(this);
-        }
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                openActivities.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                openActivities.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     /**
@@ -62,5 +83,12 @@ public class MyApplication extends Application {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * A copy of the list of open screens, oldest first; changing it changes nothing here.
+     */
+    public List<Activity> getOpenActivities() {
+        return new ArrayList<>(openActivities);
     }
 }
