@@ -15,7 +15,7 @@ import com.teltevex.vep.module.web.JsBridgeWebView;
 import app.webview.bridge.BridgeResponses;
 import app.webview.bridge.FileChooserChromeClient;
 
-import f.i.a.a.d_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +69,7 @@ public class BasePhotoWebviewActivity extends BaseAppCompatActivity {
         // js----andriod通信
         BridgeResponses.registerHandler(mainWebview, "back", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String action, String data, d_2 callback) {
+            public void handle(String action, String data, CallBackFunction callback) {
                 //发送刷新事件后关闭页面
                 if(!TextUtils.isEmpty(data)){
                     EventBus.getDefault().post(new ReloadWebEvent());

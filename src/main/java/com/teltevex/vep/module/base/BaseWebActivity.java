@@ -20,7 +20,7 @@ import app.util.ToastUtils;
 import app.util.WebCleaner;
 import app.webview.bridge.BridgeResponses;
 
-import f.i.a.a.d_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.lang.ref.WeakReference;
 
@@ -53,7 +53,7 @@ public abstract class BaseWebActivity<T extends BasePresenter2> extends BaseMVPA
         // js----andriod通信
         BridgeResponses.registerHandler(webView, "showToast", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String action, String data, d_2 callback) {
+            public void handle(String action, String data, CallBackFunction callback) {
                 ToastUtils.show(data);
             }
         });

@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -87,7 +89,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
     public CommWebBean webBean;
     public ShareDialog shareDialog;
     public Map pageInfo;
-    public f.i.a.a.d_2 jsCallback;
+    public CallBackFunction jsCallback;
     public static String currentImagePath;
     public static boolean statusBarDark = true;
     public boolean webKeyDownState = true;
@@ -183,7 +185,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
                     @Override
                     public void handle(String method,
-                                             String secret, f.i.a.a.d_2 callback) {
+                                             String secret, CallBackFunction callback) {
                         if (type == 34
                         ) {
                             m.b.a.c_2.c().l(new MeassageEvent());
@@ -198,7 +200,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
                     @Override
                     public void handle(String method,
-                                             String secret, f.i.a.a.d_2 callback) {
+                                             String secret, CallBackFunction callback) {
                         webBean = GsonHolder
                                 .getGson().j(secret, CommWebBean.class);
                         if (!TextUtils.isEmpty(webBean.getPath())) {
@@ -233,7 +235,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
                     @Override
                     public void handle(String method,
-                                             String secret, f.i.a.a.d_2 callback) {
+                                             String secret, CallBackFunction callback) {
                         CommWebBean webBean = GsonHolder
                                 .getGson().j(secret, CommWebBean.class);
                         if ("1".equals(webBean.getType())) {
@@ -294,9 +296,9 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                     }
                 });
 
-        webView.i("shareImage", new f.i.a.a.a() {
+        webView.registerHandler("shareImage", new BridgeHandler() {
             @Override
-            public void a(String receiveData, f.i.a.a.d_2 callback) {
+            public void handler(String receiveData, CallBackFunction callback) {
                 CommWebBean webBean = GsonHolder
                         .getGson().j(receiveData, CommWebBean.class);
                 shareDialog.setLink("3");
@@ -343,7 +345,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
 
                     @Override
                     public void handle(String method,
-                                             String secret, f.i.a.a.d_2 callback) {
+                                             String secret, CallBackFunction callback) {
                         CommWebBean webBean = GsonHolder
                                 .getGson().j(secret, CommWebBean.class);
                         Uri data = Uri.parse("tel:" + webBean.getPhone());
@@ -377,7 +379,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         BridgeResponses.registerHandler(webView, "jumpNAPage",
                 new BridgeResponses.BridgeHandler() {
                     @Override
-                    public void handle(String name, String data, f.i.a.a.d_2 callback) {
+                    public void handle(String name, String data, CallBackFunction callback) {
                         CommWebBean webBean = GsonHolder
                                 .getGson().j(data, CommWebBean.class);
 
@@ -431,21 +433,21 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         BridgeResponses.registerHandlerWithContent(webView, "getCurrentCity", registerHandlerBean,
                 new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String method, String secret, f.i.a.a.d_2 callback) {
+            public void handle(String method, String secret, CallBackFunction callback) {
 
             }
         });
-        webView.i("selectCity", new f.i.a.a.a() {
+        webView.registerHandler("selectCity", new BridgeHandler() {
             @Override
-            public void a(String receiveData, f.i.a.a.d_2 callback) {
+            public void handler(String receiveData, CallBackFunction callback) {
                 jsCallback = callback;
                 NewLocationActivity.launch(CommWebActivity.this);
             }
         });
 
-        webView.i("selectPhotos", new f.i.a.a.a() {
+        webView.registerHandler("selectPhotos", new BridgeHandler() {
             @Override
-            public void a(String receiveData, f.i.a.a.d_2 callback) {
+            public void handler(String receiveData, CallBackFunction callback) {
                 if (!TextUtils.isEmpty(receiveData)) {
                     jsCallback = callback;
                     selectPhotos(CommWebActivity.this, getSelectedMedia(CommWebActivity.this));
@@ -456,7 +458,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         BridgeResponses.registerHandlerWithContent(webView, "savePhoto", registerHandlerBean,
                 new BridgeResponses.BridgeHandler() {
                     @Override
-                    public void handle(String method, String secret, f.i.a.a.d_2 callback) {
+                    public void handle(String method, String secret, CallBackFunction callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
                                     .getGson().j(secret, CommWebBean.class);
@@ -468,7 +470,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         BridgeResponses.registerHandlerWithContent(webView, "shareTimeline", registerHandlerBean,
                 new BridgeResponses.BridgeHandler() {
                     @Override
-                    public void handle(String method, String secret, f.i.a.a.d_2 callback) {
+                    public void handle(String method, String secret, CallBackFunction callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
                                     .getGson().j(secret, CommWebBean.class);
@@ -481,7 +483,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         BridgeResponses.registerHandlerWithContent(webView, "shareSession", registerHandlerBean,
                 new BridgeResponses.BridgeHandler() {
                     @Override
-                    public void handle(String method, String secret, f.i.a.a.d_2 callback) {
+                    public void handle(String method, String secret, CallBackFunction callback) {
                         if (!TextUtils.isEmpty(secret)) {
                             CommWebBean webBean = GsonHolder
                                     .getGson().j(secret, CommWebBean.class);

@@ -44,7 +44,8 @@ import app.util.EventTracker;
 import app.util.ImageEngineProvider;
 import app.util.JsonHelper;
 import app.util.LogUtils;
-import f.i.a.a.d_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     public String pageUrl;
     //页面标题
     public String pageTitle;
-    public d_2 jsCallback;
+    public CallBackFunction jsCallback;
     public Map pageParams;
 
 
@@ -234,7 +235,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         //页面调新页面时触发
         BridgeResponses.registerHandler(webView, "newPage", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
                         .j(data, CommWebBean.class);
                 if (!TextUtils.isEmpty(commWebBean.getPath())) {
@@ -249,7 +250,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         //H5调用返回逻辑
         BridgeResponses.registerHandler(webView, "back", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
                 if (!TextUtils.isEmpty(data) && data.contains("needRefreshPre")) {
                     c_2.c().l(new ReloadWebEvent());
                 }
@@ -263,7 +264,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         //分享事件
         BridgeResponses.registerHandler(webView, "share", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
                         .j(data, CommWebBean.class);
                 if ("1".equals(commWebBean.getType())) {
@@ -323,9 +324,9 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                 }
             }
         });
-        webView.registerHandler("shareImage", new f.i.a.a.a() {
+        webView.registerHandler("shareImage", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
 
                 CommWebBean commWebBean = GsonHolder.getGson().j(data, CommWebBean.class);
                 shareHelper.setLink("3");
@@ -370,7 +371,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         //拨打电话
         BridgeResponses.registerHandler(webView, "phone", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
                         .j(data, CommWebBean.class);
                 Uri uri = Uri.parse("tel:" + commWebBean.getPhone());
@@ -382,7 +383,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         //跳转到本地视频页
         BridgeResponses.registerHandler(webView, "gotoSingleVideo", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     CommWebBean commWebBean = GsonHolder.getGson()
                             .j(data, CommWebBean.class);
@@ -394,7 +395,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         //跳转到本地视频列表页
         BridgeResponses.registerHandler(webView, "gotoListVideo", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     CommWebBean commWebBean = GsonHolder.getGson()
                             .j(data, CommWebBean.class);
@@ -406,7 +407,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         //跳转原生页面
         BridgeResponses.registerHandler(webView, "jumpNAPage", new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
                         .j(data, CommWebBean.class);
                 if (commWebBean.getPageName().contains("login")) {
@@ -446,22 +447,22 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
 
         BridgeResponses.registerHandlerWithContent(webView, "getCurrentCity", registerHandlerBean, new BridgeResponses.BridgeHandler() {
             @Override
-            public void handle(String s, String data, d_2 jsCallback) {
+            public void handle(String s, String data, CallBackFunction jsCallback) {
             }
         });
 
-        webView.registerHandler("selectCity", new f.i.a.a.a() {
+        webView.registerHandler("selectCity", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 CommWebActivityTwo.this.jsCallback = jsCallback;
                 NewLocationActivity.launch(CommWebActivityTwo.this);
             }
         });
 
 
-        webView.registerHandler("selectPhotos", new f.i.a.a.a() {
+        webView.registerHandler("selectPhotos", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     CommWebActivityTwo.this.jsCallback = jsCallback;
                     CommWebBean commWebBean = GsonHolder.getGson()
