@@ -4,6 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.teltevex.vep.R;
@@ -15,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class DatePickerHelper {
-    public f.c.a.f.b pvTime;
+    public TimePickerView pvTime;
     public Context context;
     public DateSelectListener listener;
     public int position;
@@ -31,7 +35,7 @@ public class DatePickerHelper {
             buildPicker("", 1);
         }
         mTxtTitle.setText(title);
-        pvTime.t();
+        pvTime.show();
     }
 
     public TextView mTxtTitle;
@@ -85,17 +89,17 @@ public class DatePickerHelper {
             endDate.set(startYear + 50, 11, 31);
         }
         //时间选择器 ，自定义布局
-        pvTime = new f.c.a.b.a(context, new f.c.a.d.e_2() {
+        pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 listener.onDateSelected(position, 0, DateUtils2.formatDate(date));
             }
         })
-                .c(selectedDate)
-                .g(startDate, endDate)
-                .e(R.layout.pickerview_custom_time, new f.c.a.d.a() {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvCancel = v.findViewById(R.id.tv_picker_cancel);
                         final TextView tvSubmit = v.findViewById(R.id.tv_picker_finish);
                         mTxtTitle = (TextView) v.findViewById(R.id.tv_picker_title);
@@ -103,8 +107,8 @@ public class DatePickerHelper {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
-                                pvTime.z();
-                                pvTime.f();
+                                pvTime.returnData();
+                                pvTime.dismiss();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
@@ -112,17 +116,17 @@ public class DatePickerHelper {
                             @Override
                             @SensorsDataInstrumented
                             public void onClick(View v) {
-                                pvTime.f();
+                                pvTime.dismiss();
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }
                         });
                     }
                 })
-                .i(new boolean[]{true, true, true, false, false, false})
-                .d("年", "月", "日", "时", "分", "秒")
-                .f(2.0F)
-                .h(0, 0, 0, 40, 0, -40)
-                .b(false)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(2.0F)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .build();
     }
 }

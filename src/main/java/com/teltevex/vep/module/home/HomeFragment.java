@@ -1359,9 +1359,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                     @Override
                     public void onNext(PermissionResult permission) {
                         if (permission.granted) {
-                            f.v.g_2.a((MainActivity) getActivity())
+                            app.gesture.ScanCodeHelper.createModel((MainActivity) getActivity())
                                     .setStyle(1002)
-                                    .setPlayAudio(true).buidler().c(ScanActivity.class);
+                                    .setPlayAudio(true).buidler().startScanActivity(ScanActivity.class);
                         } else {
                             //获取系统相机权限被拒绝
                             DialogHelper.showHtmlDialog(getActivity(), "获取系统相机权限被拒绝", "", "取消", "去设置", true, new DialogHelper.ConfirmListener() {

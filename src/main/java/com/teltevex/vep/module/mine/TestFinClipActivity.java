@@ -18,7 +18,7 @@ import com.teltevex.vep.R;
 import com.teltevex.vep.module.home.ScanActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.gesture.g_2;
+import app.gesture.ScanCodeHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -57,10 +57,10 @@ public class TestFinClipActivity extends AppCompatActivity {
                     }
                     break;
                 }
-                // Request 16 passes the returned data URI to g_2.b and shows whatever string comes
-                // back.
+                // Request 16 passes the returned data URI to ScanCodeHelper.parseQrCode and shows
+                // whatever string comes back.
                 case 16: {
-                    String code = g_2.b(this, data.getData());
+                    String code = ScanCodeHelper.parseQrCode(this, data.getData());
                     resultText.setText(String.format("识别结果： %s", code));
                     break;
                 }
@@ -102,11 +102,11 @@ public class TestFinClipActivity extends AppCompatActivity {
                     @Override
                     public void onNext(PermissionResult permissionResult) {
                         if (permissionResult.granted) {
-                            g_2.a(TestFinClipActivity.this)
+                            ScanCodeHelper.createModel(TestFinClipActivity.this)
                                     .setStyle(1002)
                                     .setPlayAudio(true)
                                     .buidler()
-                                    .c(ScanActivity.class);
+                                    .startScanActivity(ScanActivity.class);
                         }
                     }
 
