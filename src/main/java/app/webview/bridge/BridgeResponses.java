@@ -1,6 +1,6 @@
 package app.webview.bridge;
 
-import app.webview.bridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.teltevex.vep.bean.RegisterHandlerBean;
 import com.teltevex.vep.module.web.JsBridgeWebView;
