@@ -7,6 +7,11 @@ import android.content.Context;
  */
 public class AliPlayerFactory {
 
+    /** A new player of one source at a time. */
+    public static AliPlayer createAliPlayer(Context context) {
+        return new AliPlayer(context);
+    }
+
     /** A new list player. */
     public static AliListPlayer createAliListPlayer(Context context) {
         return new AliListPlayer(context);

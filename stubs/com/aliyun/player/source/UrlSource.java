@@ -7,6 +7,10 @@ package com.aliyun.player.source;
 public class UrlSource {
     public String uri;
 
+    public String getUri() {
+        return uri;
+    }
+
     public void setUri(String uri) {
         this.uri = uri;
     }

@@ -10,6 +10,10 @@ public class VidAuth {
     public String coverPath;
     public String title;
 
+    public String getVid() {
+        return vid;
+    }
+
     public void setVid(String vid) {
         this.vid = vid;
     }
