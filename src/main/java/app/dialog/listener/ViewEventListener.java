@@ -8,13 +8,21 @@ import android.view.View;
 
 public interface ViewEventListener {
     /**
-     * @param isSelect 是否选中
+     * A page has left the screen.
+     *
+     * @param isNext   true when the user moved on to the next page
      * @param position 位置
      * @param view     view
      */
-    void onItemChecked(boolean isSelect, int position, View view);
+    void onPageRelease(boolean isNext, int position, View view);
 
-    void onItemToggled(int position, boolean isSelect, View view);
+    /**
+     * A page has settled on screen; isBottom is true for the last loaded page.
+     */
+    void onPageSelected(int position, boolean isBottom, View view);
 
-    void onReset();
+    /**
+     * The first page has been laid out.
+     */
+    void onInitComplete();
 }

@@ -525,7 +525,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
             layoutManager.setItemPrefetchEnabled(true);
         }
 
-        if (layoutManager.s()) {
+        if (layoutManager.acceptsPagerListener()) {
             layoutManager.setOnViewPagerListener(new ViewEventListener() {
                 @Override
                 public void onInitComplete() {
