@@ -292,9 +292,9 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
         playerView.setOnSeekStartListener(new SeekStartListener(this));
         playerView.setSeiDataListener(new SeiDataListener(this));
         playerView.setOnInfoListener(new PlayerInfoListener(this));
-        playerView.initPlayerSettings();
+        playerView.setupPlayer();
         playerView.setControlBarCanShow(false);
-        playerView.bindApplication(MyApplication.getInstance());
+        playerView.attachContext(MyApplication.getInstance());
 
     }
 
@@ -716,7 +716,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
         if (playerView != null) {
             // Nulling playerView lets pending timer tasks and callbacks see that the player is
             // gone.
-            playerView.destroy();
+            playerView.onDestroy();
             playerView = null;
         }
         if (null != placeholderHandler) {

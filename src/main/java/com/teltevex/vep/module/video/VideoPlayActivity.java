@@ -379,6 +379,6 @@ public class VideoPlayActivity extends BaseMVPActivity<StsTokenPresenter>
         vidAuth.setVid(videoId);
         vidAuth.setCoverPath(cover);
         vidAuth.setTitle(videoName);
-        mAliyunVodPlayerView.setAuthInfo(vidAuth, videoName, true);
+        mAliyunVodPlayerView.setVidAuth(vidAuth, videoName, true);
     }
 }
