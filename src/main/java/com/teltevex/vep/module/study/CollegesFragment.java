@@ -31,7 +31,7 @@ import com.teltevex.vep.bean.event.SaveLocationEvent;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import app.main.common.module.base.BaseMvpFragment;
-import app.main.common.module.study.adapter.CollegeAdapter;
+import app.course.adapter.CollegeJobAdapter;
 import app.main.common.module.study.adapter.TagAdapter;
 import app.main.common.module.study.presenter.CollegesPresenter;
 import app.main.common.module.study.view.CollegesView;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 学习中心-学院（列表）
  */
 public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> implements CollegesView{
-    public CollegeAdapter collegeAdapter;
+    public CollegeJobAdapter collegeAdapter;
     /**
      * Set by loadColleges before every request. onCollegesLoaded reads it to choose between the
      * refresh and load-more handling, so it always matches the most recent call.
@@ -135,7 +135,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
 
         loadColleges(true);
 
-        collegeAdapter = new CollegeAdapter(getContext(), null);
+        collegeAdapter = new CollegeJobAdapter(getContext(), null);
         customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         customerList.setAdapter(collegeAdapter);
 

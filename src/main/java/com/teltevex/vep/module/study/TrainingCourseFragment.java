@@ -30,7 +30,7 @@ import com.teltevex.vep.module.web.CommWebActivity;
 import shared.mobile.client.config.AppConfig;
 import shared.mobile.client.ui.base.BaseFragment;
 import shared.mobile.client.ui.study.adapter.GoodsListAdapter;
-import shared.mobile.client.ui.study.adapter.TagFilterAdapter;
+import app.main.common.module.study.adapter.TagAdapter;
 import shared.mobile.client.ui.study.presenter.TrainingCoursePresenter;
 import shared.mobile.client.ui.study.view.TrainingCourseView;
 
@@ -90,7 +90,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
     public View filterMask;
     public boolean filterOpen = false;
 
-    public TagFilterAdapter filterAdapter;
+    public TagAdapter filterAdapter;
 
     /**
      * An empty string means no tag filter, the same as the "all" entry added in showTagList.
@@ -172,7 +172,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
         loadData(true);
         presenter.getTagList();
 
-        filterAdapter = new TagFilterAdapter(null);
+        filterAdapter = new TagAdapter(null);
         filterListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         filterListView.setAdapter(filterAdapter);
 
@@ -184,7 +184,7 @@ public class TrainingCourseFragment extends BaseFragment<TrainingCoursePresenter
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // selectedTag is set before collapseFilter so the label shows the new name. The
                 // reload then starts again at page 1 with the new code.
-                filterAdapter.setSelectedPosition(position);
+                filterAdapter.selectItem(position);
                 selectedTag = ((TagListBean.ListBean)adapter.getData().get(position));
                 interestingCode = selectedTag.ucode;
                 collapseFilter();
