@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Binds followed users: avatar, name, intro, follow button state and comma-separated tag labels.
  */
-public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public Context context;
 
     public FollowListAdapter(Context context, List<FollowListBean.ListBean> listBeans) {
 
         super(R.layout.item_follow_list, listBeans);
         this.context = context;
-        k(R.id.item_followstatus);
+        addChildClickViewIds(R.id.item_followstatus);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class AppWebViewClient extends BridgeWebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
         if (url.contains("pay.fat.shop.example/") || url.contains("pay.uat.shop.example/") || url.contains("pay.shop.example/")) {
-            m.b.a.c_2.c().l(new WebViewKeyDownEvent(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new WebViewKeyDownEvent(false));
         }
         if (url.contains("pilot.app.ecny.pbcdci.cn/download")){
             view.post(new Runnable() {
@@ -131,14 +131,14 @@ public class AppWebViewClient extends BridgeWebViewClient {
         super.onPageStarted(webView, url, bitmap);
         //syncCookie
         syncCookie(webView.getContext(), url);
-        o.a.d.b.c(bridgeWebView.getContext());
+        ui.common.dialog.LoadingDialog.show(bridgeWebView.getContext());
     }
 
     @Override
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
         saveUserInfo(webView);
-        o.a.d.b.a();
-        m.b.a.c_2.c().l(new WebViewFinishedEvent(true));
+        ui.common.dialog.LoadingDialog.dismiss();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new WebViewFinishedEvent(true));
     }
 }

@@ -15,7 +15,7 @@ import com.teltevex.vep.widget.FlowLayout;
 
 import app.util.DateUtils;
 import app.util.DensityUtils;
-import app.core.main.util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Map;
  * Row adapter for training tasks. The caller supplies the layout, and showContentType with
  * showType decides whether the content-type tags or the progress block is shown.
  */
-public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListBean, BaseViewHolder> implements f.e.a.a.a.e.d_2 {
+public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public boolean showContentType = true;
     public Map<Integer, String> typeNameMap;
     public Context mContext;

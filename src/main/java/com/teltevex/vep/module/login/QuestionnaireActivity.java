@@ -33,22 +33,22 @@ import com.teltevex.vep.module.login.fragment.InterestFragment;
 import com.teltevex.vep.module.main.view.MainActivity;
 import com.teltevex.vep.view.refresh.NoSwipeViewPager;
 
-import f.j.c.f_2;
-import f.j.c.k_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.ui.adapter.FragmentListPagerAdapter;
 import app.guild.presenter.GuildPresenter;
 import app.guild.view.TagGuildView;
 import app.util.ToastUtils;
-import common.util.LoadingDialog;
-import common.util.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.Subscribe;
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -180,8 +180,8 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
                 } else {
                     setResult(Activity.RESULT_OK);
                 }
-                EventBus.c().l(new ChangeMainTabEvent(0));
-                EventBus.c().l(new FathersDayEvent(true));
+                EventBus.getDefault().post(new ChangeMainTabEvent(0));
+                EventBus.getDefault().post(new FathersDayEvent(true));
                 selectIdentityActivity.finish();
                 finish();
                 break;
@@ -214,16 +214,16 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
             ToastUtils.show(getResources().getString(R.string.answer_point));
             return;
         }
-        f_2 jsonList = new f_2();
+        JsonArray jsonList = new JsonArray();
         // Only beans with select set contribute an entry.
         for (int i = 0; i < answerBean.getList().size(); i++) {
             TagListBean.ListBean bean = (TagListBean.ListBean) answerBean.getList().get(i);
             if (bean.select) {
-                k_2 jsonMap = new k_2();
-                jsonMap.k("tagName", bean.name);
-                jsonMap.k("type", "1");
-                jsonMap.k("tagUcode", bean.ucode);
-                jsonList.i(jsonMap);
+                JsonObject jsonMap = new JsonObject();
+                jsonMap.addProperty("tagName", bean.name);
+                jsonMap.addProperty("type", "1");
+                jsonMap.addProperty("tagUcode", bean.ucode);
+                jsonList.add(jsonMap);
             }
         }
         presenter.joinGuild(jsonArray.toString());
@@ -554,14 +554,14 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -47,7 +47,7 @@ import app.storage.PrefsCache;
 import app.util.ChatLauncher;
 import app.util.EventTracker;
 import app.util.FormatUtils;
-import app.core.common.util.ImageLoadUtils;
+import app.util.ImageLoader2;
 
 import java.util.Map;
 
@@ -346,7 +346,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.ll_header:
-            case R.id.user_head:
+            case R.id.tv_user_info:
             case R.id.user_name_tv:
                 if (checkLoginOrRedirect()) {
                     PersonalInfoActivity.start(getActivity());
@@ -476,7 +476,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 }
                 break;
 
-            case R.id.rl_meassage_layout:
+            case R.id.tv_meassage_count:
             // The site entry runs the same native-or-H5 check as the message entry, under the
             // "messageListIsNA_Android" key.
             case R.id.rl_presence_layout:
@@ -574,7 +574,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 break;
 
             // 我的
-            case R.id.ll_residence_layout:
+            case R.id.tv_residence:
                 //入驻申请
                 if (checkLoginOrRedirect()) {
                     presenter.submitVerify("residenceIsNA_Android");
@@ -614,7 +614,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 }
                 break;
 
-            case R.id.rl_set_interest:
+            case R.id.tv_set_interest:
                 // 设置兴趣
                 if (!checkLoginOrRedirect()) return;
 
@@ -691,7 +691,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
             // An empty head image URL keeps the current avatar rather than loading the
             // placeholder.
             if (null != userInfo && !TextUtils.isEmpty(userInfo.getHeadImage())) {
-                ImageLoadUtils.loadImage(getActivity(),
+                ImageLoader2.loadImage(getActivity(),
                         userInfo.getHeadImage(), mHeadImgIv,
                         R.mipmap.ic_placeholder_user);
             }

@@ -19,20 +19,20 @@ import com.teltevex.vep.module.web.CommWebActivity;
 import app.client.core.module.circle.hotlist.HotListPresenter;
 import app.client.core.module.circle.hotlist.HotListView;
 import app.client.core.module.circle.hotlist.adapter.HotListAdapter;
-import d.e.a.a.a.e.d_2;
-import d.e.a.a.a.e.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a.b_2;
+import lib.mvp.base.BaseMvpFragment;
 
 /**
  * 热榜列表
  */
 @SensorsDataFragmentTitle(title = "热榜列表页")
-public class HotListFragment extends b_2<HotListPresenter> implements HotListView {
+public class HotListFragment extends BaseMvpFragment<HotListPresenter> implements HotListView {
 
     @BindView(R.id.customer_list_refresh)
     public SwipeRefreshLayout customerListRefresh;
@@ -59,36 +59,36 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
     }
 
     @Override
-    public int y0() {
+    public int getLayoutId() {
         return R.layout.fragment_hotlist;
     }
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // The list is not loaded here. The first page is requested from onSsidSuccess, because
         // every request carries saasId.
-        h.getSsid();
+        presenter.getSsid();
 
         adapter = new HotListAdapter(getContext(), null);
         customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         customerList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(d.e.a.a.a.b_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 BoutiqueItemBean.ListBean bean = (BoutiqueItemBean.ListBean) adapter.getData().get(position);
                 // The cast assumes every adapter item is a BoutiqueItemBean.ListBean. The tapped
                 // position is also sent as the index parameter.
-                CommWebActivity.launch(getActivity(), "https://h5.content.example/articleDetail?articleType="+bean.articleType+"&articleId="+bean.id+"&titles=热榜详情&title=热榜内容&hotType=1&index="+position, 2);
+                CommWebActivity.start(getActivity(), "https://h5.content.example/articleDetail?articleType="+bean.articleType+"&articleId="+bean.id+"&titles=热榜详情&title=热榜内容&hotType=1&index="+position, 2);
             }
         });
 
         //加载更多
-        adapter.A().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadPage(false);
             }
         });
@@ -106,7 +106,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
     }
 
     @Override
-    public HotListPresenter G0() {
+    public HotListPresenter createPresenter() {
         return new HotListPresenter(this);
     }
 
@@ -132,7 +132,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         // Example: a refresh followed by two load-mores sends pageNum "3" with pageSize "10".
         mapContent.put("pageNum", pageNum+"");
 
-        h.getHotList(mapContent);
+        presenter.getHotList(mapContent);
     }
 
     @Override
@@ -142,22 +142,22 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
         // bean.isLastPage drives both this call and the branch at the end of the method.
-        adapter.A().w(!bean.isLastPage);
-        adapter.A().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(!bean.isLastPage);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if(isRefresh){
             customerListRefresh.setRefreshing(false);
             List<BoutiqueItemBean.ListBean> list = bean.list;
-            // An empty or null first page shows the empty view. S is not called, so the adapter
+            // An empty or null first page shows the empty view. setList is not called, so the adapter
             // keeps its previous items hidden behind it.
             if (list != null && list.size() > 0){
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                adapter.S(bean.list);
+                adapter.setList(bean.list);
 
             }else {
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -166,13 +166,13 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         }else{
             // Load-more appends without checking bean.list and leaves the empty view's visibility
             // unchanged.
-            adapter.f(bean.list);
+            adapter.addData(bean.list);
         }
 
         if (bean.isLastPage) {
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.A().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     @Override
@@ -182,7 +182,7 @@ public class HotListFragment extends b_2<HotListPresenter> implements HotListVie
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            adapter.A().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
     }

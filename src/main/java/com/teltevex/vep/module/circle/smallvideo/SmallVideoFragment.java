@@ -23,14 +23,14 @@ import com.teltevex.vep.widget.aliyunlistplayer.view.AliyunListPlayerView;
 
 import app.common.core.module.circle.video.contract.SmallVideoView;
 import app.common.core.module.circle.video.presenter.SmallVideoPresenter;
-import app.common.core.util.LogUtil;
-import app.common.core.util.NetworkMonitor;
-import app.common.core.util.ToastUtil;
-import app.common.core.widget.ShareHelper;
+import app.util.LogUtils;
+import app.client.core.util.NetworkMonitor;
+import app.util.ToastUtils;
+import app.dialog2.ShareDialog2;
 import app.common.core.widget.player.listener.AliyunViewOnClickListener;
 import app.common.core.widget.player.listener.AliyunViewOnDoubleClickListener;
 
-import framework.mvp.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
 
     public NetworkMonitor networkMonitor;
 
-    public ShareHelper shareHelper;
+    public ShareDialog2 shareHelper;
 
     public AliyunVideoListBean.VideoDataBean.VideoListBean currentVideo;
 
@@ -93,14 +93,14 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         presenter.getStsToken();
         
         // 初始化分享辅助类
-        shareHelper = new ShareHelper(getActivity());
+        shareHelper = new ShareDialog2(getActivity());
         
         // 初始化网络监听并设置监听器
         initListeners();
     }
     
     // 网络状态监听静态类，避免内存泄漏
-    public static class NetworkStateListener implements NetworkMonitor.NetChangeListener {
+    public static class NetworkStateListener implements NetworkMonitor.ChangeListener {
         public WeakReference<SmallVideoFragment> fragmentRef;
         
         public NetworkStateListener(SmallVideoFragment fragment) {
@@ -133,7 +133,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
     }
     
     // 网络回调监听静态类，避免内存泄漏
-    public static class NetworkCallbackListener implements NetworkMonitor.NetConnectedListener {
+    public static class NetworkCallbackListener implements NetworkMonitor.NetStatusListener {
         public final WeakReference<SmallVideoFragment> fragmentRef;
         
         public NetworkCallbackListener(SmallVideoFragment fragment) {
@@ -141,7 +141,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
         
         @Override
-        public void onConnected(boolean isConnected) {
+        public void onNetStatusChanged(boolean isConnected) {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.handleNetworkChange(isConnected);
@@ -149,7 +149,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onDisconnected() {
+        public void onNetError() {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.showNetworkErrorToast();
@@ -165,7 +165,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
         
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.loadMoreVideos();
@@ -173,7 +173,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onRefresh() {
+        public void refresh() {
             SmallVideoFragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.refreshVideoList();
@@ -187,10 +187,10 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         networkMonitor = new NetworkMonitor(getContext());
         
         // 网络切换监听
-        networkMonitor.setNetChangeListener(new NetworkStateListener(this));
+        networkMonitor.setChangeListener(new NetworkStateListener(this));
         
         // 网络连接状态监听
-        networkMonitor.setNetConnectedListener(new NetworkCallbackListener(this));
+        networkMonitor.setNetStatusListener(new NetworkCallbackListener(this));
 
         // 设置下拉刷新和上拉加载监听
         mListPlayerView.setOnRefreshDataListener(new PullRefreshListener(this));
@@ -226,8 +226,8 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             public void onShareClick(View view, int i, Object o) {
                 currentIndex = i;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) o;
-                shareHelper.setVideoBean(currentVideo);
-                shareHelper.showShareDialog(getResources().getString(R.string.comm_web_serach_share_video_tips), currentVideo.getCreateUserName(), currentVideo.getTitle(), currentVideo.getFirstFrameUrl(), "https://share.example/shareShortVideo?id="+currentVideo.getId());
+                shareHelper.setVideo(currentVideo);
+                shareHelper.showShareWithTitle(getResources().getString(R.string.comm_web_serach_share_video_tips), currentVideo.getCreateUserName(), currentVideo.getTitle(), currentVideo.getFirstFrameUrl(), "https://share.example/shareShortVideo?id="+currentVideo.getId());
             }
 
             @Override
@@ -310,7 +310,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
      * 显示网络错误提示
      */
     public final void showNetworkErrorToast() {
-        ToastUtil.show(getString(R.string.net_error));
+        ToastUtils.show(getString(R.string.net_error));
     }
 
     /**
@@ -332,7 +332,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             mListPlayerView.setOnBackground(false);
         }
         if (networkMonitor != null) {
-            networkMonitor.startWatch();
+            networkMonitor.start();
         }
     }
 
@@ -343,7 +343,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             mListPlayerView.setOnBackground(true);
         }
         if (networkMonitor != null) {
-            networkMonitor.stopWatch();
+            networkMonitor.stop();
         }
     }
 
@@ -351,7 +351,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         if (mListPlayerView != null) {
-            mListPlayerView.destroy();
+            mListPlayerView.release();
         }
     }
 
@@ -366,15 +366,15 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.debug("hidden==================" + hidden);
+        LogUtils.logDebug("hidden==================" + hidden);
         if (mListPlayerView != null) {
             if (hidden) {
                 // fragment 隐藏
-                mListPlayerView.pausePlay();
+                mListPlayerView.stopPlay();
             } else {
                 // fragment 显示
                 presenter.refreshStsToken();
-                LogUtil.debug("mListPlayerView.getmCurrentPosition()==================" + mListPlayerView.getCurrentPosition());
+                LogUtils.logDebug("mListPlayerView.getmCurrentPosition()==================" + mListPlayerView.getCurrentPosition());
                 mListPlayerView.startPlay(mListPlayerView.getCurrentPosition());
             }
         }
@@ -451,7 +451,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
                 // Each item gets a fresh random id per load, so the same videoId gets a different
                 // id each time it is loaded. The player keys its source on that id.
                 String uuid = UUID.randomUUID().toString();
-                mListPlayerView.addVid(bean.list.get(i).videoId, uuid);
+                mListPlayerView.addVideo(bean.list.get(i).videoId, uuid);
                 // The table maps the index within this page to the id passed to addVid. For
                 // example, item 0 maps to the first uuid of this response.
                 correlationTable.put(i, uuid);
@@ -460,7 +460,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             }
             
             if (isLoadingMore) {
-                mListPlayerView.addMoreData(videoList);
+                mListPlayerView.appendData(videoList);
             } else {
                 // A response that is both the first and the last page, i.e. the whole list fits in
                 // one page, goes through setData2. Every other first-page load goes through
@@ -476,16 +476,16 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             mListPlayerView.setCorrelationTable(correlationTable);
             
             // The host activity must be MainActivity, or this cast throws.
-            String videoId = ((MainActivity) getActivity()).getJumpVideoId();
-            LogUtil.debug("videoId==============" + videoId);
+            String videoId = ((MainActivity) getActivity()).getJumpUrl();
+            LogUtils.logDebug("videoId==============" + videoId);
             if (!TextUtils.isEmpty(videoId)) {
                 // 匹配当前VID的下标
                 int index = findVideoIndex(videoId, videoList);
-                mListPlayerView.moveToPosition(index);
+                mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index); // 设置当前播放位置
-                ((MainActivity) getActivity()).setJumpVideoId("");
+                ((MainActivity) getActivity()).setJumpUrl("");
             } else {
-                mListPlayerView.moveToPosition(0);
+                mListPlayerView.scrollToPosition(0);
                 mListPlayerView.setCurrentPosition(0); // 默认播放第一个视频
             }
         }
@@ -512,7 +512,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         // The local count is adjusted only after the server confirms. For example, 5 praises
         // become 6, and a cancel takes 6 back to 5.
         videoBean.setPraiseNum(videoBean.getPraiseNum() + 1);
-        mListPlayerView.updatePraiseState(videoBean.getPraiseNum(), 1, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 1, currentIndex);
     }
 
     @Override
@@ -520,21 +520,21 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsPraise(0);
         videoBean.setPraiseNum(videoBean.getPraiseNum() - 1);
-        mListPlayerView.updatePraiseState(videoBean.getPraiseNum(), 0, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 0, currentIndex);
     }
 
     @Override
     public void onUserFollow() {
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsFollow(1);
-        mListPlayerView.updateFollowState(currentIndex, videoBean);
+        mListPlayerView.updateItem(currentIndex, videoBean);
     }
 
     @Override
     public void onShareSuccess() {
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setShareNum(videoBean.getShareNum() + 1);
-        mListPlayerView.updateShareNum(videoBean.getShareNum(), currentIndex);
+        mListPlayerView.updateCount(videoBean.getShareNum(), currentIndex);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
             }
         }
         if (!TextUtils.isEmpty(domain)) {
-            CommWebActivity.launch(getActivity(), "https://" + domain + "/stationPage", 21);
+            CommWebActivity.start(getActivity(), "https://" + domain + "/stationPage", 21);
         }
     }
 
@@ -597,9 +597,9 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
         // Pauses the current video and restarts the network watch.
         if (mListPlayerView != null) {
             if (networkMonitor != null) {
-                networkMonitor.startWatch();
+                networkMonitor.start();
             }
-            mListPlayerView.pausePlay();
+            mListPlayerView.stopPlay();
         }
     }
 }

@@ -16,16 +16,16 @@ import com.teltevex.vep.bean.GuildBean;
 import com.teltevex.vep.bean.GuildBean1;
 import com.teltevex.vep.bean.event.AnswerSingleEvent;
 
-import f.e.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import framework.common.mvp.BasePresenter2;
+import mvp.core.base.BasePresenter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,9 +93,9 @@ public class CollegesFragment extends BaseAuthFragment{
         items = parseItems();
         adapter = new GuildAnswerAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if(type ==1) {
                     for (int i = 0; i < items.size(); i++) {
                         GuildBean1 item = items.get(i);
@@ -112,7 +112,7 @@ public class CollegesFragment extends BaseAuthFragment{
                             // The event is sent from inside the loop, before rows after the tapped
                             // one are cleared. The payload carries only the tapped answer, so that
                             // order does not affect it.
-                            c_2.c().l(new AnswerSingleEvent(answer));
+                            EventBus.getDefault().post(new AnswerSingleEvent(answer));
                         } else {
                             item.isSelect = false;
                         }
@@ -126,7 +126,7 @@ public class CollegesFragment extends BaseAuthFragment{
                     answer.setAnswerType(6);
                     answer.setItemType("2");
                     answer.setItemId(templateItem.itemId);
-                    c_2.c().l(new AnswerSingleEvent(answer));
+                    EventBus.getDefault().post(new AnswerSingleEvent(answer));
                 }
             }
         });
@@ -134,7 +134,7 @@ public class CollegesFragment extends BaseAuthFragment{
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

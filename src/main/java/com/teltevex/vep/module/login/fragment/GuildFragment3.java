@@ -20,9 +20,9 @@ import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerGridAdapter;
 import app.util.ToastUtils;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.a.a.d_2;
+import mvp.core.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class GuildFragment3 extends BaseAuthFragment {
     }
 
     @Override
-    public d_2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -96,7 +96,7 @@ public class GuildFragment3 extends BaseAuthFragment {
             answer.setAnswerType(5);
             answer.setItemType("2");
             answer.setItemId(itemsBean.itemId);
-            c_2.c().l(new AnswerSingleEvent(answer));
+            EventBus.getDefault().post(new AnswerSingleEvent(answer));
         });
 
     }
@@ -170,7 +170,7 @@ public class GuildFragment3 extends BaseAuthFragment {
         if (!TextUtils.isEmpty(itemsBean.itemTitle))
             tvTitle.setText(itemsBean.itemTitle);
         items = parseItems();
-        adapter.setItems(items);
+        adapter.setList(items);
         Log.e("GuildFragment 3", "GuildFragment 3 onHiddenChanged");
     }
 

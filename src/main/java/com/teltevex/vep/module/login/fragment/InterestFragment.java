@@ -17,9 +17,9 @@ import app.base.fragment.BaseAuthFragment;
 import app.list.adapter.TagAdapter;
 import app.util.ToastUtils;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import o.a.a.d_2;
+import mvp.core.base.BasePresenter;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class InterestFragment extends BaseAuthFragment {
     }
 
     @Override
-    public d_2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -73,7 +73,7 @@ public class InterestFragment extends BaseAuthFragment {
         // tags is tagBean.list itself, so the select flags are written onto the bean's own entries
         // and onto the list handed to the adapter.
         tags = tagBean.list;
-        adapter.setTags(tags);
+        adapter.setNewData(tags);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         recyclerView.setAdapter(adapter);
         // Answer type 6 carries the whole tag list. Unlike the questionnaire pages, no itemId is
@@ -83,7 +83,7 @@ public class InterestFragment extends BaseAuthFragment {
             answer.setList(tags);
             answer.setAnswerType(6);
             answer.setItemType("2");
-            c_2.c().l(new AnswerSingleEvent(answer));
+            EventBus.getDefault().post(new AnswerSingleEvent(answer));
         });
 
 
