@@ -16,9 +16,9 @@ import com.teltevex.vep.bean.BoutiqueItemBean;
 import com.teltevex.vep.bean.GetSSidBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.client.core.module.circle.hotlist.HotListPresenter;
-import app.client.core.module.circle.hotlist.HotListView;
-import app.client.core.module.circle.hotlist.adapter.HotListAdapter;
+import app.boutique.presenter.BoutiquePresenter;
+import app.boutique.presenter.BoutiqueView;
+import app.boutique.adapter.ArticleAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
@@ -32,7 +32,7 @@ import lib.mvp.base.BaseMvpFragment;
  * 热榜列表
  */
 @SensorsDataFragmentTitle(title = "热榜列表页")
-public class HotListFragment extends BaseMvpFragment<HotListPresenter> implements HotListView {
+public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implements BoutiqueView {
 
     @BindView(R.id.customer_list_refresh)
     public SwipeRefreshLayout customerListRefresh;
@@ -41,14 +41,14 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
     @BindView(R.id.list_empty_view)
     public LinearLayout listEmptyView;
 
-    public HotListAdapter adapter;
+    public ArticleAdapter adapter;
     /**
      * Page counter. loadPage(true) resets it to 1 and loadPage(false) increments it before the
      * request, so the first load-more asks for page 2.
      */
     public int pageNum = 1; //页码
     /**
-     * Holds the kind of the last request sent. onHotListSuccess reads it to decide between
+     * Holds the kind of the last request sent. showBoutique reads it to decide between
      * replacing and appending, so a response is treated as belonging to whichever request was sent
      * last.
      */
@@ -66,11 +66,11 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        // The list is not loaded here. The first page is requested from onSsidSuccess, because
+        // The list is not loaded here. The first page is requested from showSsid, because
         // every request carries saasId.
-        presenter.getSsid();
+        presenter.loadSsid();
 
-        adapter = new HotListAdapter(getContext(), null);
+        adapter = new ArticleAdapter(getContext(), null);
         customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
         customerList.setAdapter(adapter);
 
@@ -106,8 +106,8 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
     }
 
     @Override
-    public HotListPresenter createPresenter() {
-        return new HotListPresenter(this);
+    public BoutiquePresenter createPresenter() {
+        return new BoutiquePresenter(this);
     }
 
     /**
@@ -124,7 +124,7 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
             pageNum ++;
         }
         Map<String, String> mapContent = new HashMap<>();
-        // Sent as "-1" if a refresh runs before onSsidSuccess has set saasId.
+        // Sent as "-1" if a refresh runs before showSsid has set saasId.
         mapContent.put("saasId", saasId+"");
         mapContent.put("className", "热榜");
         mapContent.put("sort", "2");
@@ -132,11 +132,11 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
         // Example: a refresh followed by two load-mores sends pageNum "3" with pageSize "10".
         mapContent.put("pageNum", pageNum+"");
 
-        presenter.getHotList(mapContent);
+        presenter.loadBoutique(mapContent);
     }
 
     @Override
-    public void onHotListSuccess(BoutiqueItemBean bean) {
+    public void showBoutique(BoutiqueItemBean bean) {
         // A null bean shows the empty view and hides the list even after a load-more, which hides
         // items that were already loaded.
         if (bean == null) {
@@ -176,7 +176,7 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
         }
     }
     @Override
-    public void onHotListFailure(BoutiqueItemBean bean) {
+    public void showBoutiqueError(BoutiqueItemBean bean) {
         // A null bean gets the same handling as a null success response. A non-null bean changes
         // nothing.
         if (bean == null) {
@@ -189,11 +189,11 @@ public class HotListFragment extends BaseMvpFragment<HotListPresenter> implement
 
 
     /**
-     * Stays -1 until onSsidSuccess assigns the rid from the response.
+     * Stays -1 until showSsid assigns the rid from the response.
      */
     public int saasId = -1; //传接口
     @Override
-    public void onSsidSuccess(GetSSidBean bean) {
+    public void showSsid(GetSSidBean bean) {
         if (bean != null) {
             saasId = bean.solutionInfo.rid;
             // Each successful ssid response starts again from page 1.

@@ -17,9 +17,9 @@ import com.teltevex.vep.bean.LiveBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import lib.mvp.base.BaseMvpFragment;
-import app.client.core.module.circle.hotlist.adapter.LiveListAdapter;
-import app.client.core.module.circle.live.LivePresenter;
-import app.client.core.module.circle.live.LiveView;
+import app.boutique.adapter.LiveAdapter;
+import app.live.presenter.LivePresenter;
+import app.live.presenter.LiveView;
 import app.util.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
@@ -39,7 +39,7 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
     @BindView(R.id.live_list)
     public RecyclerView liveList;
 
-    public LiveListAdapter adapter;
+    public LiveAdapter adapter;
     public int pageNum = 1; //页码
     public boolean isRefresh;  //是否是刷新
 
@@ -56,7 +56,7 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        adapter = new LiveListAdapter(getContext(), null);
+        adapter = new LiveAdapter(getContext(), null);
         // Two items per row.
         liveList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         liveList.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
      * @param pull 刷新true; 加载更多false
      */
     public void loadPage(boolean pull){
-        // Set before the request so onLiveListSuccess knows whether to replace the list or append
+        // Set before the request so showLive knows whether to replace the list or append
         // to it.
         isRefresh = pull;
         if(pull){
@@ -123,12 +123,12 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
             pageNum ++;
         }
         // Only the page number is passed. pageNum starts at 1 and resets to 1 on refresh.
-        presenter.getLiveList(pageNum);
+        presenter.loadLive(pageNum);
     }
 
 
     @Override
-    public void onLiveListSuccess(LiveBean bean) {
+    public void showLive(LiveBean bean) {
         // A null bean shows the empty view and hides the list, even after a load-more.
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
@@ -166,23 +166,23 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
     }
 
     public final void openLive(int id) {
-        // When isAttached() is true the page opens later in onLiveUrlSuccess with liveType 1. Otherwise it
+        // When isAttached() is true the page opens later in showCommWeb with liveType 1. Otherwise it
         // opens immediately with the list id and liveType 0.
         if (isAttached()) {
-            presenter.getLiveUrl(id + "");
+            presenter.loadWebUrl(id + "");
         } else {
             CommWebActivity.start(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + id + "&liveType=" + 0, 1);
         }
     }
 
     @Override
-    public void onLiveUrlSuccess(CommWebBean bean) {
+    public void showCommWeb(CommWebBean bean) {
         // Uses the unlimited id from the response, not the id of the tapped list item.
         CommWebActivity.start(getActivity(), "https://h5-live.training.example/liveHome?unlimitedId=" + bean.getUnlimited_id() + "&liveType=" + 1, 1);
     }
 
     @Override
-    public void onRequestFailure() {
+    public void showLiveError() {
 
     }
 
