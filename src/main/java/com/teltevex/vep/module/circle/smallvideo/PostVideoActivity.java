@@ -22,49 +22,49 @@ import com.teltevex.vep.R;
 import com.teltevex.vep.bean.UploadVideoBean;
 import com.teltevex.vep.module.base.BaseMVPActivity;
 
-import app.client.core.module.circle.smallvideo.adapter.VideoSelectAdapter;
-import app.client.core.module.circle.smallvideo.presenter.PostVideoPresenter;
-import app.client.core.module.circle.smallvideo.view.PostVideoView;
+import app.client.core.module.find.video.adapter.VideoListAdapter;
+import app.video.presenter.UploadPresenter;
+import home.view.VideoUploadView;
 import app.client.core.util.ImageEngineUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> implements PostVideoView {
+public class PostVideoActivity extends BaseMVPActivity<UploadPresenter> implements VideoUploadView {
 
     @BindView(R.id.ed_dec)
     public EditText edDec;
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
     public List<LocalMedia> selectedMedia;
-    public VideoSelectAdapter adapter;
+    public VideoListAdapter adapter;
     /**
      * The adapter calls back through this to open the video picker.
      */
-    public final VideoSelectAdapter.VideoAdapterCallback adapterCallback = () -> openVideoPicker();
+    public final VideoListAdapter.VideoAddListener adapterCallback = () -> openVideoPicker();
 
     @Override
-    public PostVideoPresenter createPresenter() {
-        return new PostVideoPresenter(this);
+    public UploadPresenter createPresenter() {
+        return new UploadPresenter(this);
     }
 
     @Override
-    public Object getLayout() {
+    public Object provideContent() {
         return R.layout.activity_postvideo;
     }
 
     @Override
-    public void initView(Intent intent) {
+    public void loadData(Intent intent) {
         // 初始化顶部标题
         showTitle(getResources().getString(R.string.tabbar_item_small_video), true);
         base.ui.util.StatusBarUtil.setStatusBar(this,false,true, R.color.white);
 
         // 初始化列表
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new VideoSelectAdapter(this, adapterCallback);
+        adapter = new VideoListAdapter(this, adapterCallback);
         // Matches maxSelectNum and maxVideoSelectNum of 1 in openVideoPicker, so the list never
         // holds more than one video.
-        adapter.setSelectMax(1);
+        adapter.setMaxCount(1);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((v, position) -> {
             List<LocalMedia> data = adapter.getData();
@@ -143,9 +143,9 @@ public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> imple
          * The adapter is held weakly. If it has been collected, the list update in onResult is
          * skipped.
          */
-        public WeakReference<VideoSelectAdapter> adapterRef;
+        public WeakReference<VideoListAdapter> adapterRef;
 
-        public VideoResultCallback(VideoSelectAdapter adapter) {
+        public VideoResultCallback(VideoListAdapter adapter) {
             this.adapterRef = new WeakReference<>(adapter);
         }
 
@@ -163,14 +163,14 @@ public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> imple
                     media.setWidth(mediaExtraInfo.getWidth());
                     media.setHeight(mediaExtraInfo.getHeight());
                     LogUtil.e(media.getRealPath());
-                    PostVideoActivity.this.presenter.uploadVideo(media.getFileName(), media.getRealPath());
+                    PostVideoActivity.this.presenter.saveVideoPath(media.getFileName(), media.getRealPath());
                 }
 
             }
 
             // The adapter is updated right away without waiting for the uploads to finish.
             if (adapterRef.get() != null) {
-                adapterRef.get().setList(selectedMedia);
+                adapterRef.get().setMediaList(selectedMedia);
                 adapterRef.get().notifyDataSetChanged();
             }
         }
@@ -187,7 +187,7 @@ public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> imple
      * @param videoBean uploaded video bean
      */
     @Override
-    public void onUploadVideoSuccess(UploadVideoBean videoBean) {
+    public void onVideoUploaded(UploadVideoBean videoBean) {
         // Delegates to onUploadDone, which does nothing here and is the hook to override.
         onUploadDone(videoBean);
     }
@@ -197,7 +197,7 @@ public class PostVideoActivity extends BaseMVPActivity<PostVideoPresenter> imple
     }
 
     @Override
-    public void onUploadVideoFailure(String msg) {
+    public void onUploadMessage(String msg) {
 
     }
 
