@@ -637,12 +637,11 @@ public class AliyunVodPlayerView extends RelativeLayout {
     }
 
     /**
-     * For the screen's onResume: resumes a video that was paused, unless the user paused it with
-     * the play button.
+     * For the screen's onResume: resumes a video that onPause() paused. A video paused any other
+     * way (the play button, or the screen's own pause()) stays paused.
      */
     public void resumePlayer() {
-        if (player != null && playerState == STATE_PAUSED && !pausedByUser
-                && (pausedByLifecycle || getVisibility() == VISIBLE)) {
+        if (player != null && playerState == STATE_PAUSED && pausedByLifecycle && !pausedByUser) {
             start();
         }
     }
