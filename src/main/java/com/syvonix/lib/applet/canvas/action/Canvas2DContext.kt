@@ -988,7 +988,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     class UnsupportedAction(
             private val method: String,
             private val data: JSONArray
-    ) : BaseDrawStep() {
+    ) : BaseDrawStep<Unit>() {
         override fun onFinish(paint: CanvasTextPaint) {
             FinAppTrace.e(TAG, "onCreate - Not supported action(method=$method, data=$data)")
         }

@@ -74,7 +74,7 @@ abstract class ImageDrawStep(context: Context, protected val params: JSONArray) 
     @JvmField
     protected val dstRectF = RectF()
 
-    internal abstract fun drawBitmap(canvas: Canvas,bitmap: Bitmap,srcRect: Rect,dstRectF: RectF,paint: CanvasTextPaint)
+    internal abstract fun draw(canvas: Canvas,bitmap: Bitmap,srcRect: Rect,dstRectF: RectF,paint: CanvasTextPaint)
 
     override fun onPrepare(paint: CanvasTextPaint) {
 
@@ -89,11 +89,11 @@ abstract class ImageDrawStep(context: Context, protected val params: JSONArray) 
         val bitmap = bitmap
         // Nothing is drawn before loading succeeds or after recycle.
         if (bitmap != null && !bitmap.isRecycled) {
-            drawBitmap(canvas,bitmap, srcRect, dstRectF, paint)
+            draw(canvas,bitmap, srcRect, dstRectF, paint)
         }
     }
 
-    open fun load2(context: Context, onResult: (Bitmap)->Unit){
+    open fun load(context: Context, onResult: (Bitmap)->Unit){
         // Other argument counts keep defaults: whole bitmap at 0,0 at natural size.
         when (params.length()) {
             3 -> {
