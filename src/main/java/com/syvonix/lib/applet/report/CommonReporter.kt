@@ -5,13 +5,13 @@ import android.os.Build
 import android.util.Log
 import android.webkit.URLUtil
 import com.syvonix.finochat.sdkcore.client.FinoChatSDKCoreClient
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppTrace
 import com.syvonix.lib.applet.core.net.RequestHeaders
@@ -42,14 +42,14 @@ class CommonReporter(private val application: Application,
     private val lastReportCache = PrefDelegate(application, finStoreConfig.apiServer + "_lastCommonReportData", "")
     private var lastCommonReportData by lastReportCache
 
-    private val mediaTypeJson by lazy { MediaType.b("application/json; charset=utf-8") }
+    private val mediaTypeJson by lazy { MediaType.get("application/json; charset=utf-8") }
 
     private var currentCall: Call? = null
 
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
-            .a(10L, TimeUnit.SECONDS)
-            .c(10L, TimeUnit.SECONDS)
-            .a()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
+            .build()
 
     fun checkAndReport() {
         val commonConfigHolder = finStore.getCommonConfigHolder()
@@ -123,13 +123,13 @@ class CommonReporter(private val application: Application,
         val requestBuilder = Request.Builder()
         val builder = RequestHeaders.addHeaders(requestBuilder,
                 finStoreConfig.sdkKey, finStoreConfig.fingerprint, finStoreConfig.cryptType)
-            .b(commonReportRecord.env_info.domain + "/api/v1/mop/runtime/data-report/apm/common")
+            .url(commonReportRecord.env_info.domain + "/api/v1/mop/runtime/data-report/apm/common")
 
         val reportReq = CommonReportReq(commonReportRecord)
         // A missing secret becomes "", and the signature is still computed over it.
         reportReq.sign = SignUtils.sign(secret, finStoreConfig.cryptType,
             "timestamp=${reportReq.timestamp}", "uuid=${reportReq.uuid}", "secret=$secret")
-        val request = builder.a(RequestBody.create(mediaTypeJson, gSon.toJson(reportReq))).a()
+        val request = builder.post(RequestBody.create(mediaTypeJson, gSon.toJson(reportReq))).build()
 
         currentCall = httpClient.newCall(request)
         currentCall?.enqueue(reportCallback.withRecord(request, commonReportRecord))
@@ -151,7 +151,7 @@ class CommonReporter(private val application: Application,
         }
 
         override fun onResponse(call: Call, response: Response) {
-            if (response.o() != 200) {
+            if (response.code() != 200) {
                 Log.e(TAG, response.toString())
             } else {
                 FinAppTrace.d(TAG, "report succeed")
