@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 /**
  * 自定义弹窗可以在这里
  **/
-public abstract class BaseLibDialog extends f.j.a.b.f.a implements DialogInterface.OnDismissListener {
+public abstract class BaseLibDialog extends com.google.android.material.bottomsheet.BottomSheetDialog implements DialogInterface.OnDismissListener {
     public LibDialogListener listener = null;
 
     public BaseLibDialog(Context context) {
@@ -24,7 +24,7 @@ public abstract class BaseLibDialog extends f.j.a.b.f.a implements DialogInterfa
         super(context, R.style.ThemeCommonDialogStyle);
         View rootView = getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(rootView);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         setCanceledOnTouchOutside(config.isCanceledOnTouchOutside());
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = getDimAmount(); //设置透明度

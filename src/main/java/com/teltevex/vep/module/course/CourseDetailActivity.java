@@ -54,7 +54,7 @@ import app.dialog.callback.IndexSelectListener;
 import app.course.adapter.CourseCatalogAdapter;
 import app.course.adapter.CourseListAdapter;
 import app.presenter.CoursePresenter;
-import com.edu.app.ui.course.view.CourseDetailView;
+import app.course.view.CourseDetailView;
 import f.u.c.d.l.course.TaskItemListener;
 import app.view.ItemActionListener;
 import app.webview.bridge.BridgeSwitches;
@@ -63,8 +63,8 @@ import app.util.DateUtils;
 import app.util.DateUtils2;
 import app.util.LogUtils;
 import app.util.ToastUtils;
-import common.ui.helper.LoadingDialog;
-import common.ui.helper.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 import image.loader.ImageLoaders;
 
 import java.lang.ref.WeakReference;
@@ -730,10 +730,10 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     public void showCourseList(CourseListBean courseListBean) {
         // A null or empty list hides the grid.
         List<CourseListBean.CourseItemBean> courses = courseListBean.getList();
-        courseListAdapter.H().x(false);
+        courseListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (courseListBean.getList() != null && courseListBean.getList().size() > 0) {
             mCourseListRv.setVisibility(View.VISIBLE);
-            courseListAdapter.Z(courses);
+            courseListAdapter.setList(courses);
         } else {
             mCourseListRv.setVisibility(View.GONE);
         }
@@ -853,25 +853,25 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.branchLayout:
+            case R.id.rl_branch_layout:
                 presenter.loadSaasDomain(branchId);
                 break;
-            case R.id.tvCourseTask://考核
+            case R.id.tv_course_task://考核
                 presenter.loadTaskRule(goodsDetail, null);
                 break;
-            case R.id.tvCourseCustomer: //客服
+            case R.id.tv_course_customer: //客服
                 if (requireLogin()) {
                     ChatLauncher.startChat(getString(R.string.customer_service));
                 }
                 break;
             case R.id.ivPhone:
-            case R.id.tvCoursePhone: //咨询电话
+            case R.id.tv_course_phone: //咨询电话
                 Uri uri = Uri.parse("tel:4000000000");
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(uri);
                 startActivity(intent);
                 break;
-            case R.id.tvOnceStudy: //底部大按钮
+            case R.id.tv_once_study: //底部大按钮
                 // The button's current text is the dispatch key here. It is set only by
                 // showGoodsDetail and showQuickLearn, so any change to the strings or resources
                 // they use must be made here too, or the tap falls through and does nothing.
@@ -1032,7 +1032,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
             taskItems = courseDetailBean.getTaskItemVoList();
             if (taskAdapter != null) {
                 taskAdapter.setGoodsDetail(goodsDetail);
-                taskAdapter.Z(taskItems);
+                taskAdapter.setList(taskItems);
             }
         }
     }

@@ -28,7 +28,6 @@ import com.teltevex.vep.api.NetUtil;
 import com.teltevex.vep.bean.CourseListBean;
 import com.teltevex.vep.bean.GoodsCategoryBean;
 import com.teltevex.vep.bean.GoodsCategoryChildrenBean;
-import com.teltevex.vep.bean.GoodsCategoryChildrenGrandsonBean;
 import com.teltevex.vep.bean.TalentBannerBean;
 import com.teltevex.vep.bean.event.CourseFilterEvent;
 import com.teltevex.vep.module.main.view.MainActivity;
@@ -53,10 +52,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import media.image.ImageLoaders;
+import image.loader.ImageLoaders;
 
-import framework.base.mvp.BaseMvpFragment;
-import framework.base.dialog.LoadingDialog;
+import lib.mvp.base.BaseMvpFragment;
+import ui.common.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -200,7 +199,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             }
         });
 
-        courseAdapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+        courseAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // false means the next page is appended, not a reload of page 1.
@@ -282,13 +281,13 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     public void initFragment() {
         LogUtils.logInfo("=============TabCourseFragment==============");
         // Order matters. setupListLayout creates courseAdapter before initAdapterListeners uses
-        // it. initCategoryLists creates the category adapters before initData's results reach
+        // it. initCategoryLists creates the category adapters before loadBannerAndCategories's results reach
         // showCategories.
         setupListLayout(true);
         initAdapterListeners();
         initCategoryLists();
         initListeners();
-        initData();
+        loadBannerAndCategories();
         initBanner();
     }
 
@@ -355,8 +354,8 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                         // The category has children, so the next level is shown with a 全部 entry in
                         // front. The third level is emptied because its parent changed.
                         List<GoodsCategoryChildrenBean> childrenBeans = prependAllChild(categoryItem.getChildren(), categoryItem.getCode(), categoryItem.getName());
-                        childCategoryAdapter.Z(childrenBeans);
-                        grandsonCategoryAdapter.Z(null);
+                        childCategoryAdapter.setList(childrenBeans);
+                        grandsonCategoryAdapter.setList(null);
                     } else {
                         //将分类区域隐藏
                         isCategoryAreaVisible = !isCategoryAreaVisible;
@@ -374,9 +373,9 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                         }
                         //清除二三四级分类选中状态
                         childCategoryAdapter.clearSelection();
-                        childCategoryAdapter.Z(null);
+                        childCategoryAdapter.setList(null);
                         grandsonCategoryAdapter.clearSelection();
-                        grandsonCategoryAdapter.Z(null);
+                        grandsonCategoryAdapter.setList(null);
                         loadCourses(true);
 
                     }
@@ -394,8 +393,8 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                 GoodsCategoryChildrenBean categoryItem = (GoodsCategoryChildrenBean) adapter.getData().get(position);
                 if (categoryItem != null) {
                     if ((categoryItem.getChildren() != null) && categoryItem.getChildren().size() > 0) {
-                        List<GoodsCategoryChildrenGrandsonBean> grandsonBeans = prependAllGrandson(categoryItem.getChildren(), categoryItem.getCode(), categoryItem.getName());
-                        grandsonCategoryAdapter.Z(grandsonBeans);
+                        List<GoodsCategoryChildrenBean> grandsonBeans = prependAllGrandson(categoryItem.getChildren(), categoryItem.getCode(), categoryItem.getName());
+                        grandsonCategoryAdapter.setList(grandsonBeans);
                     } else {
                         //将分类区域隐藏
                         isCategoryAreaVisible = !isCategoryAreaVisible;
@@ -428,7 +427,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 grandsonCategoryAdapter.setSelectedPosition(position);
-                GoodsCategoryChildrenGrandsonBean categoryItem = (GoodsCategoryChildrenGrandsonBean) adapter.getData().get(position);
+                GoodsCategoryChildrenBean categoryItem = (GoodsCategoryChildrenBean) adapter.getData().get(position);
                 if (categoryItem != null) {
 
                     //将分类区域隐藏
@@ -460,7 +459,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     /**
      * 加载数据
      */
-    private void initData() {
+    private void loadBannerAndCategories() {
         presenter.loadBanner();
         presenter.loadCategories();
     }
@@ -494,7 +493,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
         // The raw list is kept without 全部 for findCategoryCode. The adapter gets 全部 at index 0, so
         // adapter row = raw index + 1.
         categoryList = categoryItems;
-        categoryAdapter.Z(prependAllCategory(categoryItems));
+        categoryAdapter.setList(prependAllCategory(categoryItems));
         courseTypeCode = findCategoryCode(categoryName, categoryList);
         LogUtils.logInfo("mCourseType===================" + courseTypeCode);
         // When the name matches, its name is shown. Otherwise the button falls back to 全部 with row
@@ -533,7 +532,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
 
         List<CourseListBean.CourseItemBean> itemBeanList = courseListBean.getList();
 
-        courseAdapter.H().x(false);
+        courseAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
         if (isRefresh) {
             mCourseListRefresh.setRefreshing(false);  //隐藏系统下拉加载的圆圈
@@ -545,16 +544,16 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             } else {
                 mListEmptyView.setVisibility(View.GONE);
                 mCourseListRv.setVisibility(View.VISIBLE);
-                courseAdapter.Z(itemBeanList);
+                courseAdapter.setList(itemBeanList);
             }
         } else {
-            courseAdapter.l(itemBeanList);
+            courseAdapter.addData(itemBeanList);
         }
 
         if (courseListBean.isIsLastPage()) { //判断数据是否已经最后页
-            courseAdapter.H().q();//数据全部加载完毕
+            courseAdapter.getLoadMoreModule().loadMoreEnd();//数据全部加载完毕
         } else {
-            courseAdapter.H().p();//获取更多
+            courseAdapter.getLoadMoreModule().loadMoreComplete();//获取更多
         }
 
 
@@ -617,21 +616,21 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     @OnClick({R.id.btn_course_screen, R.id.btn_course_all, R.id.btn_course_synthesize, R.id.btn_course_last, R.id.btn_list_arrangement})
     public void onButtonClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_course_screen:
-            case R.id.btn_course_all:
+            case R.id.iv_category_area_cancel:
+            case R.id.tv_all:
                 //展开或收起分类区域
                 isCategoryAreaVisible = !isCategoryAreaVisible;
                 updateCategoryIndicator(isCategoryAreaVisible);
                 break;
-            case R.id.btn_course_synthesize:
+            case R.id.tv_synthesize:
                 //综合排列
                 switchSortType(1);
                 break;
-            case R.id.btn_course_last:
+            case R.id.tv_last:
                 //最新排列
                 switchSortType(2);
                 break;
-            case R.id.btn_list_arrangement:
+            case R.id.iv_list_arrangement:
                 //切换列表排列方式
                 isListLayout = !isListLayout;
                 updateListArrangementIcon(isListLayout);
@@ -666,12 +665,12 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
     /**
      * 根据分类添加全部二三四级状态
      */
-    private List<GoodsCategoryChildrenGrandsonBean> prependAllGrandson(List<GoodsCategoryChildrenGrandsonBean> grandsonBeanList, String code, String parentName) {
-        List<GoodsCategoryChildrenGrandsonBean> grandsonBeans = new ArrayList<>();
+    private List<GoodsCategoryChildrenBean> prependAllGrandson(List<GoodsCategoryChildrenBean> grandsonBeanList, String code, String parentName) {
+        List<GoodsCategoryChildrenBean> grandsonBeans = new ArrayList<>();
         if (grandsonBeanList == null || grandsonBeanList.size() == 0) {
             return grandsonBeans;
         }
-        GoodsCategoryChildrenGrandsonBean allBean = new GoodsCategoryChildrenGrandsonBean();
+        GoodsCategoryChildrenBean allBean = new GoodsCategoryChildrenBean();
         allBean.setName("全部");
         allBean.setParentName(parentName);
         allBean.setCode(code);
@@ -718,7 +717,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
 
         String code = "";
         List<GoodsCategoryChildrenBean> children;
-        List<GoodsCategoryChildrenGrandsonBean> grandson;
+        List<GoodsCategoryChildrenBean> grandson;
         List<GoodsCategoryBean> category = new ArrayList<>();
         List<GoodsCategoryChildrenBean> child = new ArrayList<>();
         for (int i = 0; i < categoryBeanList.size(); i++) {

@@ -14,19 +14,19 @@ import com.teltevex.vep.bean.QuestionContentBean;
 
 import app.ui.adapter.QuestionOptionAdapter;
 
-import f.e.a.a.a.c.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.BaseMVPFragment;
-import common.base.BasePresenter2;
+import lib.mvp.base.BaseMvpFragment;
+import mvp.core.base.BasePresenter;
 
 /**
  * Grid of 16 interest options, four per row. There is no presenter, so the selection state lives
  * only in the option beans.
  */
-public class PersonalInterestFragment extends BaseMVPFragment {
+public class PersonalInterestFragment extends BaseMvpFragment {
 
     @BindView(R.id.personal_interest_recycler)
     public RecyclerView personalInterestRecycler;
@@ -34,7 +34,7 @@ public class PersonalInterestFragment extends BaseMVPFragment {
     public QuestionOptionAdapter adapter;
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -56,7 +56,7 @@ public class PersonalInterestFragment extends BaseMVPFragment {
         personalInterestRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes the adapter's data list, which is the list built above.
                 QuestionContentBean contentBean = (QuestionContentBean) adapter.getData().get(position);
                 if (contentBean.isSelect()) {

@@ -13,18 +13,18 @@ import com.teltevex.vep.module.base.BaseMVPActivity;
 import com.teltevex.vep.module.login.widget.VerifyCodeView;
 
 import app.guild.presenter.ReportPresenter;
-import app.client.core.module.login.view.BaseView;
+import app.guild.view.ReportView;
 import app.util.FormatUtils;
 import app.util.KeyboardUtils;
 import app.util.ResendCodeTimer;
 
-import framework.common.ui.StatusBarUtil;
-import framework.common.widget.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
+import lib.common.ui.load.PageLoader;
 
 /**
  * Screen where the user enters the code sent to the phone number passed in the "phone" extra.
  */
-public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> implements BaseView {
+public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> implements ReportView {
     @BindView
     public TextView mVerifyCodeToPhoneTv;
     @BindView
@@ -36,7 +36,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> impleme
     @BindView
     public VerifyCodeEditText mVerifyCodeEditText;
     public ResendCodeTimer countDownTimer;
-    public LoadingDialog loadingDialog;
+    public PageLoader loadingDialog;
     public String phone;
 
     @Override

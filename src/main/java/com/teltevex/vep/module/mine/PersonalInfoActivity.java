@@ -20,7 +20,7 @@ import app.ui.picker.DateSelectListener;
 import app.util.DateUtils;
 import app.util.DateUtils2;
 import app.util.ImageEngineProvider;
-import com.app.core.util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -85,7 +85,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     public void loadData(Intent intent) {
         // Sets up the datePicker before the user info, so the birthday row works as soon as the
         // screen is shown.
-        o.a.d.a.b(this, true, true, R.color.white);
+        base.ui.util.StatusBarUtil.setStatusBar(this, true, true, R.color.white);
         initDatePicker();
         initUserInfo();
     }
@@ -128,7 +128,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
             case R.id.sex_layout:
                 // Relies on initUserInfo having set userInfo first, since the current gender
                 // preselects a tab.
-                DialogHelper.showGenderDialog(this, userInfo.getGender(),
+                DialogHelper.showTabDialog(this, userInfo.getGender(),
                         new DialogHelper.TabSelectListener() {
                             @Override
                             public void onSelected(View view, int indx) {
@@ -278,19 +278,19 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     }
 
     @Override
-    public void showHeadImage(String imageUrl) {
+    public void showTitle(String imageUrl) {
         Glide.with(this)
                 .load(imageUrl)
                 .apply(createAvatarOptions())
                 .into(mHeadImgIv);
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
     }
 
     @Override
     public void showMessage(String msg) {
         tvName.setText(msg);
         PrefsCache.getInstance().getUserInfo().setNickname(msg);
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
         ToastUtils.show("昵称修改成功");
     }
 
@@ -300,7 +300,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
         // shown.
         String convert = DateUtils.convert(content, DateUtils.SOURCE_PATTERN, DateUtils.TARGET_PATTERN);
         tvBirthday.setText(convert);
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
         ToastUtils.show("出生日期修改成功");
     }
 
@@ -312,7 +312,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
         } else if (content == 2) {
             tvSex.setText(getResources().getString(R.string.string_female));
         }
-        EventBus.getDefault().l(new RefreshSettingUserInfo());
+        EventBus.getDefault().post(new RefreshSettingUserInfo());
         ToastUtils.show("性别修改成功");
     }
 
@@ -323,12 +323,12 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
 
     @Override
     public void showLoading() {
-        o.a.d.b.c(this);
+        ui.common.dialog.LoadingDialog.show(this);
     }
 
     @Override
     public void hideLoading() {
-        o.a.d.b.a();
+        ui.common.dialog.LoadingDialog.dismiss();
     }
 
     @Override
@@ -362,8 +362,8 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
      */
     public static RequestOptions createAvatarOptions() {
         RequestOptions options = new RequestOptions();
-        options.X(R.drawable.ic_headcircle);
-        options.i(R.drawable.ic_headcircle);
+        options.error(R.drawable.ic_headcircle);
+        options.placeholder(R.drawable.ic_headcircle);
         return options;
     }
 }

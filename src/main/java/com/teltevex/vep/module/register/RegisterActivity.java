@@ -19,14 +19,16 @@ import com.teltevex.vep.module.login.widget.AutoEditTextView;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import app.guild.callback.ResultCallback;
+import app.ui.register.RegisterPresenter;
+import app.ui.register.RegisterView;
 import app.webview.bridge.BridgeSwitches;
 import app.util.ActivityUtils;
 import app.util.EventTracker;
 import app.util.KeyboardUtils;
 import app.util.SmsCodeTimer;
 import app.util.ToastUtils;
-import common.ui.helper.LoadingDialog;
-import common.ui.helper.StatusBarUtil;
+import ui.common.dialog.LoadingDialog;
+import base.ui.util.StatusBarUtil;
 
 @SuppressLint("NonConstantResourceId")
 public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> implements RegisterView,ResultCallback {
@@ -158,7 +160,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
     @Override
     public void onRegisterSuccess() {
         ToastUtils.show("注册成功");
-        EventTracker.reset();
+        EventTracker.trackRegisterSuccess();
         ActivityUtils.launch(this);
         // Finishing after the launch means back does not return to the register screen.
         finish();

@@ -30,13 +30,13 @@ import com.teltevex.vep.bean.event.LogoutEvent;
 import com.teltevex.vep.bean.event.SaveLocationEvent;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.main.common.module.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 import app.main.common.module.study.adapter.CollegeAdapter;
 import app.main.common.module.study.adapter.TagAdapter;
 import app.main.common.module.study.presenter.CollegesPresenter;
 import app.main.common.module.study.view.CollegesView;
 
-import d.a.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -123,7 +123,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131427621;
+        return R.layout.fragment_colleges;
     }
 
     /**
@@ -150,7 +150,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         });
 
         // Load-more requests the next page with the current sort, tag and location filters.
-        collegeAdapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
+        collegeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadColleges(false);
@@ -174,9 +174,9 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         // Tags are laid out four per row.
         filterListView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         filterListView.setAdapter(tagAdapter);
-        tagAdapter.R(true);
+        tagAdapter.setAnimationEnable(true);
         tagAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
-        tagAdapter.S(false);
+        tagAdapter.setAnimationFirstOnly(false);
 
         tagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
             tag.name = "全部";
             tag.select = true;
             tagList.list.add(0, tag);
-            tagAdapter.W(tagList.list);
+            tagAdapter.setList(tagList.list);
             // Skip the follow-up request once the fragment is no longer attached.
             if (isAttached()) {
                 presenter.loadUserTags();
@@ -243,7 +243,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
             tag.ucode = builder.toString();
             tag.select = false;
             tagList.list.add(1, tag);
-            tagAdapter.W(tagList.list);
+            tagAdapter.setList(tagList.list);
         }
     }
     /**
@@ -255,11 +255,11 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         if (collegesBean == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            collegeAdapter.A().q();
+            collegeAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
-        collegeAdapter.A().w(!collegesBean.isLastPage);
-        collegeAdapter.A().x(false);
+        collegeAdapter.getLoadMoreModule().setEnableLoadMore(!collegesBean.isLastPage);
+        collegeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // Only a refresh stops the swipe spinner or switches to the empty view. Load-more pages
         // never hide the list.
         if(isRefresh){
@@ -267,18 +267,18 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
             if (collegesBean.list != null && collegesBean.list.size() > 0){
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                collegeAdapter.W(collegesBean.list);
+                collegeAdapter.setList(collegesBean.list);
             }else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         }else{
-            collegeAdapter.f(collegesBean.list);
+            collegeAdapter.addData(collegesBean.list);
         }
         if (collegesBean.isLastPage) {
-            collegeAdapter.A().q();
+            collegeAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            collegeAdapter.A().p();
+            collegeAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     /**
@@ -290,7 +290,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         if (tagList == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            collegeAdapter.A().q();
+            collegeAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -311,7 +311,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         if ((selectedTag != null && "推荐".equals(selectedTag.name))) {
             //当用户选择标签为推荐时
             if (userTags != null) {
-                b_2 array = new b_2();
+                JSONArray array = new JSONArray();
                 for (int i=0;i<userTags.size();i++){
                     String name = userTags.get(i).tagUcode;
                     array.add(name);
@@ -321,7 +321,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         }else {
             // Any other tag sends its single code.
             if(!TextUtils.isEmpty(tagCode)){
-                b_2 array = new b_2();
+                JSONArray array = new JSONArray();
                 array.add(tagCode);
                 map.put("interestCodes", array);
             }
@@ -359,12 +359,12 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
                     filterShown = !filterShown;
                     filterListContainer.setVisibility(filterShown ? View.VISIBLE : View.GONE);
                     filterMask.setVisibility(filterShown ? View.VISIBLE : View.GONE);
-                    selectLayout.setBackground(filterShown ? getResources().getDrawable(2131165476) : getResources().getDrawable(2131165502));
-                    ivFilter.setImageResource(filterShown ? 2131558636 : 2131558634);
+                    selectLayout.setBackground(filterShown ? getResources().getDrawable(R.drawable.shape_selected_item_tag_bg) : getResources().getDrawable(R.drawable.shape_item_label));
+                    ivFilter.setImageResource(filterShown ? R.mipmap.arrow_up : R.mipmap.arrow_down);
                     // getActivity() is null after detaching, and ContextCompat.getColor needs a
                     // context.
                     if (getActivity() != null) {
-                        tvAllType.setTextColor(filterShown ? ContextCompat.getColor(getActivity(), 2131034201) : ContextCompat.getColor(getActivity(), 2131034211));
+                        tvAllType.setTextColor(filterShown ? ContextCompat.getColor(getActivity(), R.color.online_theme) : ContextCompat.getColor(getActivity(), R.color.txt_gray_3));
                     }
                 }catch (Exception e){
 
@@ -391,12 +391,12 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
      * current sortType.
      */
     public final void selectSortTab(TextView tv){
-        tvMultiple.setTextColor(getResources().getColor(2131034211));
-        tvPopularity.setTextColor(getResources().getColor(2131034211));
-        tvMultiple.setBackground(getResources().getDrawable(2131165502));
-        tvPopularity.setBackground(getResources().getDrawable(2131165502));
-        tv.setTextColor(getResources().getColor(2131034201));
-        tv.setBackground(getResources().getDrawable(2131165476));
+        tvMultiple.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvPopularity.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvMultiple.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tvPopularity.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tv.setTextColor(getResources().getColor(R.color.online_theme));
+        tv.setBackground(getResources().getDrawable(R.drawable.shape_selected_item_tag_bg));
         loadColleges(true);
     }
 
@@ -411,10 +411,10 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         filterShown = false;
         filterListContainer.setVisibility(View.GONE);
         filterMask.setVisibility(View.GONE);
-        ivFilter.setImageResource(2131558634);
-        selectLayout.setBackground(getResources().getDrawable(2131165502));
+        ivFilter.setImageResource(R.mipmap.arrow_down);
+        selectLayout.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
         if (getActivity() != null) {
-            tvAllType.setTextColor(ContextCompat.getColor(getActivity(), 2131034211));
+            tvAllType.setTextColor(ContextCompat.getColor(getActivity(), R.color.txt_gray_3));
             if (selectedTag != null) {
                 tvAllType.setText(selectedTag.name);
             }
@@ -424,13 +424,13 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     /**

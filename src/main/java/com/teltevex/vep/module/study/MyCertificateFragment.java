@@ -20,7 +20,7 @@ import app.view.CertificateView;
 
 import java.util.List;
 
-import common.framework.base.BaseMvpFragment;
+import lib.mvp.base.BaseMvpFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,7 +105,7 @@ public class MyCertificateFragment extends BaseMvpFragment<CertificatePresenter>
     if (myCertificatesBeanList != null && myCertificatesBeanList.size() > 0) {
       listEmptyView.setVisibility(View.GONE);
       recyclerView.setVisibility(View.VISIBLE);
-      certificateAdapter.Z(myCertificatesBeanList);
+      certificateAdapter.setList(myCertificatesBeanList);
     } else {
       tvNoContent.setText("您还没证书哦，继续加油~");
       listEmptyView.setVisibility(View.VISIBLE);

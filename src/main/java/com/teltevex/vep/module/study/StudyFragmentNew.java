@@ -15,7 +15,7 @@ import com.teltevex.vep.bean.AllLearnedDataBean;
 import com.teltevex.vep.bean.event.StudyFragmentShowEvent;
 import com.teltevex.vep.widget.topitemselector.MTopSelectorController;
 
-import d.o.a.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.fragment.BaseAuthFragment;
 import app.presenter3.LearnedDataPresenter;
@@ -116,7 +116,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
         // Posts the page the pager actually shows, read back after the switch, rather than the raw
         // position.
         mViewpagerInfo.setCurrentItem(position);
-        EventBus.c().l(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
+        EventBus.getDefault().post(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
     }
 
     /*** 初始化主要的ViewPager内容区
@@ -157,7 +157,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
         }
 
         mViewpagerInfo.setAdapter(new TabPagerAdapter(getActivity().getSupportFragmentManager()));
-        mViewpagerInfo.addOnPageChangeListener(new ViewPager.j_2() {
+        mViewpagerInfo.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -178,14 +178,14 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
 
     /* ViewPager的适配器
      */
-    public class TabPagerAdapter extends n_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             // Position indexes straight into fragments, so this method and getCount stay
             // consistent.
@@ -235,7 +235,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
             if (isLoggedIn()) {
                 // When this fragment is shown again, the visible tab gets a show event and learned
                 // data is reloaded, but only for a logged-in user.
-                EventBus.c().l(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
+                EventBus.getDefault().post(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -260,7 +260,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
             // On resume, only page 0 gets a show event here; other pages get theirs from
             // onIndexSelected or onHiddenChanged.
             if (mViewpagerInfo != null && mViewpagerInfo.getCurrentItem() == 0) {
-                EventBus.c().l(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
+                EventBus.getDefault().post(new StudyFragmentShowEvent(mViewpagerInfo.getCurrentItem()));
             }
         }
         LogUtils.logDebug("StudyFragmentNew onHiddenChanged onResume");

@@ -22,8 +22,8 @@ import com.teltevex.vep.bean.GetSaasBranchDomainBean;
 import com.teltevex.vep.bean.StudyEntityGoodsBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
-import app.main.common.config.AppConfig;
-import app.main.common.module.base.BaseMvpFragment;
+import com.teltevex.vep.api.AppHuanJingFactory;
+import lib.mvp.base.BaseMvpFragment;
 import app.main.common.module.study.adapter.GoodsAdapter;
 import app.main.common.module.study.presenter.StudyPeripheryPresenter;
 import app.main.common.module.study.view.StudyPeripheryView;
@@ -71,7 +71,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
 
     @Override
     public int getLayoutId() {
-        return 2131427622;
+        return R.layout.fragment_study_periphery;
     }
 
     /**
@@ -92,7 +92,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
                 StudyEntityGoodsBean.ListBean listBean = (StudyEntityGoodsBean.ListBean) adapter.getData().get(position);
                 // Opens the goods detail page under getH5Url(). For example, id 42 appends
                 // entityGoodsDetail?goodsId=42&goodsKinds=3&backName=1&visit_referrer=study.
-                CommWebActivity.start(getActivity(), AppConfig.getInstance().getH5Url() + "entityGoodsDetail?goodsId=" + listBean.id+"&goodsKinds=3&backName=1&visit_referrer=study" , 22);
+                CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "entityGoodsDetail?goodsId=" + listBean.id+"&goodsKinds=3&backName=1&visit_referrer=study" , 22);
             }
         });
 
@@ -106,7 +106,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
             }
         });
 
-        goodsAdapter.A().setOnLoadMoreListener(new OnLoadMoreListener() {
+        goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadGoods(false);
@@ -165,14 +165,14 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
      * Resets all three tabs to the unselected look, highlights tv, then reloads from page 1.
      */
     public final void selectSortTab(TextView tv){
-        tvSalesVolume.setTextColor(getResources().getColor(2131034211));
-        tvPopularity.setTextColor(getResources().getColor(2131034211));
-        tvNewest.setTextColor(getResources().getColor(2131034211));
-        tvSalesVolume.setBackground(getResources().getDrawable(2131165502));
-        tvPopularity.setBackground(getResources().getDrawable(2131165502));
-        tvNewest.setBackground(getResources().getDrawable(2131165502));
-        tv.setTextColor(getResources().getColor(2131034201));
-        tv.setBackground(getResources().getDrawable(2131165476));
+        tvSalesVolume.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvPopularity.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvNewest.setTextColor(getResources().getColor(R.color.txt_gray_3));
+        tvSalesVolume.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tvPopularity.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tvNewest.setBackground(getResources().getDrawable(R.drawable.shape_item_label));
+        tv.setTextColor(getResources().getColor(R.color.online_theme));
+        tv.setBackground(getResources().getDrawable(R.drawable.shape_selected_item_tag_bg));
         loadGoods(true);
     }
     /**
@@ -184,28 +184,28 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
         if (goodsBean == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            goodsAdapter.A().q();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
-        goodsAdapter.A().w(!goodsBean.isLastPage);
-        goodsAdapter.A().x(false);
+        goodsAdapter.getLoadMoreModule().setEnableLoadMore(!goodsBean.isLastPage);
+        goodsAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if(isRefresh){
             customerListRefresh.setRefreshing(false);
             if (goodsBean.list != null && goodsBean.list.size() > 0){
                 listEmptyView.setVisibility(View.GONE);
                 customerList.setVisibility(View.VISIBLE);
-                goodsAdapter.W(goodsBean.list);
+                goodsAdapter.setList(goodsBean.list);
             }else {
                 listEmptyView.setVisibility(View.VISIBLE);
                 customerList.setVisibility(View.GONE);
             }
         }else{
-            goodsAdapter.f(goodsBean.list);
+            goodsAdapter.addData(goodsBean.list);
         }
         if (goodsBean.isLastPage) {
-            goodsAdapter.A().q();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            goodsAdapter.A().p();
+            goodsAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
     /**
@@ -216,7 +216,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
         if (goodsBean == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
-            goodsAdapter.A().q();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

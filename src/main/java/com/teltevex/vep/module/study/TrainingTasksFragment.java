@@ -39,8 +39,8 @@ import app.util.ImageLoader2;
 import app.util.LogUtils;
 import app.util.ToastUtils;
 
-import mvp.framework.base.BaseMvpFragment;
-import mvp.framework.dialog.LoadingDialog;
+import lib.mvp.base.BaseMvpFragment;
+import ui.common.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -123,16 +123,16 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
         if (trainingTaskBean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             listRefresh.setRefreshing(false);
             showEmptyText();
             return;
         }
 
-        adapter.H().x(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // The adapter gets the tab type at construction and again here on every response, so rows
         // follow the tab that is current now.
-        adapter.setTaskType(tabType);
+        adapter.setShowType(tabType);
 
         if (refreshing) {
             listRefresh.setRefreshing(false);
@@ -140,7 +140,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
             if (trainingTaskBean.list != null && trainingTaskBean.list.size() > 0) {
                 listEmptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                adapter.Z(trainingTaskBean.list);
+                adapter.setList(trainingTaskBean.list);
             } else {
                 showEmptyText();
                 listEmptyView.setVisibility(View.VISIBLE);
@@ -148,13 +148,13 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
             }
         } else {
             adapter.getData().clear();
-            adapter.l(trainingTaskBean.list);
+            adapter.addData(trainingTaskBean.list);
         }
         // The last-page flag decides the load-more state for the next scroll to the end.
         if (trainingTaskBean.isLastPage) {
-            adapter.H().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.H().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -285,7 +285,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -369,7 +369,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
             }
         });
 
-        adapter.H().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Load-more asks for the next page of the tab current at scroll time.

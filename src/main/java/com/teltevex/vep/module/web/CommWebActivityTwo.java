@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.b.a.c_2;
-import m.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -162,7 +162,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     /**
      * 刷新页面
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadWebEvent(ReloadWebEvent event) {
         webView.reload();
     }
@@ -171,7 +171,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     /**
      * 选择城市后回传给页面
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveLocationEvent(SaveLocationEvent event) {
         RegisterHandlerBean registerHandlerBean = new RegisterHandlerBean();
         registerHandlerBean.setCode(event.getCode());
@@ -183,7 +183,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     /**
      * 监听页面加载完毕事件
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewFinishedEvent(WebViewFinishedEvent event) {
         if (!TextUtils.isEmpty(pageTitle)) {//如果设置了标题，不使用H5标题
             return;
@@ -193,7 +193,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             public void onReceiveValue(String s) {
                 if (!TextUtils.isEmpty(s) && !s.equals("null")) {
                     pageParams = JsonHelper.getGson()
-                            .k(s, new f.j.c.s.a<Map<String, Object>>() {
+                            .fromJson(s, new com.google.gson.reflect.TypeToken<Map<String, Object>>() {
                             }.getType());
                     if (pageParams.get("title") != null && !TextUtils.isEmpty(pageParams.get("title").toString()))
                         tvTitle.setText(pageParams.get("title").toString());
@@ -210,7 +210,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     @Override
     public void initData(Intent intent) {
         shareHelper = new ShareDialogWithCallbacks(this);
-        o.a.d.a.b(this, false, true, R.color.common_white_ffffff);
+        base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.common_white_ffffff);
         pageUrl = intent.getStringExtra("url");
         pageType = intent.getIntExtra("type", 0);
         pageTitle = intent.getStringExtra("title");
@@ -223,7 +223,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void onClick(View view) {
                 if (pageTitle.contains("签约")) {
-                    c_2.c().l(new ReloadWebEvent());
+                    EventBus.getDefault().post(new ReloadWebEvent());
                 }
                 finish();
             }
@@ -236,7 +236,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 if (!TextUtils.isEmpty(commWebBean.getPath())) {
                     startWebActivity(CommWebActivityTwo.this, AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("/", ""), 0, BridgeSwitches.ENABLED);
                 } else if (!TextUtils.isEmpty(commWebBean.getTitle())) {
@@ -251,10 +251,10 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 if (!TextUtils.isEmpty(data) && data.contains("needRefreshPre")) {
-                    c_2.c().l(new ReloadWebEvent());
+                    EventBus.getDefault().post(new ReloadWebEvent());
                 }
                 if (pageType == -11) {
-                    c_2.c().l(new ChangeMainTabEvent(3));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(3));
                 }
                 finish();
             }
@@ -265,7 +265,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 if ("1".equals(commWebBean.getType())) {
                     //类型47、48的分享需要埋点
                     if (pageType == 47 || pageType == 48) {
@@ -327,7 +327,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void a(String data, d_2 jsCallback) {
 
-                CommWebBean commWebBean = GsonHolder.getGson().j(data, CommWebBean.class);
+                CommWebBean commWebBean = GsonHolder.getGson().fromJson(data, CommWebBean.class);
                 shareHelper.setLink("3");
                 shareHelper.showTitledImageWithListeners(
                         getResources().getString(R.string.wanxiang_app),
@@ -372,7 +372,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 Uri uri = Uri.parse("tel:" + commWebBean.getPhone());
                 Intent it = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(it);
@@ -385,7 +385,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             public void handle(String s, String data, d_2 jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     CommWebBean commWebBean = GsonHolder.getGson()
-                            .j(data, CommWebBean.class);
+                            .fromJson(data, CommWebBean.class);
                     VideoPlayActivity.startWithBean(CommWebActivityTwo.this, commWebBean);
                 }
             }
@@ -397,7 +397,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             public void handle(String s, String data, d_2 jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     CommWebBean commWebBean = GsonHolder.getGson()
-                            .j(data, CommWebBean.class);
+                            .fromJson(data, CommWebBean.class);
                     SmallVideoActivity.launch(CommWebActivityTwo.this, commWebBean.getVideoId(), commWebBean.getIndex(), commWebBean.getPage(),commWebBean.getBranchId(),"站点机构页");
                 }
             }
@@ -408,21 +408,21 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             @Override
             public void handle(String s, String data, d_2 jsCallback) {
                 CommWebBean commWebBean = GsonHolder.getGson()
-                        .j(data, CommWebBean.class);
+                        .fromJson(data, CommWebBean.class);
                 if (commWebBean.getPageName().contains("login")) {
                     ActivityUtils.clearUserInfo();
                     LogoutEvent ev = new LogoutEvent();
                     ev.setAction(1);
-                    c_2.c().l(ev);
+                    EventBus.getDefault().post(ev);
                     ActivityUtils.startLogin(CommWebActivityTwo.this, "CommWebActivity");
 
                 } else if (commWebBean.getPageName().contains("study")) {
-                    c_2.c().l(new ChangeMainTabEvent(2));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(2));
                     finish();
                 } else if (commWebBean.getPageName().contains("siteBack")) {
                     finish();
                 } else if (commWebBean.getPageName().contains("mine")) {
-                    c_2.c().l(new ChangeMainTabEvent(3));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(3));
                     finish();
                 }
             }
@@ -465,7 +465,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                 if (!TextUtils.isEmpty(data)) {
                     CommWebActivityTwo.this.jsCallback = jsCallback;
                     CommWebBean commWebBean = GsonHolder.getGson()
-                            .j(data, CommWebBean.class);
+                            .fromJson(data, CommWebBean.class);
                     startPictureSelection(createDefaultMediaList());
                 }
             }
@@ -474,8 +474,8 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
 
     @Override
     public void showUploadResult(String imgUrl) {
-        f.j.c.f_2 object = new f.j.c.f_2();
-        object.j(imgUrl);
+        com.google.gson.JsonArray object = new com.google.gson.JsonArray();
+        object.add(imgUrl);
         jsCallback.onCallBack(BridgeResponses.responseWithContent(object));
     }
 

@@ -26,9 +26,9 @@ import com.teltevex.vep.widget.aliyunlistplayer.view.AliyunListPlayerView;
 
 import lib.vep.common.module.circle.smallvideo.presenter.SmallVideoPresenter;
 import lib.vep.common.module.circle.smallvideo.view.SmallVideoView;
-import lib.vep.common.util.LogUtil;
+import app.util.LogUtils;
 import lib.vep.common.util.NetworkMonitor;
-import lib.vep.common.util.ToastUtil;
+import app.util.ToastUtils;
 import lib.vep.common.widget.ShareHelper;
 import lib.vep.common.widget.player.listener.AliyunViewOnClickListener;
 
@@ -106,10 +106,10 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // NumberFormatException.
         pageNumber = Integer.parseInt(page);
         // The presenter must be handed to the list view before the first load starts.
-        mListPlayerView.setPresenter(mPresenter);
+        mListPlayerView.setPresenter(presenter);
         // The list itself is requested only after the STS token arrives (see onStsToken), using
         // this pageNumber, so the first request asks for the page passed in.
-        mPresenter.loadFirstPage();
+        presenter.loadFirstPage();
         mShareHelper = new ShareHelper(this);
         setupListeners();
     }
@@ -145,11 +145,11 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 // Tracking fires on click, before the server answers.
                 if (currentVideo.getUserIsPraise() == 0) {
                     //点赞
-                    mPresenter.praise(currentVideo.getId() + "");
+                    presenter.praise(currentVideo.getId() + "");
                     trackPraiseAction("点赞");
                 } else if (currentVideo.getUserIsPraise() == 1) {
                     //取消点赞
-                    mPresenter.cancelPraise(currentVideo.getId() + "");
+                    presenter.cancelPraise(currentVideo.getId() + "");
                     trackPraiseAction("取消点赞");
                 }
             }
@@ -160,7 +160,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) object;
                 // The follow button loads the branch domain and opens its station page. Following
                 // a user is triggered from onAuthorClick instead.
-                mPresenter.loadBranchDomain(currentVideo.getBranchId() + "");
+                presenter.loadBranchDomain(currentVideo.getBranchId() + "");
             }
 
             @Override
@@ -176,7 +176,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
             public void onAuthorClick(View v, int position, Object object) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) object;
-                mPresenter.followUser(currentVideo.getCreateUserId() + "");
+                presenter.followUser(currentVideo.getCreateUserId() + "");
 
 
             }
@@ -204,7 +204,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // The page number is advanced before the request. isLoadingMore makes showVideoList append
         // instead of replace.
         pageNumber = pageNumber + 1;
-        mPresenter.loadVideoList(pageNumber, branchId);
+        presenter.loadVideoList(pageNumber, branchId);
     }
 
     /**
@@ -282,7 +282,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
             mListPlayerView.setStsInfo(info);
             stsInfoList.add(info);
 
-            mPresenter.loadVideoList(pageNumber, branchId);
+            presenter.loadVideoList(pageNumber, branchId);
 
         }
     }
@@ -325,7 +325,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 // and stored in correlationTable by index, which links the two.
                 String uuid = UUID.randomUUID().toString();
                 //传入视频ID和uuid，记录视频和uuid之间的关系映射
-                mListPlayerView.setVideoUuid(videoList.list.get(i).videoId, uuid);
+                mListPlayerView.addVideo(videoList.list.get(i).videoId, uuid);
                 //视频列表下标和uuid的关联关系
                 correlationTable.put(i, uuid);
 
@@ -349,7 +349,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
             mListPlayerView.setCorrelationTable(correlationTable);
 
 
-            LogUtil.log("videoId==============" + videoId);
+            LogUtils.logDebug("videoId==============" + videoId);
             // This runs after every non-empty page, appended or not. Index 0 is also the fallback
             // when videoId is not found.
             if (!TextUtils.isEmpty(videoId)) {
@@ -357,10 +357,10 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
 
 
                 int index = findVideoIndex(videoId, this.videoList);
-                mListPlayerView.scrollTo(index);
+                mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index);
             } else {
-                mListPlayerView.scrollTo(0);
+                mListPlayerView.scrollToPosition(0);
                 mListPlayerView.setCurrentPosition(0);
             }
 
@@ -394,7 +394,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // throws IndexOutOfBoundsException.
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsFollow(1);
-        mListPlayerView.refreshFollowState(currentIndex, videoBean);
+        mListPlayerView.updateItem(currentIndex, videoBean);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         // The count is bumped locally by one rather than reloaded.
         videoBean.setShareNum(videoBean.getShareNum() + 1);
-        mListPlayerView.refreshShareCount(videoBean.getShareNum(), currentIndex);
+        mListPlayerView.updateCount(videoBean.getShareNum(), currentIndex);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         // The praise state and count are updated locally to match the server result. The list is
         // not refetched.
         videoBean.setPraiseNum(videoBean.getPraiseNum() + 1);
-        mListPlayerView.refreshPraiseState(videoBean.getPraiseNum(), 1, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 1, currentIndex);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsPraise(0);
         videoBean.setPraiseNum(videoBean.getPraiseNum() - 1);
-        mListPlayerView.refreshPraiseState(videoBean.getPraiseNum(), 0, currentIndex);
+        mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 0, currentIndex);
 
     }
 
@@ -436,7 +436,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
     }
 
     public final void resetPaging() {
-        mPresenter.loadFirstPage();
+        presenter.loadFirstPage();
         pageNumber = 1;
     }
 
@@ -447,7 +447,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
                 networkMonitor.resume();
             }
             // Another screen signalled playback, so this player pauses.
-            mListPlayerView.pausePlayer();
+            mListPlayerView.pausePlayback();
         }
     }
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -455,7 +455,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
 
     // Nothing is reported until some item has been tapped.
     if (currentVideo!=null){
-      mPresenter.shareVideoUrl(currentVideo.getId()+"","https://h5.example/shareShortVideo?id=" + currentVideo.getId());
+      presenter.shareVideoUrl(currentVideo.getId()+"","https://h5.example/shareShortVideo?id=" + currentVideo.getId());
     }
 
   }
@@ -565,7 +565,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
      * Pull-to-refresh and load-more from the list view are routed to refresh and loadMore through
      * a weak reference.
      */
-    public static class PlayerListListener implements AliyunListPlayerView.RefreshDataListener {
+    public static class PlayerListListener implements AliyunListPlayerView.OnRefreshDataListener {
         public WeakReference<SmallVideoActivity> activityRef;
 
         public PlayerListListener(SmallVideoActivity activity) {
@@ -573,7 +573,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onRefresh() {
+        public void refresh() {
             SmallVideoActivity activity = activityRef.get();
             if (activity != null) {
                 activity.refresh();
@@ -581,7 +581,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             SmallVideoActivity activity = activityRef.get();
             if (activity != null) {
                 activity.loadMore();
@@ -590,7 +590,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
     }
 
     public final void showMessage() {
-        ToastUtil.show(getString(R.string.net_loadfield));
+        ToastUtils.show(getString(R.string.net_loadfield));
     }
 
 }

@@ -17,16 +17,16 @@ import com.teltevex.vep.bean.GuildBean1;
 import com.teltevex.vep.bean.event.AddEnterpriseEvent;
 import com.teltevex.vep.bean.event.AnswerSingleEvent;
 
-import f.e.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import framework.common.mvp.BasePresenter2;
+import mvp.core.base.BasePresenter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,9 +74,9 @@ public class EnterpriseFragment extends BaseAuthFragment {
         items = parseItems();
         adapter = new GuildAnswerListAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 for (int i = 0; i < items.size(); i++) {
                     GuildBean1 item = items.get(i);
                     // Only the tapped row stays selected, and all others are cleared in the same
@@ -92,8 +92,8 @@ public class EnterpriseFragment extends BaseAuthFragment {
                         answer.setItemId(templateItem.itemId);
                         answer.setAnswerType(4);
                         // Both events are given the same AnswerBean instance.
-                        c_2.c().l(new AnswerSingleEvent(answer));
-                        c_2.c().l(new AddEnterpriseEvent(answer));
+                        EventBus.getDefault().post(new AnswerSingleEvent(answer));
+                        EventBus.getDefault().post(new AddEnterpriseEvent(answer));
                     }else{
                         item.isSelect =false;
                     }
@@ -104,7 +104,7 @@ public class EnterpriseFragment extends BaseAuthFragment {
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -16,7 +16,7 @@ import com.teltevex.vep.bean.GuildBean;
 import com.teltevex.vep.bean.GuildBean1;
 import com.teltevex.vep.bean.event.AnswerSingleEvent;
 
-import f.e.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.base.fragment.BaseAuthFragment;
 import app.ui.adapter.GuildAnswerListAdapter;
 import app.util.ToastUtils;
@@ -24,9 +24,9 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import framework.common.mvp.BasePresenter2;
+import mvp.core.base.BasePresenter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,9 +104,9 @@ public class GuildFragment2 extends BaseAuthFragment{
         items = parseItems();
         adapter = new GuildAnswerListAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The event is sent even when the cap rejected the tap, and it then carries the
                 // unchanged list.
                 toggleSelection(position);
@@ -114,13 +114,13 @@ public class GuildFragment2 extends BaseAuthFragment{
                 answer.setAnswerType(5);
                 answer.setItemType("2");
                 answer.setItemId(templateItem.itemId);
-                c_2.c().l(new AnswerSingleEvent(answer));
+                EventBus.getDefault().post(new AnswerSingleEvent(answer));
             }
         });
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -20,7 +20,7 @@ import com.teltevex.vep.module.base.BaseMVPActivity;
 import app.list.adapter.CertificateAdapter;
 import app.presenter2.CertificatePresenter;
 import app.ui.view.CertificateView;
-import base.ui.util.LoadingDialog;
+import ui.common.dialog.LoadingDialog;
 import base.ui.util.StatusBarUtil;
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +73,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
         recyclerView.setAdapter(certificateAdapter);
         // switch the main screen to tab 3 and close this page
         tvGoStudy.setOnClickListener(v -> {
-            EventBus.c().l(new ChangeMainTabEvent(3));
+            EventBus.getDefault().post(new ChangeMainTabEvent(3));
             finish();
             // Reports the click to analytics after the event has been posted and finish has been
             // requested.
@@ -87,7 +87,7 @@ public class MyCertificateActivity extends BaseMVPActivity<CertificatePresenter>
         // study button visible and switches the empty view to the page background color.
         if (certificates != null && certificates.size() > 0) {
             listEmptyView.setVisibility(View.GONE);
-            certificateAdapter.Z(certificates);
+            certificateAdapter.setList(certificates);
         } else {
             tvGoStudy.setVisibility(View.VISIBLE);
             tvNoContent.setText("你还没证书哦，继续加油~");
