@@ -12,6 +12,17 @@ import java.io.File
 open class AppConfig(val appId: String) {
 
     /**
+     * Whether the applet's pages follow the system's dark mode.
+     */
+    open val darkMode: Boolean = false
+
+    /**
+     * Whether the page at [path] may be pulled down to refresh; the app config that would allow it
+     * is not read here.
+     */
+    open fun isEnablePullDownRefresh(path: String): Boolean = false
+
+    /**
      * The folder the applet's package is unpacked into.
      */
     open fun getMiniAppSourcePath(context: Context): File =

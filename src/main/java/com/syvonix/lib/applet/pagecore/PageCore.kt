@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -61,7 +62,7 @@ import com.syvonix.lib.applet.pagecore.component.cover.CoversManager
 import com.syvonix.lib.applet.pagecore.component.idkeyboard.IdKeyboardView
 import com.syvonix.lib.applet.input.textarea.TextAreaConfirmBar
 import com.syvonix.lib.applet.input.textarea.TextAreaConfirmBarManager
-import com.syvonix.lib.applet.pagecore.component.input.TextAreaConfirmBarManagerImpl
+import com.syvonix.lib.applet.input.textarea.TextAreaConfirmBarView
 import com.syvonix.lib.applet.input.textarea.TextEditorManager
 import com.syvonix.lib.applet.input.textarea.TextEditorManagerImpl
 import com.syvonix.lib.applet.pagecore.component.map.MapLayout
@@ -138,7 +139,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
 
     lateinit var pageWebView: PageWebView
     lateinit var htmlWebLayout: HtmlWebLayout
-    lateinit var textAreaConfirmBarManager: TextAreaConfirmBarManager
+    internal lateinit var textAreaConfirmBarManager: TextAreaConfirmBarManager
     lateinit var keyboardAccessoryManager: KeyboardAccessoryManager
     lateinit var errorView: ErrorView
     lateinit var toastView: ToastView
@@ -164,7 +165,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
     val selectedTextRange: Pair<Int, Int>
         get() = textEditorManager.getSelectedTextRange()
 
-    val textAreaConfirmBar: TextAreaConfirmBar
+    internal val textAreaConfirmBar: TextAreaConfirmBar
         get() = textAreaConfirmBarManager.getTextAreaConfirmBar()
 
     val htmlWebViewUrl: String?
@@ -730,7 +731,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
         val confirmBarLayout = FrameLayout(activity)
         confirmBarLayout.visibility = View.GONE
         contentLayout.addView(confirmBarLayout, -1, -1)
-        textAreaConfirmBarManager = TextAreaConfirmBarManagerImpl(this, confirmBarLayout)
+        textAreaConfirmBarManager = TextAreaConfirmBarView(this, confirmBarLayout)
 
         val keyboardAccessoryView = KeyboardAccessoryView(activity)
         keyboardAccessoryView.visibility = View.GONE
@@ -1113,7 +1114,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
             val jsonObject = JSONObject(p)
             val key = jsonObject.getString("path")
 
-            val rc = storeManager.getRenderingCacheStore().queryEntity(
+            val rc = storeManager.getRenderingCacheStore().readEntity(
                 MD5Utils.getMD5String("${appConfig.appId}render-cache:${key}")
             )
 
@@ -1441,6 +1442,11 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
     fun resumeVideoPlayer() {
         videoPlayerContainer.resume()
     }
+
+    /**
+     * The view the player [playerId] of this page shows in.
+     */
+    fun getPlayerContainer(playerId: String): ViewGroup = videoPlayerContainer.getPlayerContainer(playerId)
 
     /**
      * "landscape" allows either landscape direction. An unknown or missing value forces portrait

@@ -24,9 +24,9 @@ internal class TextAreaConfirmBar(
         // The dark background is used only when dark-mode adaptation is enabled and the current
         // theme is "dark".
         if ((uiConfig?.isAutoAdaptDarkMode == true) && TextUtils.equals(theme, "dark")) {
-            findViewById<FrameLayout>(R.id.flRoot).setBackgroundResource(R.drawable.fin_applet_selector_text_area_confirm_bar_dark)
+            findViewById<FrameLayout>(R.id.flRoot)!!.setBackgroundResource(R.drawable.fin_applet_selector_text_area_confirm_bar_dark)
         } else {
-            findViewById<FrameLayout>(R.id.flRoot).setBackgroundResource(R.drawable.fin_applet_selector_text_area_confirm_bar_light)
+            findViewById<FrameLayout>(R.id.flRoot)!!.setBackgroundResource(R.drawable.fin_applet_selector_text_area_confirm_bar_light)
         }
         (layoutParams as FrameLayout.LayoutParams).bottomMargin = bottomMargin
         requestLayout()
@@ -37,7 +37,7 @@ internal class TextAreaConfirmBar(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.fin_applet_text_area_confirm_bar, this)
-        findViewById<TextView>(R.id.tvComplete).setOnClickListener {
+        findViewById<TextView>(R.id.tvComplete)!!.setOnClickListener {
             // The callback runs before the keyboard is hidden, so it still sees the editor in its
             // editing state.
             callback?.onConfirm()

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.syvonix.lib.applet.f.PageCore
+import com.syvonix.lib.applet.pagecore.PageCore
 
 internal class TextAreaConfirmBarView(
     pageCore: PageCore,

@@ -12,7 +12,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.model.ShowTextAreaParams
 import com.syvonix.lib.applet.model.UpdateParams
 import com.syvonix.lib.applet.model.UpdateTextAreaParams
-import com.syvonix.lib.applet.f.PageCore
+import com.syvonix.lib.applet.pagecore.PageCore
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -219,7 +219,7 @@ internal class TextAreaController(
             val location = IntArray(2)
             container.getLocationOnScreen(location)
             val offsetY = location[1]
-            val mainContainer = activity.window.decorView.findViewById<View>(android.R.id.content)
+            val mainContainer = activity.window.decorView.findViewById<View>(android.R.id.content)!!
             (mainContainer.height - offsetY + container.translationY).toInt()
         } else {
             container.height

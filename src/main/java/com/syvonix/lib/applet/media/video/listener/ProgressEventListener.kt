@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.media.video.listener
 
-import com.syvonix.lib.applet.f.PageCore
+import com.syvonix.lib.applet.pagecore.PageCore
 import com.syvonix.lib.applet.media.video.player.MediaPlayer
 import org.json.JSONObject
 

@@ -12,7 +12,7 @@ import com.syvonix.lib.applet.extensions.utils.CollectionUtils
 import com.syvonix.lib.applet.extensions.utils.ContextUtils
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.media.video.OrientationUtils
-import com.syvonix.lib.applet.media.video.PageCore
+import com.syvonix.lib.applet.pagecore.PageCore
 import com.syvonix.lib.applet.media.video.PlayerView
 import java.util.LinkedList
 
@@ -30,7 +30,7 @@ object FullscreenManager {
      * frame.
      */
     private fun ensurePlayerView(activity: Activity): PlayerView {
-        val decorView = activity.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = activity.findViewById<FrameLayout>(android.R.id.content)!!
         var playerView = decorView.findViewById<PlayerView>(R.id.fin_applet_player_window)
         if (playerView == null) {
             playerView = PlayerView(activity)
@@ -45,7 +45,7 @@ object FullscreenManager {
     }
 
     fun removePageCore(vpc: PageCore) {
-        pageCores.remove(vpc.pageCoreId)
+        pageCores.remove(vpc.getPageCoreId())
     }
 
     fun enterFullscreen(activity: Activity, pageCoreId: Int, playerId: String, orientation: Int) {
@@ -168,7 +168,7 @@ object FullscreenManager {
     }
 
     fun addPageCore(vpc: PageCore) {
-        pageCores.put(vpc.pageCoreId, vpc)
+        pageCores.put(vpc.getPageCoreId(), vpc)
     }
 
     fun addCallback(callback: FullscreenCallback) {
