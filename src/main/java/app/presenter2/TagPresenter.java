@@ -78,7 +78,7 @@ public class TagPresenter extends BasePresenter<TagView> {
                 // response shows a fixed toast, while an error shows the exception's own message.
                 view.hideLoading();
                 if(data.isSuccess()) {
-                    view.onTagsSaved();
+                    view.showTagsEmpty();
                 } else {
                     ToastUtils.show("保存失败");
                 }

@@ -32,4 +32,8 @@ public interface CourseDetailView extends BaseView {
 
     void showCourseStatus(String status);
 
+    /** A learning-progress report was accepted; nothing to show by default. */
+    default void onReportSuccess() {
+    }
+
 }

@@ -11,4 +11,8 @@ public interface MessageView extends BaseView {
 
     void hideLoading();
 
+    /** A learning-progress report was accepted; nothing to show by default. */
+    default void onReportSuccess() {
+    }
+
 }

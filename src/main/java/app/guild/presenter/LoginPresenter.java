@@ -104,9 +104,9 @@ public class LoginPresenter extends BasePresenter<AccountView> {
      */
     public void loginOrRegister(int type) {
         Map<String, String> params = new HashMap<>();
-        // Here getToken() supplies the account, and getUserId() supplies the password or code.
+        // Here getToken() supplies the account, and getPasswordOrCode() supplies the password or code.
         String phone = view.getToken();
-        String verifyCode = view.getUserId();
+        String verifyCode = view.getPasswordOrCode();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show("请输入账号");
             return;
@@ -322,7 +322,7 @@ public class LoginPresenter extends BasePresenter<AccountView> {
 
             @Override
             public void onError(Exception e) {
-                LoginPresenter.this.c().showError(e.getMessage());
+                LoginPresenter.this.getView().showError(e.getMessage());
             }
 
             @Override
@@ -331,7 +331,7 @@ public class LoginPresenter extends BasePresenter<AccountView> {
                 boolean success = bean.isSuccess();
 
                 if (code == 0 && success) {
-                    LoginPresenter.this.c().showOrgList(bean.getData());
+                    LoginPresenter.this.getView().showOrgList(bean.getData());
                 } else {
                     ToastUtils.show(bean.getMessage());
                 }

@@ -19,7 +19,7 @@ public interface AccountView extends BaseView {
 
     void hideLoading();
 
-    String getUserId();
+    String getPasswordOrCode();
 
     String getToken();
 

@@ -39,7 +39,7 @@ public class MessageTypeAdapter extends BaseQuickAdapter<MessageBean.DataListBea
         }
 
         // The icon resource is looked up in MessageBean.getDataType() by bizCodeName.
-        helper.setImageResource(R.id.civ_head, MessageBean.getDataType().get(item.bizCodeName));
+        helper.setImageResource(R.id.civ_head, (Integer) MessageBean.getDataType().get(item.bizCodeName));
 
 
     }

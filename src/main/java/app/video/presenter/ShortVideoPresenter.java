@@ -172,7 +172,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseBean bean) {
 
                 if (bean.isSuccess()) {
-                    view.onFollowSucceeded();
+                    view.onLoadStart();
                     ToastUtils.show("关注成功");
                 } else {
                     ToastUtils.show("关注失败");

@@ -74,18 +74,6 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    /**
-     * A page started for a result came back with RESULT_OK: hands its request code, the page
-     * type, to {@link #onPageResult(int)}. Other results are ignored.
-     */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
-            onPageResult(requestCode);
-        }
-    }
-
     /** Hook: sets up the views. */
     public void initView(Bundle savedInstanceState) {
     }
@@ -116,10 +104,6 @@ public abstract class BaseFragment extends Fragment {
 
     /** Hook: loads the first data, after every view hook. */
     public void initData(Bundle savedInstanceState) {
-    }
-
-    /** Hook: a page this fragment started came back; type is the request code it was started with. */
-    public void onPageResult(int type) {
     }
 
     /**

@@ -945,12 +945,12 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
 
 
     @Override
-    public void onTaskViewClick(View v, CourseDetailBean.TaskItemVoListBean entity) {
+    public void onItemAction(View v, CourseDetailBean.TaskItemVoListBean entity) {
 
     }
 
     @Override
-    public void onTaskChildClick(View v, int openState, int studyProcess, CourseDetailBean.TaskItemVoListBean item) {
+    public void onItemChildAction(View v, int openState, int studyProcess, CourseDetailBean.TaskItemVoListBean item) {
         // Only type 3 (exam page) and type 6 (form page) open anything. Other types do nothing
         // even when access is allowed.
         if (goodsDetail.isOverType().equals("oks") || (item.tryWatch(goodsDetail.listItemId()) && goodsDetail.isFree != 1)) {

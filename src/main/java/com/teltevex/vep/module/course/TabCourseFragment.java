@@ -520,7 +520,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
         } else {
             pageNo++;
         }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("saasCategoryCode", courseTypeCode);
         map.put("sortType", sortType);
         presenter.loadCourseList(map, pageNo + "");

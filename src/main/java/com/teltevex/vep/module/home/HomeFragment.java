@@ -1526,7 +1526,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFathersDayEvent(FathersDayEvent event) {
-        presenter.handleFathersDay();
+        presenter.loadUserName();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

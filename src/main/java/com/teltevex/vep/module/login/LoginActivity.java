@@ -66,43 +66,43 @@ import java.util.Map;
  */
 @SuppressLint("NonConstantResourceId")
 public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements AccountView, ResultCallback {
-    @BindView
+    @BindView(R.id.etPwdAccountLogin)
     public AutoEditTextView etPwdAccountLogin;
 
-    @BindView
+    @BindView(R.id.mLoginPasswordCode)
     public AutoEditTextView mLoginPasswordCode;
 
-    @BindView
+    @BindView(R.id.mLoginTv)
     public TextView mLoginTv;
 
-    @BindView
+    @BindView(R.id.ivCheck)
     public ImageView ivCheck;
 
-    @BindView
+    @BindView(R.id.ll_pwd_login)
     public LinearLayout llPwdLogin;
 
-    @BindView
+    @BindView(R.id.top_password_login)
     public TextView topPasswordLogin;
 
-    @BindView
+    @BindView(R.id.top_verify_login)
     public TextView topVerifyLogin;
 
-    @BindView
+    @BindView(R.id.top_password_line)
     public View topPasswordLine;
 
-    @BindView
+    @BindView(R.id.top_verify_line)
     public View topVerifyLine;
 
-    @BindView
+    @BindView(R.id.ll_verify_login)
     public LinearLayout llVerifyLogin;
 
-    @BindView
+    @BindView(R.id.tvSendVerify)
     public TextView tvSendVerify;
 
-    @BindView
+    @BindView(R.id.etVerifyAccount)
     public AutoEditTextView etVerifyAccount;
 
-    @BindView
+    @BindView(R.id.etVerifyCode)
     public AutoEditTextView etVerifyCode;
 
     public boolean isAgree = false;
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
     }
 
     @Override
-    public String getUserId() {
+    public String getPasswordOrCode() {
         // Returns the password or the SMS code, depending on the mode.
         return loginMode == 0 ? mLoginPasswordCode.getEditTextContent() : etVerifyCode.getEditTextContent();
     }

@@ -1,5 +1,7 @@
 package com.teltevex.vep.module.login;
 
+import com.teltevex.vep.R;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,15 +27,15 @@ import lib.common.ui.load.PageLoader;
  * Screen where the user enters the code sent to the phone number passed in the "phone" extra.
  */
 public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> implements ReportView {
-    @BindView
+    @BindView(R.id.verify_code_to_phone_tv)
     public TextView mVerifyCodeToPhoneTv;
-    @BindView
+    @BindView(R.id.verify_code_view)
     public VerifyCodeView mVerifyCodeView;
-    @BindView
+    @BindView(R.id.verify_code_time_tv)
     public TextView mVerifyCodeTimeTv;
-    @BindView
+    @BindView(R.id.verify_code_reget_captcha_tv)
     public TextView mVerifyCodeRegetCaptchaTv;
-    @BindView
+    @BindView(R.id.ev_veri)
     public VerifyCodeEditText mVerifyCodeEditText;
     public ResendCodeTimer countDownTimer;
     public PageLoader loadingDialog;

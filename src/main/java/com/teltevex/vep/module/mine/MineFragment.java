@@ -313,7 +313,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     }
 
     @Override
-    public void onPageResult(int type) {
+    public void showCount(int type) {
         // Type 12 is the only result that skips the status refetch. Types 3 to 6 behave exactly
         // like the default.
         switch (type) {

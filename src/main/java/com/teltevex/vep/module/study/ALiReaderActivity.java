@@ -35,7 +35,7 @@ public class ALiReaderActivity extends BaseWebActivity<CourseSubmitPresenter> im
      */
     public String courseId, detailId, trainId, taskType, docName, courseItemId, max, duration;
     public int resType;
-    @BindView
+    @BindView(R.id.chronometer_timer)
     public Chronometer chronometerTimer;//计时器
     /**
      * Defaults to "1". For resType 3 it is replaced by max before each submit.

@@ -46,11 +46,11 @@ public abstract class BaseWebViewActivity extends FragmentActivity {
      * Built in onCreate rather than bound from the layout. It is null after onDestroy.
      */
     public WebView webView;
-    @BindView
+    @BindView(R.id.progress_bar)
     public ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.layout_root)
     public LinearLayout layoutRoot;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     /**
      * 页面标题

@@ -1,5 +1,7 @@
 package com.teltevex.vep.module.study;
 
+import app.webview.bridge.BridgeSwitches;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -148,7 +150,7 @@ public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresen
                         break;
                     case R.id.ll_customer_service:
                         if (checkLogin()) {
-                            CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "customerService", 27, "客服");
+                            CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "customerService", 27, "客服", BridgeSwitches.ENABLED);
                         }
                         break;
                 }

@@ -117,7 +117,7 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
         // Full is the initial tab. Store the returned fragment so later tab clicks reuse it.
         fullFragment = switchFragment(fullFragment, FullFragment.newInstance());
 
-        presenter.getBannerData();
+        presenter.loadBanners();
 
 
         initBanner();

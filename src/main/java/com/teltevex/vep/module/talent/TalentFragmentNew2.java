@@ -95,7 +95,7 @@ public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresent
     public final void init() {
         // Full is the initial tab. Store the returned fragment so later tab clicks reuse it.
         fullFragment = switchFragment(fullFragment, FullFragment.newInstance());
-        presenter.getBannerData();
+        presenter.loadBannerPage();
         initBanner();
     }
 

@@ -115,7 +115,7 @@ public class VideoPlayActivity extends BaseMVPActivity<StsTokenPresenter>
             mAliyunVodPlayerView.setCoverUri(cover);
             playlist.add(url);
             // 先获取sts信息，结果回调到showStsToken
-            presenter.getStsToken();
+            presenter.loadStsToken();
         }
     }
 
@@ -217,7 +217,7 @@ public class VideoPlayActivity extends BaseMVPActivity<StsTokenPresenter>
 
 
     /**
-     * This is the result of presenter.getStsToken(). The null check skips playback if onDestroy
+     * This is the result of presenter.loadStsToken(). The null check skips playback if onDestroy
      * has already cleared the view.
      */
     @Override

@@ -101,7 +101,7 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
     }
 
     @Override
-    public void onBoutiqueLoaded(BoutiqueItemBean boutiqueSearchBean) {
+    public void showBoutique(BoutiqueItemBean boutiqueSearchBean) {
 
         // A null result shows the empty view and hides the list.
         if (boutiqueSearchBean == null) {
@@ -139,7 +139,7 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
     }
 
     @Override
-    public void onBoutiqueError(BoutiqueItemBean boutiqueSearchBean) {
+    public void showBoutiqueError(BoutiqueItemBean boutiqueSearchBean) {
         // Only a null bean changes the UI; a non-null error bean leaves the list as it is.
         if (boutiqueSearchBean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
     }
 
     @Override
-    public void onSsidLoaded(GetSSidBean ssidBean) {
+    public void showSsid(GetSSidBean ssidBean) {
         // With a null bean, rid stays -1 and no load starts.
         if (ssidBean != null) {
             rid = ssidBean.solutionInfo.rid;

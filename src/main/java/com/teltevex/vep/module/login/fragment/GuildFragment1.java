@@ -1,5 +1,7 @@
 package com.teltevex.vep.module.login.fragment;
 
+import com.teltevex.vep.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -37,9 +39,9 @@ import org.json.JSONObject;
  */
 @SensorsDataFragmentTitle(title = "用户身份问卷1页")
 public class GuildFragment1 extends BaseAuthFragment{
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     public GuildAnswerListAdapter adapter;
     public List<GuildBean1> items;

@@ -44,15 +44,15 @@ import uniform.custom.activity.BaseMVPActivity;
  */
 public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements StartPageCallback {
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView imageView;
 
-    @BindView
+    @BindView(R.id.imageBg)
     public ImageView imageBg;
-    @BindView
+    @BindView(R.id.rl_net_layout)
     public RelativeLayout rlNetLayout;
 
-    @BindView
+    @BindView(R.id.rl_default_layout)
     public RelativeLayout rlDefaultLayout;
     public ProgressDialog progressDialog;
     /**
@@ -222,12 +222,12 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
                         // is_first_login = true so later launches skip this dialog.
                         DialogHelper.showAgreementDialog(activity, new DialogHelper.ConfirmListener() {
                             @Override
-                            public void onDisagree() {
+                            public void onCancel() {
                                 activity.finish();
                             }
 
                             @Override
-                            public void onAgree() {
+                            public void onConfirm() {
                                 AnalyticsHelper.init(SplashActivity.this, 0, R.string.app_name);
                                 CrashHandler.getInstance().init(getApplicationContext());
                                 PushRegistrar.register(SplashActivity.this);
@@ -286,7 +286,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
                             }
                         });
 
-                        // The image stays hidden while the agreement is shown. onAgree makes it
+                        // The image stays hidden while the agreement is shown. onConfirm makes it
                         // visible again.
                         activity.imageView.setVisibility(View.GONE);
 

@@ -324,7 +324,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
   }
 
   @Override
-  public void showEvaluateSubmitErrorMessage(String error) {
+  public void showPreviewError(String error) {
     ToastUtils.show(error);
   }
 

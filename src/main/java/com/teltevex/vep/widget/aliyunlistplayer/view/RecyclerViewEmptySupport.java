@@ -14,7 +14,7 @@ public class RecyclerViewEmptySupport extends RecyclerView {
     public View emptyView;
     public AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             Adapter<?> adapter = getAdapter();
             if (adapter != null && emptyView != null) {
                 if (adapter.getItemCount() == 0) {
