@@ -1,0 +1,75 @@
+package com.teltevex.vep;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.storage.PrefsCache;
+import backend.StubServer;
+
+/**
+ * Test support: the backend stand-in started in this JVM, the app pointed at it through its
+ * DebugConfig setting, a user of the stand-in's data signed in, and the main looper run until an
+ * answer has arrived.
+ */
+public final class StubBackend {
+
+    /** The stand-in's user with a fixed token (stubs/backend/data.json). */
+    public static final String ACCOUNT = "13800000001";
+    public static final String PASSWORD = "Passw0rd1";
+    public static final String TOKEN = "tk-fixed-13800000001";
+
+    private StubBackend() {
+    }
+
+    /**
+     * Starts the stand-in once per JVM on a free port and points the app at it. Must run before the
+     * app's network classes load, since they keep the address they read first.
+     */
+    public static synchronized String start() {
+        try {
+            int port = StubServer.start(0, Paths.get("stubs/backend/data.json"));
+            String base = "http://127.0.0.1:" + port + "/";
+            System.setProperty("vep.apiBase", base);
+            return base;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stores what the login flow stores for ACCOUNT, so screens behind the login open directly. */
+    public static void signIn() {
+        PrefsCache prefs = PrefsCache.getInstance();
+        prefs.put("token", TOKEN);
+        prefs.put("actor", "student");
+        prefs.put("organ", "1001");
+        prefs.put("organ_branch", "1001");
+        prefs.put("branchUcode", "B1001");
+        prefs.put("organ_name", "示范职业学院");
+        prefs.put("user_code", "U0001");
+        prefs.put("userUcode", "U0001");
+        prefs.put("user_phone", ACCOUNT);
+    }
+
+    /** Runs the main looper until condition holds, for at most five seconds; returns whether it did. */
+    public static boolean await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+}
