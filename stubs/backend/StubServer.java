@@ -591,6 +591,8 @@ public final class StubServer {
         }
         row.put("praiseNum", count);
         row.put("isPraise", user != null && listOf(user, "praised").contains(str(video.get("id"))) ? 1 : 0);
+        row.put("userIsPraise", row.get("isPraise"));
+        row.put("userIsFollow", user != null && listOf(user, "follows").contains(str(video.get("branchId"))) ? 1 : 0);
         return row;
     }
 
