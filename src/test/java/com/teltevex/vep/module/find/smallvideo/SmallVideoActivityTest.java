@@ -1,0 +1,81 @@
+package com.teltevex.vep.module.find.smallvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.StubServer;
+import com.teltevex.vep.bean.AliyunVideoListBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallVideoActivityTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+    }
+
+    private static List<View> byId(View root, int id, List<View> out) {
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) byId(g.getChildAt(i), id, out);
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> user() {
+        for (Object u : (List<Object>) StubServer.data().get("users")) {
+            if (StubBackend.ACCOUNT.equals(((Map<String, Object>) u).get("account"))) return (Map<String, Object>) u;
+        }
+        throw new AssertionError("no stand-in user");
+    }
+
+    /** A user opens a branch's feed at one video, likes it and follows its branch. */
+    @Test
+    public void feedOfABranchOpensAtItsVideoAndLikeAndFollowReachTheStandIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmallVideoActivity.class);
+        intent.putExtra("videoId", "vid0001");
+        intent.putExtra("index", 1);
+        intent.putExtra("page", "1");
+        intent.putExtra("branchId", "1001");
+        intent.putExtra("pageName", "站点机构页");
+        SmallVideoActivity a = Robolectric.buildActivity(SmallVideoActivity.class, intent).setup().get();
+        assertTrue(StubBackend.await(() -> !a.videoList.isEmpty()));
+        for (AliyunVideoListBean.VideoDataBean.VideoListBean v : a.videoList) {
+            assertEquals(1001, v.getBranchId());
+        }
+        int at = a.indexOfVideo("vid0001", a.videoList);
+        assertEquals("vid0001", a.videoList.get(at).getVideoId());
+
+        List<View> likes = byId(a.mListPlayerView, R.id.like, new ArrayList<>());
+        likes.get(0).performClick();
+        AliyunVideoListBean.VideoDataBean.VideoListBean liked = a.videoList.get(a.currentIndex);
+        assertTrue(StubBackend.await(() -> liked.getUserIsPraise() == 1));
+        assertEquals(1, liked.getPraiseNum());
+        assertTrue(((List<Object>) user().get("praised")).contains(String.valueOf(liked.getId())));
+
+        byId(a.mListPlayerView, R.id.mToday, new ArrayList<>()).get(0).performClick();
+        assertTrue(StubBackend.await(() -> ((List<Object>) user().get("follows")).contains("1001")));
+        assertTrue(StubBackend.await(() -> a.videoList.get(a.currentIndex).getUserIsFollow() == 1));
+    }
+}
