@@ -1,0 +1,69 @@
+package com.teltevex.vep.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syvonix.lib.applet.main.FinAppHomeActivity;
+import com.teltevex.vep.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import applet.bridge.FinClipHelper;
+
+/** J4: the debug page opens the app's applet and applet codes it scans. */
+@RunWith(RobolectricTestRunner.class)
+public class TestFinClipActivityTest {
+
+    private static Intent scanned(String code, int type) {
+        Intent data = new Intent();
+        data.putExtra("code", code);
+        data.putExtra("code_type", type);
+        return data;
+    }
+
+    @Test
+    public void buttonOpensTheAppletHomeAndAScannedCodeOpensItsPage() {
+        TestFinClipActivity activity = Robolectric.buildActivity(TestFinClipActivity.class).setup().get();
+
+        activity.findViewById(R.id.button_scheme).performClick();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FinAppHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(FinClipHelper.appId, home.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
+        assertEquals("pages/index/index", home.getStringExtra(FinClipHelper.EXTRA_PATH));
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        String code = "wdy2023://com.teltevex.vep/applet?appId=fc2021&path=pages/course/list";
+        activity.onActivityResult(1, Activity.RESULT_OK, scanned(code, 1));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FinAppHomeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("fc2021", page.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
+        assertEquals("pages/course/list", page.getStringExtra(FinClipHelper.EXTRA_PATH));
+        assertEquals(0, page.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertTrue(activity.resultText.getText().toString().contains("二维码"));
+        assertTrue(activity.resultText.getText().toString().contains(code));
+    }
+
+    @Test
+    public void scannedLinksGoToTheBrowserAndOtherTextOpensNothing() {
+        TestFinClipActivity activity = Robolectric.buildActivity(TestFinClipActivity.class).setup().get();
+
+        activity.onActivityResult(1, Activity.RESULT_OK, scanned("https://www.example.com/a?b=1", 0));
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.example.com/a?b=1", link.getDataString());
+        assertTrue(activity.resultText.getText().toString().contains("一维码"));
+
+        activity.onActivityResult(1, Activity.RESULT_OK, scanned("6901234567892", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onActivityResult(1, Activity.RESULT_CANCELED, scanned("wdy2023://x/applet?appId=fc", 1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
