@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.util.Map;
 
+import component.net.exception.NetWorkException;
 import g.b.b.c_2;
 import g.b.b.d_2;
 
@@ -65,7 +66,7 @@ public class RequestCall {
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code() + " " + response.message());
+                        throw new NetWorkException(response.code(), "HTTP " + response.code() + " " + response.message());
                     }
                     String text = body == null ? "" : body.string();
                     Type type = callback.responseType();
@@ -104,7 +105,7 @@ public class RequestCall {
             public void onResponse(Call call, Response response) {
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
-                        throw new IOException("HTTP " + response.code() + " " + response.message());
+                        throw new NetWorkException(response.code(), "HTTP " + response.code() + " " + response.message());
                     }
                     File parent = file.getParentFile();
                     if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {

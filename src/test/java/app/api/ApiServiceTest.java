@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.api.NetUtil;
+import com.teltevex.vep.api.NetsException;
 import com.teltevex.vep.bean.AllLearnedDataBean;
 import com.teltevex.vep.bean.BaseBean;
 import com.teltevex.vep.bean.LiveBean;
@@ -98,5 +100,14 @@ public class ApiServiceTest {
         assertFalse(StubBackend.await(() -> answer.value.get() != null));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverErrorReachesTheCallerAsCode103() {
+        Answer<BaseBean> answer = new Answer<BaseBean>() {
+        };
+        NetUtil.getRequest("no/such/path", null, answer);
+        assertTrue(StubBackend.await(() -> answer.value.get() != null));
+        assertEquals(103, ((NetsException) answer.value.get()).getCode());
     }
 }
