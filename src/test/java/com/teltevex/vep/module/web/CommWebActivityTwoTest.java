@@ -1,0 +1,50 @@
+package com.teltevex.vep.module.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.api.AppHuanJingFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J44: a second web page opened from the first, closed by its page with a refresh of the first. */
+@RunWith(RobolectricTestRunner.class)
+public class CommWebActivityTwoTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+    }
+
+    @Test
+    public void newPageOpensHereAndItsBackRefreshesThePageBelow() throws Exception {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), CommWebActivity.class);
+        first.putExtra("url", AppHuanJingFactory.getCurrentModel().getH5Url() + "orderList");
+        CommWebActivity below = Robolectric.buildActivity(CommWebActivity.class, first).setup().get();
+
+        CommWebActivityTest.call(below.webView, "newPage", "{\"title\":\"订单详情\",\"url\":\""
+                + AppHuanJingFactory.getCurrentModel().getH5Url() + "orderDetail?id=3\"}");
+        Intent opened = shadowOf(below).getNextStartedActivity();
+        assertEquals(CommWebActivityTwo.class.getName(), opened.getComponent().getClassName());
+        CommWebActivityTwo page = Robolectric.buildActivity(CommWebActivityTwo.class, opened).setup().get();
+        assertEquals(AppHuanJingFactory.getCurrentModel().getH5Url() + "orderDetail?id=3",
+                shadowOf(page.webView).getLastLoadedUrl());
+
+        int reloads = shadowOf(below.webView).getReloadInvocations();
+        CommWebActivityTest.call(page.webView, "back", "{\"needRefreshPre\":true}");
+        assertTrue(page.isFinishing());
+        assertEquals(reloads + 1, shadowOf(below.webView).getReloadInvocations());
+        assertFalse(below.isFinishing());
+    }
+}
