@@ -1,0 +1,78 @@
+package com.teltevex.vep.module.find.smallvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.AliyunVideoListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.StubServer;
+
+/** J34: the feed from Home shows what the user liked before, and a tap takes the like back. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallVideoNewActivityTest {
+
+    private List<Object> praised;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+        for (Object u : (List<Object>) StubServer.data().get("users")) {
+            Map<String, Object> user = (Map<String, Object>) u;
+            if (StubBackend.ACCOUNT.equals(user.get("account"))) {
+                praised = (List<Object>) user.computeIfAbsent("praised", k -> new ArrayList<>());
+            }
+        }
+        synchronized (StubServer.class) {
+            praised.clear();
+            for (Object v : (List<Object>) StubServer.data().get("videos")) {
+                praised.add(String.valueOf(((Map<String, Object>) v).get("id")));
+            }
+        }
+    }
+
+    private static void collect(View root, int id, List<View> out) {
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
+    }
+
+    @Test
+    public void likedVideoShowsLikedAndATapTakesTheLikeBack() {
+        SmallVideoNewActivity a = Robolectric.buildActivity(SmallVideoNewActivity.class).setup().get();
+        assertTrue(StubBackend.await(() -> !a.videoList.isEmpty()));
+        assertEquals(praised.size(), a.videoList.size());
+        for (AliyunVideoListBean.VideoDataBean.VideoListBean v : a.videoList) {
+            assertEquals(1, v.getUserIsPraise());
+            assertEquals(1, v.getPraiseNum());
+        }
+
+        List<View> likes = new ArrayList<>();
+        collect(a.mListPlayerView, R.id.like, likes);
+        likes.get(0).performClick();
+        AliyunVideoListBean.VideoDataBean.VideoListBean video = a.videoList.get(a.currentIndex);
+        assertTrue(StubBackend.await(() -> video.getUserIsPraise() == 0));
+        assertEquals(0, video.getPraiseNum());
+        assertFalse(praised.contains(String.valueOf(video.getId())));
+        assertEquals(a.videoList.size() - 1, praised.size());
+    }
+}
