@@ -62,6 +62,8 @@ public class CommWebActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        PrefsCache.getInstance().put("loaction_name", "");
+        PrefsCache.getInstance().put("loaction_code", "");
     }
 
     private static CommWebActivity open(Class<? extends CommWebActivity> type, String page) {

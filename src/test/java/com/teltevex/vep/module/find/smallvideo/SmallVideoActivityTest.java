@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.AliyunVideoListBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +24,37 @@ import java.util.List;
 import java.util.Map;
 
 import backend.StubServer;
-import com.teltevex.vep.bean.AliyunVideoListBean;
 
+/** J34: the short-video feed of a branch, its like and follow buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoActivityTest {
 
+    private final List<List<Object>> saved = new ArrayList<>();
+
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        synchronized (StubServer.class) {
+            for (String key : new String[]{"praised", "follows"}) {
+                saved.add(new ArrayList<>((List<Object>) user().computeIfAbsent(key, k -> new ArrayList<>())));
+            }
+        }
+    }
+
+    /** Puts the stand-in's likes and follows back as they were, for the tests that follow. */
+    @After
+    @SuppressWarnings("unchecked")
+    public void tearDown() {
+        synchronized (StubServer.class) {
+            String[] keys = {"praised", "follows"};
+            for (int i = 0; i < keys.length; i++) {
+                List<Object> list = (List<Object>) user().get(keys[i]);
+                list.clear();
+                list.addAll(saved.get(i));
+            }
+        }
     }
 
     private static List<View> byId(View root, int id, List<View> out) {

@@ -11,6 +11,7 @@ import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.AliyunVideoListBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import backend.StubServer;
 public class SmallVideoNewActivityTest {
 
     private List<Object> praised;
+    private List<Object> praisedBefore;
 
     @Before
     @SuppressWarnings("unchecked")
@@ -41,10 +43,20 @@ public class SmallVideoNewActivityTest {
             }
         }
         synchronized (StubServer.class) {
+            praisedBefore = new ArrayList<>(praised);
             praised.clear();
             for (Object v : (List<Object>) StubServer.data().get("videos")) {
                 praised.add(String.valueOf(((Map<String, Object>) v).get("id")));
             }
+        }
+    }
+
+    /** Puts the stand-in's likes back as they were, for the tests that follow. */
+    @After
+    public void tearDown() {
+        synchronized (StubServer.class) {
+            praised.clear();
+            praised.addAll(praisedBefore);
         }
     }
 
