@@ -17,6 +17,7 @@ import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.application.MyApplication;
 import com.teltevex.vep.bean.event.ChangeMainTabEvent;
+import com.teltevex.vep.bean.event.SaveLocationEvent;
 import com.teltevex.vep.module.base.BasePhotoWebviewActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,8 +79,12 @@ public class CommWebActivityTest {
      * page's callback then receives (null when none arrives).
      */
     static String call(JsBridgeWebView webView, String handler, String data) throws Exception {
-        ShadowWebView shadow = shadowOf(webView);
-        Object channel = shadow.getJavascriptInterface("BridgeNative");
+        return answer(webView, post(webView, handler, data));
+    }
+
+    /** Posts the page's call and returns its callback id, without waiting for an answer. */
+    static String post(JsBridgeWebView webView, String handler, String data) throws Exception {
+        Object channel = shadowOf(webView).getJavascriptInterface("BridgeNative");
         Method post = channel.getClass().getDeclaredMethod("postMessage", String.class);
         post.setAccessible(true);
         String id = "cb_" + handler + "_" + System.nanoTime();
@@ -88,6 +93,13 @@ public class CommWebActivityTest {
             msg.put("data", data);
         }
         post.invoke(channel, msg.toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return id;
+    }
+
+    /** The answer the page's callback id receives (null when none arrives). */
+    static String answer(JsBridgeWebView webView, String id) throws Exception {
+        ShadowWebView shadow = shadowOf(webView);
         if (!StubBackend.await(() -> shadow.getLastEvaluatedJavascript() != null
                 && shadow.getLastEvaluatedJavascript().contains(id))) {
             return null;
@@ -131,6 +143,19 @@ public class CommWebActivityTest {
         JSONObject city = new JSONObject(call(activity.webView, "getCurrentCity", null)).getJSONObject("content");
         assertEquals("全国", city.getString("name"));
         assertEquals("0000", city.getString("code"));
+    }
+
+    @Test
+    public void chosenCityIsAnsweredToThePageThatAskedForIt() throws Exception {
+        CommWebActivity activity = open(CommWebActivity.class, "jobList");
+        String id = post(activity.webView, "selectCity", "{}");
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertTrue(picker.getComponent().getClassName().endsWith(".NewLocationActivity"));
+
+        EventBus.getDefault().post(new SaveLocationEvent("成都", "510100"));
+        JSONObject city = new JSONObject(answer(activity.webView, id)).getJSONObject("content");
+        assertEquals("成都", city.getString("name"));
+        assertEquals("510100", city.getString("code"));
     }
 
     @Test
