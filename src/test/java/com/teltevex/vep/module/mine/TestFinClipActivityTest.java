@@ -8,19 +8,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.syvonix.lib.applet.filestore.StoreManager;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.teltevex.vep.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import applet.bridge.FinClipHelper;
 
 /** J4: the debug page opens the app's applet and applet codes it scans. */
 @RunWith(RobolectricTestRunner.class)
 public class TestFinClipActivityTest {
+
+    /**
+     * Opening an applet creates the SDK's store singleton on this test's application; it is let go
+     * afterwards, so later tests get stores on their own application's files.
+     */
+    @After
+    public void releaseStores() throws Exception {
+        Field instance = StoreManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static Intent scanned(String code, int type) {
         Intent data = new Intent();
