@@ -54,7 +54,8 @@ public class LoginActivityTest {
     public void passwordLoginStoresTheSessionAndOpensMain() {
         LoginActivity a = open();
         tap(a.findViewById(R.id.top_password_login));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_pwd_login).getVisibility());
+        assertTrue(a.mLoginPasswordCode.isShown());
+        assertFalse(a.etVerifyCode.isShown());
         a.etPwdAccountLogin.getEditText().setText(StubBackend.ACCOUNT);
         a.mLoginPasswordCode.getEditText().setText(StubBackend.PASSWORD);
         tap(a.findViewById(R.id.ivCheck));
@@ -79,6 +80,8 @@ public class LoginActivityTest {
     public void codeLoginOfANewNumberAsksForTheIdentity() {
         LoginActivity a = open();
         String phone = "13900000077";
+        assertTrue(a.etVerifyCode.isShown());
+        assertFalse(a.mLoginPasswordCode.isShown());
         a.etVerifyAccount.getEditText().setText(phone);
         tap(a.tvSendVerify);
         assertTrue(StubBackend.await(() -> !a.tvSendVerify.isEnabled()));
