@@ -80,7 +80,7 @@ public final class StubServer {
     static final Set<String> ACKS = new HashSet<>(Arrays.asList(
             "c/v1/client/startpage/hit", "ds/v1/sensors/track", "lbs/v1/common/saveUserLocation", "c/v1/userDevice/getToken",
             "short_video/v1/client/single/play", "short_video/v1/client/single/share", "marketing/v1/member/active",
-            "marketing-mix/v1/couponUser/autoGetCoupon", "wj/v1/template/collectWjForLogin", "c/v1/talent/getMemberClick",
+            "marketing-mix/v1/couponUser/autoGetCoupon", "c/v1/talent/getMemberClick",
             "exam/v1/userPractice/joinExam"));
 
     private static HttpServer server;
@@ -254,6 +254,9 @@ public final class StubServer {
                 for (String k : new String[]{"headImage", "nickname", "birthday", "gender"}) {
                     if (p.containsKey(k)) user.put(k, k.equals("gender") ? (Object) toInt(p.get(k), 0) : str(p.get(k)));
                 }
+                return ok(true);
+            case "wj/v1/template/collectWjForLogin":
+                user.put("wjAnswers", jsonBody);
                 return ok(true);
             case "usercenter/v1/userTag/batchSave":
                 user.put("tags", jsonBody instanceof List ? jsonBody : p.get("tags"));
@@ -510,7 +513,7 @@ public final class StubServer {
 
     private static Map<String, Object> publicUser(Map<String, Object> user) {
         Map<String, Object> out = new LinkedHashMap<>(user);
-        for (String k : new String[]{"password", "orgs", "tags", "follows", "praised", "coupons", "recent", "learnedSeconds", "loginIdentity"}) {
+        for (String k : new String[]{"password", "orgs", "tags", "wjAnswers", "follows", "praised", "coupons", "recent", "learnedSeconds", "loginIdentity"}) {
             out.remove(k);
         }
         return out;

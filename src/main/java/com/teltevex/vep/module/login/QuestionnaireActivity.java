@@ -302,13 +302,12 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
 
     /**
      * Each type requests a different page set, and the show callbacks below build the fragments.
-     * Type 0 makes two requests. Types 1 and 2 load nothing.
+     * Type 0 asks for the tags after its questions (showGuildDetail). Types 1 and 2 load nothing.
      */
     public final void loadDataByType(int type) {
         switch (type) {
             case 0:
                 presenter.loadGuildDetail(userId);
-                presenter.loadTagList();
                 break;
             case 3:
                 presenter.loadGuildMembers(userId);
@@ -402,6 +401,9 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
                 }
             }
             setupPager();
+            // The tag page follows the question page, as submitTagAnswers expects; asked for only
+            // now, so the order of two answers in flight cannot swap the pages.
+            presenter.loadTagList();
         }
     }
 
@@ -447,8 +449,7 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
 
     @Override
     public void showTagList(TagListBean bean) {
-        // In type 0 this and showGuildDetail each append and rebuild, so the order of the
-        // responses decides the page order.
+        // In type 0 showGuildDetail asks for the tags once its page is in, so this page comes last.
         fragments.add(InterestFragment.newInstance(bean));
         setupPager();
     }
