@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.storage.PrefsCache;
 import backend.StubServer;
 
 /** J9: resetting a password in two steps (phone and code, then the new password twice). */
@@ -30,6 +31,8 @@ public class ForgetPwdActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
+        // the cache keeps the preferences of the application it was first made for: rebind it
+        PrefsCache.instance = null;
     }
 
     static void tap(View v) {

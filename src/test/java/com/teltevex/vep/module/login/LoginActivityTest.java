@@ -34,6 +34,8 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
+        // the cache keeps the preferences of the application it was first made for: rebind it
+        PrefsCache.instance = null;
     }
 
     /** Taps a view and runs the main looper, so the debounced click listeners take the next tap. */

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.storage.PrefsCache;
 import backend.StubServer;
 
 /** J11: the onboarding questionnaire of the personal identity, answered and sent to the stand-in. */
@@ -37,6 +38,8 @@ public class QuestionnaireActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
+        // the cache keeps the preferences of the application it was first made for: rebind it
+        PrefsCache.instance = null;
     }
 
     static void tap(View v) {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.storage.PrefsCache;
 import backend.StubServer;
 
 /** J8: registering an account with an SMS code against the backend stand-in. */
@@ -32,6 +33,8 @@ public class RegisterActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
+        // the cache keeps the preferences of the application it was first made for: rebind it
+        PrefsCache.instance = null;
     }
 
     static void tap(View v) {
