@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -76,6 +77,22 @@ public class LoginActivityTest {
         assertEquals("王小明", prefs.getUserInfo().getName());
         // the stand-in's identity "0" is the personal one of the identity list
         assertEquals("个人", prefs.getString("current_identity"));
+    }
+
+    @Test
+    public void aScreenThatAskedForTheLoginGetsItsResultInsteadOfMain() {
+        Intent asked = new Intent().putExtra("sourcePath", "courseDetail");
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        tap(a.topPasswordLogin);
+        a.etPwdAccountLogin.getEditText().setText(StubBackend.ACCOUNT);
+        a.mLoginPasswordCode.getEditText().setText(StubBackend.PASSWORD);
+        tap(a.ivCheck);
+        tap(a.mLoginTv);
+
+        assertTrue(StubBackend.await(a::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(PrefsCache.getInstance().getString("token").isEmpty());
     }
 
     @Test
