@@ -262,8 +262,30 @@ public final class StubServer {
                 return ok(user.get("tags") == null ? new ArrayList<>() : user.get("tags"));
             case "resource/v1/resource/uploadImage":
                 return ok(base + "static/avatar.png");
+            case "monitor/v1/ai/oauth/idcardAffirm":
+                // The name and number must be the user's own; then the identity counts as checked.
+                if (!str(p.get("name")).equals(str(user.get("name")))
+                        || !str(p.get("idcardNumber")).equalsIgnoreCase(str(user.get("idcardNumber")))) {
+                    return env(1, "姓名与身份证号不一致", null);
+                }
+                user.put("idAuthStatus", 1);
+                return ok(p);
             case "monitor/v1/ai/oauth/faceverify":
+                // A face can only be compared with a checked identity: without one, code 50000.
+                if (toInt(user.get("idAuthStatus"), 0) != 1) return env(50000, "人脸比对不一致", null);
+                user.put("faceAuthStatus", 1);
                 return ok(encode(str(cfg.get("passwordEncoding")), token + "true"));
+            case "usercenter/v1/branchApplyRecord/findByPhone":
+            case "usercenter/v1/branchApplyRecord/judgeIfCanApply": {
+                // The applications of the user with that phone; one pending (0) or passed (1) bars another.
+                Map<String, Object> owner = findUser(str(p.get("phone")));
+                List<Object> applies = listOf(owner, "branchApplies");
+                if (path.endsWith("findByPhone")) return ok(applies);
+                for (Object a : applies) {
+                    if (toInt(asMap(a).get("status"), 2) != 2) return ok(false);
+                }
+                return ok(true);
+            }
             case "c/v1/client/versionInfo/findByVersionNum": {
                 String latest = str(cfg.get("latestVersion"));
                 if (compareVersions(str(p.get("versionNum")), latest) >= 0) return ok(null);

@@ -153,13 +153,13 @@ public class FaceCameraActivity extends BaseMVPActivity<FaceComparePresenter> im
      */
     @Override
     public void showSuccess(String msg) {
-        FaceVerifyResultActivity.launch(this, false);
+        FaceVerifyResultActivity.launch(this, true);
         finish();
     }
 
     @Override
     public void showFailure(String info) {
-        FaceVerifyResultActivity.launch(this, true);
+        FaceVerifyResultActivity.launch(this, false);
         finish();
     }
 

@@ -53,9 +53,9 @@ public class FaceVerifyResultActivity extends BaseAppCompatActivity {
      * The boolean is stored as the "isSuccess" extra that loadData reads; true shows the success
      * layout and countdown.
      */
-    public static void launch(Context activity, boolean fail) {
+    public static void launch(Context activity, boolean success) {
         Intent intent = new Intent(activity, FaceVerifyResultActivity.class);
-        intent.putExtra("isSuccess", fail);
+        intent.putExtra("isSuccess", success);
         activity.startActivity(intent);
     }
 

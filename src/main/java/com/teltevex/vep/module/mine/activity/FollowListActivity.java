@@ -100,7 +100,7 @@ public class FollowListActivity extends BaseMVPActivity<FollowPresenter> impleme
                     DialogHelper.showConfirmDialog(FollowListActivity.this, "确定不再关注此人？", true, new DialogHelper.ConfirmListener() {
                         @Override
                         public void onCancel() {
-                            presenter.followBranch(itemData, position, itemData.orgId + "");
+                            presenter.unfollowBranch(itemData, position, itemData.orgId + "");
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public class FollowListActivity extends BaseMVPActivity<FollowPresenter> impleme
                         }
                     });
                 } else if (itemData.followStatus == 0)
-                    presenter.unfollowBranch(itemData, position, itemData.orgId + "");
+                    presenter.followBranch(itemData, position, itemData.orgId + "");
             }
         });
         presenter.loadFollowList(pageIndex);
