@@ -106,6 +106,7 @@ public class RecordFragment extends BaseAuthFragment<BranchApplyRecordPresenter>
 
             }
         });
+        presenter.loadBranchApplyRecords();
     }
 
     @Override

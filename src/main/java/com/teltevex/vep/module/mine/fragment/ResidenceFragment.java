@@ -70,6 +70,7 @@ public class ResidenceFragment extends BaseAuthFragment<BranchFlagPresenter> imp
                 }
             }
         });
+        presenter.loadBranchFlag();
     }
 
     @Override

@@ -1,0 +1,123 @@
+package com.teltevex.vep.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.storage.PrefsCache;
+
+/**
+ * J14: real-name check (NewAuthenticationTwo → idcardAffirm) and face check (FaceCameraActivity →
+ * faceverify → FaceVerifyResultActivity) for the stand-in's user who is not verified yet. The
+ * camera is a device: its picture callback is called with bytes, as the camera would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FaceCameraActivityTest {
+
+    private static final String ACCOUNT = "13800000002";
+    private Map<String, Object> user;
+    private final Map<String, Object> before = new HashMap<>();
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+        PrefsCache.getInstance().put("token", "tk-fixed-" + ACCOUNT);
+        PrefsCache.getInstance().put("user_phone", ACCOUNT);
+        user = MineSession.user(ACCOUNT);
+        before.putAll(user);
+        MineSession.cacheProfile();
+    }
+
+    @After
+    public void tearDown() {
+        user.putAll(before);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private NewAuthenticationTwo identityStep(String name, String number) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), NewAuthenticationTwo.class);
+        in.putExtra("name", name);
+        in.putExtra("idcardNumber", number);
+        return Robolectric.buildActivity(NewAuthenticationTwo.class, in).setup().get();
+    }
+
+    /** Takes a picture on the face page and returns the result page it opens. */
+    private FaceVerifyResultActivity takeFacePicture(Intent face) {
+        FaceCameraActivity camera = Robolectric.buildActivity(FaceCameraActivity.class, face).setup().get();
+        camera.cameraListener.onPictureTaken(camera.faceCameraView, new byte[]{1, 2, 3});
+        assertTrue(StubBackend.await(camera::isFinishing));
+        Intent result = nextStarted();
+        assertEquals(FaceVerifyResultActivity.class.getName(), result.getComponent().getClassName());
+        return Robolectric.buildActivity(FaceVerifyResultActivity.class, result).setup().get();
+    }
+
+    @Test
+    public void identityThenFaceVerifiesTheUser() {
+        NewAuthenticationTwo identity = identityStep(String.valueOf(user.get("name")), String.valueOf(user.get("idcardNumber")));
+        MineSession.click(identity.findViewById(2131298171));
+        assertTrue(StubBackend.await(identity::isFinishing));
+        assertEquals(1, user.get("idAuthStatus"));
+        Intent face = nextStarted();
+        assertEquals(FaceCameraActivity.class.getName(), face.getComponent().getClassName());
+
+        FaceVerifyResultActivity result = takeFacePicture(face);
+        assertTrue(result.success);
+        assertEquals("恭喜您！身份核验成功！", result.tvRetryDetail.getText().toString());
+        assertEquals(1, user.get("faceAuthStatus"));
+
+        MineSession.click(result.findViewById(R.id.retrytake_photo_btn));
+        assertTrue(PrefsCache.getInstance().getBoolean("faceResult", false));
+        UserInfoBean cached = PrefsCache.getInstance().getUserInfo();
+        assertEquals(1, cached.getIdAuthStatus());
+        assertEquals(1, cached.getFaceAuthStatus());
+    }
+
+    @Test
+    public void faceWithoutACheckedIdentityFails() {
+        Intent face = new Intent(RuntimeEnvironment.getApplication(), FaceCameraActivity.class);
+        FaceVerifyResultActivity result = takeFacePicture(face);
+        assertFalse(result.success);
+        assertEquals(0, user.get("faceAuthStatus"));
+        MineSession.click(result.findViewById(R.id.retrytake_photo_btn));
+        assertTrue(result.isFinishing());
+        assertFalse(PrefsCache.getInstance().getBoolean("faceResult", false));
+    }
+
+    @Test
+    public void identityIsCheckedForFormThenAgainstTheRecord() {
+        NewAuthenticationTwo bad = identityStep(String.valueOf(user.get("name")), "110105198506120043");
+        MineSession.click(bad.findViewById(2131298171));
+        assertEquals("证件号输入有误，请检查", ShadowToast.getTextOfLatestToast());
+
+        NewAuthenticationTwo other = identityStep("别人", String.valueOf(user.get("idcardNumber")));
+        MineSession.click(other.findViewById(2131298171));
+        assertTrue(StubBackend.await(() -> "姓名与身份证号不一致".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(other.isFinishing());
+        assertNull(nextStarted());
+        assertEquals(0, user.get("idAuthStatus"));
+    }
+}

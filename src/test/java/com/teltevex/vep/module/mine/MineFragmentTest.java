@@ -1,0 +1,92 @@
+package com.teltevex.vep.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import app.util.ActivityUtils;
+
+/** J36: the Mine tab fills its header and counts from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+    }
+
+    private static MineFragment show() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment fragment = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int unread(Map<String, Object> user) {
+        int n = 0;
+        for (Object m : (List<Object>) user.get("messages")) {
+            if (((Number) ((Map<String, Object>) m).get("readStatus")).intValue() == 0) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void signedInUserSeesNameCountsUnreadAndSettlementStatus() {
+        MineSession.signIn();
+        Map<String, Object> user = MineSession.user(StubBackend.ACCOUNT);
+        MineFragment mine = show();
+
+        assertEquals(user.get("nickname"), mine.tvUserName.getText().toString());
+        assertEquals(View.VISIBLE, mine.imageRealTag.getVisibility());
+        String follows = String.valueOf(((List<?>) user.get("follows")).size());
+        assertTrue(StubBackend.await(() -> follows.equals(mine.tvFollowCount.getText().toString())));
+        String unread = String.valueOf(unread(user));
+        assertTrue(StubBackend.await(() -> unread.equals(mine.tvMeassageCount.getText().toString())));
+        assertEquals(View.VISIBLE, mine.tvMeassageCount.getVisibility());
+        // The settlement type (0) refetches the status; the user's identity is not "-3" (settled).
+        assertTrue(StubBackend.await(() -> "尚未完成入驻".equals(mine.tvSiteCount.getText().toString())));
+        assertEquals(String.valueOf(user.get("loginIdentity")), mine.siteStatus);
+    }
+
+    @Test
+    public void guestSeesTheTouristHeaderAndEmptyCounts() {
+        MineSession.signIn();
+        ActivityUtils.clearUserInfo();
+        MineFragment mine = show();
+        assertEquals(mine.getString(R.string.tourist), mine.tvUserName.getText().toString());
+        assertEquals(View.GONE, mine.imageRealTag.getVisibility());
+        assertEquals(mine.getString(R.string.ess), mine.tvFollowCount.getText().toString());
+        assertEquals(View.GONE, mine.llFanLayout.getVisibility());
+    }
+
+    @Test
+    public void settledStatusKeepsTheNotSettledHintHiddenAndCountsAbbreviateFromTenThousand() {
+        MineSession.signIn();
+        MineFragment mine = show();
+        StubBackend.await(() -> mine.siteStatus != null);
+        mine.tvSiteCount.setVisibility(View.GONE);
+        mine.showStatus("-3");
+        assertEquals(View.GONE, mine.tvSiteCount.getVisibility());
+        mine.showStatus("0");
+        assertEquals(View.VISIBLE, mine.tvSiteCount.getVisibility());
+
+        assertEquals("9999", mine.formatCount(9999));
+        assertTrue(!"10000".equals(mine.formatCount(10000)));
+    }
+}

@@ -1,0 +1,81 @@
+package com.teltevex.vep.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Map;
+
+/** J37: the profile editor changes the stand-in's user, and a later getUserInfo shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalInfoActivityTest {
+
+    private PersonalInfoActivity activity;
+    private Map<String, Object> user;
+    private final Map<String, Object> before = new java.util.HashMap<>();
+
+    @Before
+    public void setUp() {
+        MineSession.signIn();
+        user = MineSession.user(StubBackend.ACCOUNT);
+        before.putAll(user);
+        activity = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+    }
+
+    /** Puts the stand-in's user back as it was, for the other tests in this JVM. */
+    @After
+    public void tearDown() {
+        user.putAll(before);
+    }
+
+    @Test
+    public void nicknameAndGenderEditsReachTheUserAndComeBackInTheProfile() {
+        assertEquals(String.valueOf(user.get("nickname")), activity.tvName.getText().toString());
+
+        MineSession.click(activity.findViewById(R.id.name_layout));
+        PopupWindow input = MineSession.latestPopup();
+        ((EditText) input.getContentView().findViewById(R.id.et_input_note)).setText("新昵称");
+        MineSession.click(input.getContentView().findViewById(R.id.btn_ok));
+        assertTrue(StubBackend.await(() -> "新昵称".equals(activity.tvName.getText().toString())));
+        assertEquals("新昵称", user.get("nickname"));
+
+        // The gender dialog: tap the second tab (female, 2), then the confirm title.
+        MineSession.click(activity.findViewById(R.id.sex_layout));
+        View tabs = MineSession.latestPopup().getContentView();
+        MineSession.click(tabs.findViewById(R.id.iv_tab2_click));
+        MineSession.click(tabs.findViewById(R.id.tv_title));
+        String female = activity.getString(R.string.string_female);
+        assertTrue(StubBackend.await(() -> female.equals(activity.tvSex.getText().toString())));
+
+        assertEquals("新昵称", MineSession.fetchProfile().getNickname());
+        assertEquals(2, MineSession.fetchProfile().getGender());
+    }
+
+    @Test
+    public void birthdayIsSentAsATimestampOnlyWhenNotInTheFuture() {
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.YEAR, 1);
+        String future = String.format("%tY/%<tm/%<td", next);
+        activity.datePicker.listener.onDateSelected(1, 0, future);
+        assertEquals("选择时间不能晚于或等于当前时间", ShadowToast.getTextOfLatestToast());
+
+        activity.datePicker.listener.onDateSelected(1, 0, "2000/01/02");
+        assertTrue(StubBackend.await(() -> "2000-01-02 00:00:00".equals(user.get("birthday"))));
+        assertEquals("2000-01-02 00:00:00", MineSession.fetchProfile().getBirthday());
+    }
+}

@@ -1,0 +1,50 @@
+package com.teltevex.vep.module.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.mine.MineSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog2.ShareDialogWithCallbacks;
+
+/** J41: the promotion posters, shared with a link that carries the user's code. */
+@RunWith(RobolectricTestRunner.class)
+public class PostersGeneratorActivityTest {
+
+    private PostersGeneratorActivity posters;
+
+    @Before
+    public void setUp() {
+        MineSession.signIn();
+        posters = Robolectric.buildActivity(PostersGeneratorActivity.class).setup().get();
+        assertTrue(StubBackend.await(() -> posters.posters != null));
+    }
+
+    @Test
+    public void postersLoadAndTheFirstIsSharedAsAnInvitation() {
+        assertEquals(4, posters.posters.size());
+        assertEquals(View.VISIBLE, posters.bottomLayout.getVisibility());
+
+        MineSession.click(posters.findViewById(2131297661));
+        assertTrue(posters.shareHelper.url.endsWith("login?recommendUserUcode=U0001&share=true&channel=1"));
+        assertTrue(posters.shareHelper.isShowing());
+    }
+
+    @Test
+    public void goodsPostersLinkToTheirGoodsByKind() {
+        posters.shareHelper = new ShareDialogWithCallbacks(posters);
+        posters.shareByPosition(2);
+        assertTrue(posters.shareHelper.url.contains("goodsDetail?goodsId=2001&goodsKind=1&recommendUserUcode=U0001"));
+        posters.shareByPosition(3);
+        assertTrue(posters.shareHelper.url.contains("entityGoodsDetail?goodsId=2002&goodsKinds=3&recommendUserUcode=U0001"));
+    }
+}
