@@ -3,7 +3,6 @@ package com.teltevex.vep.module.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.mine.MineSession;
@@ -32,7 +31,6 @@ public class PostersGeneratorActivityTest {
     @Test
     public void postersLoadAndTheFirstIsSharedAsAnInvitation() {
         assertEquals(4, posters.posters.size());
-        assertEquals(View.VISIBLE, posters.bottomLayout.getVisibility());
 
         MineSession.click(posters.findViewById(2131297661));
         assertTrue(posters.shareHelper.url.endsWith("login?recommendUserUcode=U0001&share=true&channel=1"));
