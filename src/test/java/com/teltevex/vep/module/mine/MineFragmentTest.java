@@ -3,18 +3,23 @@ package com.teltevex.vep.module.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -62,6 +67,17 @@ public class MineFragmentTest {
         // The settlement type (0) refetches the status; the user's identity is not "-3" (settled).
         assertTrue(StubBackend.await(() -> "尚未完成入驻".equals(mine.tvSiteCount.getText().toString())));
         assertEquals(String.valueOf(user.get("loginIdentity")), mine.siteStatus);
+    }
+
+    @Test
+    public void couponEntryOpensTheWebPageWhileTheNativeSwitchIsOff() {
+        MineSession.signIn();
+        MineFragment mine = show();
+        MineSession.click(mine.getView().findViewById(R.id.ll_coupon_layout));
+        assertTrue(StubBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("couponPage"));
     }
 
     @Test

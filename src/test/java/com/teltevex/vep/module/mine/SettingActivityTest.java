@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.forgetpwd.ForgetPwdActivity;
 import com.teltevex.vep.module.login.LoginActivity;
 
 import org.junit.Before;
@@ -47,6 +48,19 @@ public class SettingActivityTest {
         assertNull(PrefsCache.getInstance().getUserInfo());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void accountSecurityLeadsToThePasswordChange() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MineSession.click(setting.accountSecurityLayout);
+        Intent security = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountSecurityActivity.class.getName(), security.getComponent().getClassName());
+
+        AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class, security).setup().get();
+        MineSession.click(page.findViewById(R.id.btn_change_pwd));
+        Intent change = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForgetPwdActivity.class.getName(), change.getComponent().getClassName());
     }
 
     @Test
