@@ -108,6 +108,24 @@ public class FaceCameraActivityTest {
     }
 
     @Test
+    public void aPassAnsweredForAnotherSessionIsNotTaken() throws InterruptedException {
+        user.put("idAuthStatus", 1);
+        FaceCameraActivity camera = Robolectric.buildActivity(FaceCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FaceCameraActivity.class)).setup().get();
+        camera.cameraListener.onPictureTaken(camera.faceCameraView, new byte[]{1, 2, 3});
+        // The stand-in has passed the face for this session's token; before the answer is handled
+        // here, the stored session changes.
+        long end = System.currentTimeMillis() + 5000;
+        while (!Integer.valueOf(1).equals(user.get("faceAuthStatus")) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        PrefsCache.getInstance().put("token", StubBackend.TOKEN);
+        assertTrue(StubBackend.await(camera::isFinishing));
+        Intent result = nextStarted();
+        assertFalse(result.getBooleanExtra("isSuccess", true));
+    }
+
+    @Test
     public void identityIsCheckedForFormThenAgainstTheRecord() {
         NewAuthenticationTwo bad = identityStep(String.valueOf(user.get("name")), "110105198506120043");
         MineSession.click(bad.findViewById(2131298171));
