@@ -11,6 +11,7 @@ import android.app.Application;
 import com.syvonix.lib.applet.db.entity.FinApplet;
 import com.syvonix.lib.applet.db.entity.RenderingCache;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /**
@@ -25,6 +27,14 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreManagerTest {
+
+    /** Other tests may have made the store singleton on their own application: start from none. */
+    @Before
+    public void releaseStores() throws Exception {
+        Field instance = StoreManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void savesEncodedRecordAndReadsItBack() throws Exception {
