@@ -23,7 +23,7 @@ import lib.common.ui.load.PageLoader;
  * Base of the app's fragments: inflates {@link #getLayoutId()}, binds the annotated views, then
  * runs the set-up hooks once the host activity exists. A subclass fills in the hook it uses; the
  * hooks run in the order initView, initViews, onFragmentCreated, onViewReady, onInit, afterViews,
- * initEventAndData, initData.
+ * initEventAndData, initData; each gets the fragment's arguments (null when it has none).
  */
 public abstract class BaseFragment extends Fragment {
     /**
@@ -55,14 +55,16 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initView(savedInstanceState);
-        initViews(savedInstanceState);
-        onFragmentCreated(savedInstanceState);
-        onViewReady(savedInstanceState);
-        onInit(savedInstanceState);
-        afterViews(savedInstanceState);
-        initEventAndData(savedInstanceState);
-        initData(savedInstanceState);
+        // The hooks read what newInstance put in the arguments.
+        Bundle arguments = getArguments();
+        initView(arguments);
+        initViews(arguments);
+        onFragmentCreated(arguments);
+        onViewReady(arguments);
+        onInit(arguments);
+        afterViews(arguments);
+        initEventAndData(arguments);
+        initData(arguments);
     }
 
     @Override
