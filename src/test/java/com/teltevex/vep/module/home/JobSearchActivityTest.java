@@ -1,0 +1,68 @@
+package com.teltevex.vep.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.TalentRecruitBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Searching job postings by keyword against the stand-in's jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class JobSearchActivityTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+    }
+
+    private JobSearchActivity open(String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobSearchActivity.class);
+        intent.putExtra("name", name);
+        return Robolectric.buildActivity(JobSearchActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void keywordFromTheLaunchThenTypedKeywordFilterTheJobs() {
+        JobSearchActivity screen = open("育婴");
+        assertTrue(StubBackend.await(() -> screen.adapter.getData().size() > 0));
+        for (TalentRecruitBean.ListBean job : screen.adapter.getData()) {
+            assertTrue(job.name.contains("育婴"));
+        }
+
+        screen.editText.setText("  厨师 ");
+        screen.findViewById(com.teltevex.vep.R.id.button).performClick();
+        assertTrue(StubBackend.await(() -> !screen.adapter.getData().isEmpty()
+                && screen.adapter.getData().get(0).name.contains("厨师")));
+        for (TalentRecruitBean.ListBean job : screen.adapter.getData()) {
+            assertTrue(job.name.contains("厨师"));
+        }
+        assertEquals(View.VISIBLE, screen.fullList.getVisibility());
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyView() {
+        JobSearchActivity screen = open("没有这个职位");
+        assertTrue(StubBackend.await(() -> screen.listEmptyView.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, screen.fullList.getVisibility());
+        assertEquals("没有搜索到相关职位", screen.emptyTitle.getText().toString());
+    }
+
+    @Test
+    public void noKeywordLoadsNothingUntilTheButton() {
+        JobSearchActivity screen = open(null);
+        StubBackend.await(() -> false);
+        assertTrue(screen.adapter.getData().isEmpty());
+        screen.findViewById(com.teltevex.vep.R.id.button).performClick();
+        assertTrue(StubBackend.await(() -> screen.adapter.getData().size() > 0));
+    }
+}
