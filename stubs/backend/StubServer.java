@@ -274,6 +274,25 @@ public final class StubServer {
                 v.put("upgradeAddr", base + "download/app.apk");
                 return ok(v);
             }
+            case "c/v1/userPopup/findUserPopups": {
+                // The pages (tab labels) that have a popup now; the bean is its own envelope.
+                List<Object> pages = new ArrayList<>();
+                for (Object o : asList(data.get("popups"))) {
+                    String channel = str(asMap(o).get("channel"));
+                    if (!pages.contains(channel)) pages.add(channel);
+                }
+                return ok(pages);
+            }
+            case "c/v1/userPopup/findIsPopup":
+                // The popup for one page, its button links on the H5 base; none for a page without one.
+                for (Object o : asList(data.get("popups"))) {
+                    if (str(asMap(o).get("channel")).equals(str(p.get("channel")))) {
+                        Map<String, Object> popup = new LinkedHashMap<>(asMap(o));
+                        popup.put("button", str(popup.get("button")).replace("\"url\":\"h5/", "\"url\":\"" + base + "h5/"));
+                        return ok(popup);
+                    }
+                }
+                return ok(null);
             case "notify/v1/user/msg/toc/unreadCount":
                 return ok(String.valueOf(unread(user, null)));
             case "notify/v1/user/msg/toc/categoryList":
