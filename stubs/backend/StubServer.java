@@ -438,7 +438,8 @@ public final class StubServer {
                     String prop = str(p.get("property"));
                     String name = str(p.get("searchName"));
                     if ((prop.isEmpty() || prop.equals(str(job.get("property"))))
-                            && (name.isEmpty() || str(job.get("positionName")).contains(name))) {
+                            && (name.isEmpty() || str(job.get("positionName")).contains(name)
+                            || job.get("branch") instanceof Map && str(asMap(job.get("branch")).get("name")).contains(name))) {
                         out.add(job);
                     }
                 }
