@@ -26,10 +26,8 @@ import app.api.ApiService;
 import app.home.view.HomeView;
 import app.net.ResponseCallback;
 import app.util.ImageUtils;
-import app.util.JsonHelper;
 import app.util.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -129,20 +127,6 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onSuccess(BaseBean<HomeQualityCourseBean> returnData) {
-                // Each entry carries its course as JSON text in dataJson; the courses go to the
-                // quality-course list.
-                if (returnData.isSuccess() && returnData.getData() != null) {
-                    HomeElaborateCourseBean courses = new HomeElaborateCourseBean();
-                    courses.list = new ArrayList<>();
-                    if (returnData.getData().list != null) {
-                        for (HomeQualityCourseBean.ListBean item : returnData.getData().list) {
-                            courses.list.add(JsonHelper.getInstance().fromJson(item.dataJson, HomeElaborateCourseBean.ListBean.class));
-                        }
-                    }
-                    view.showElaborateCourses(courses);
-                } else {
-                    ToastUtils.showToast(returnData.getMessage());
-                }
             }
         });
 

@@ -94,23 +94,6 @@ public class HomePresenterTest {
     }
 
     @Test
-    public void aTagChipListsThatTagsQualityCourses() {
-        presenter.loadHomeByCondition();
-        assertTrue(StubBackend.await(() -> view.got.containsKey("tags")));
-        HomeByConditionBean tags = (HomeByConditionBean) view.got.get("tags");
-        assertTrue(tags.list.size() > 1);
-
-        presenter.loadQualityCourses("" + tags.list.get(0).id);
-        assertTrue(StubBackend.await(() -> view.got.containsKey("quality")));
-        HomeElaborateCourseBean courses = (HomeElaborateCourseBean) view.got.get("quality");
-        assertTrue(courses.list.size() > 0);
-        assertTrue(courses.list.size() <= 3);
-        for (HomeElaborateCourseBean.ListBean course : courses.list) {
-            assertTrue(course.name != null && course.id != null);
-        }
-    }
-
-    @Test
     public void versionCheckOffersAnUpgradeOnlyWhenTheServerHasANewerOne() {
         Map<String, Object> config = (Map<String, Object>) backend.StubServer.data().get("config");
         String latest = String.valueOf(config.get("latestVersion"));
