@@ -396,8 +396,25 @@ public final class StubServer {
                 }
                 return ok(learned);
             }
-            case "course/v1/open/course/getRecentPlayCourse":
-                return ok(user.get("recent"));
+            case "course/v1/open/course/getRecentPlayCourse": {
+                // The last saved play, with the played course's name and picture as courseDto.
+                Map<String, Object> recent = asMap(user.get("recent"));
+                if (recent == null) return ok(null);
+                Map<String, Object> out = new LinkedHashMap<>(recent);
+                Map<String, Object> dto = new LinkedHashMap<>();
+                dto.put("id", recent.get("courseId"));
+                List<Object> known = new ArrayList<>(asList(data.get("goods")));
+                known.add(0, asMap(data.get("fixtures")).get("course/v1/open/course/findCourseInfo"));
+                for (Object c : known) {
+                    if (c instanceof Map && str(asMap(c).get("id")).equals(str(recent.get("courseId")))) {
+                        dto.put("name", asMap(c).get("name"));
+                        dto.put("pic", asMap(c).get("pic"));
+                        break;
+                    }
+                }
+                out.put("courseDto", dto);
+                return ok(out);
+            }
             case "course/v1/open/courseEvaluation/evaluateCourse":
                 asMap(ensure(data, "evaluations")).put(str(p.get("courseId")) + "/" + user.get("account"),
                         toInt(p.get("courseContentScore"), 0));
@@ -719,8 +736,9 @@ public final class StubServer {
         return 0;
     }
 
+    /** Seconds as hours with one digit of tenths ("1.5" for 5400), the form the learned-time bean holds. */
     private static String formatSeconds(int s) {
-        return String.format(Locale.ROOT, "%d小时%d分钟", s / 3600, s % 3600 / 60);
+        return String.format(Locale.ROOT, "%d.%d", s / 3600, s % 3600 / 360);
     }
 
     private static void parseQuery(String q, Map<String, Object> into) {

@@ -147,7 +147,6 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
                 recyclerView.setVisibility(View.GONE);
             }
         } else {
-            adapter.getData().clear();
             adapter.addData(trainingTaskBean.list);
         }
         // The last-page flag decides the load-more state for the next scroll to the end.
