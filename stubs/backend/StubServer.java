@@ -396,6 +396,14 @@ public final class StubServer {
                 }
                 return ok(learned);
             }
+            case "live/v1/tiw/saveHeaderInfo": {
+                // Keeps the caller's header fields under a new id; the live page is opened with that id.
+                String id = UUID.randomUUID().toString().replace("-", "");
+                asMap(ensure(data, "liveHeaders")).put(id, new LinkedHashMap<>(p));
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("unlimited_id", id);
+                return ok(out);
+            }
             case "course/v1/open/course/getRecentPlayCourse": {
                 // The last saved play, with the played course's name and picture as courseDto.
                 Map<String, Object> recent = asMap(user.get("recent"));
