@@ -441,12 +441,20 @@ public final class StubServer {
                 List<Object> out = new ArrayList<>();
                 for (Object j : asList(data.get("jobs"))) {
                     Map<String, Object> job = asMap(j);
-                    String prop = str(p.get("property"));
                     String name = str(p.get("searchName"));
-                    if ((prop.isEmpty() || prop.equals(str(job.get("property"))))
-                            && (name.isEmpty() || str(job.get("positionName")).contains(name))) {
-                        out.add(job);
+                    // Each condition sent non-empty must equal the job's field; every benefit asked
+                    // for must be among the job's workBenefits.
+                    boolean keep = name.isEmpty() || str(job.get("positionName")).contains(name);
+                    for (String k : new String[]{"property", "status", "salary", "experienceType", "educationType"}) {
+                        String want = str(p.get(k));
+                        keep &= want.isEmpty() || want.equals(str(job.get(k)));
                     }
+                    List<String> has = new ArrayList<>();
+                    for (Object b : asList(job.get("workBenefits"))) has.add(str(b));
+                    for (Object b : p.get("workBenefits") instanceof List ? asList(p.get("workBenefits")) : new ArrayList<>()) {
+                        keep &= has.contains(str(b));
+                    }
+                    if (keep) out.add(job);
                 }
                 return ok(page(out, p));
             }
