@@ -29,6 +29,7 @@ public class TalentFilterActivityTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        TalentFragmentNewTest.rearmClicks();
     }
 
     private FullFragment openFull() {
@@ -45,6 +46,7 @@ public class TalentFilterActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(TalentFilterActivity.class.getName(), intent.getComponent().getClassName());
         TalentFilterActivity filter = Robolectric.buildActivity(TalentFilterActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         filter.findViewById(R.id.tv_filter_reset).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return filter;
