@@ -440,8 +440,33 @@ public final class StubServer {
                 }
                 return ok(learned);
             }
-            case "course/v1/open/course/getRecentPlayCourse":
-                return ok(user.get("recent"));
+            case "live/v1/tiw/saveHeaderInfo": {
+                // Keeps the caller's header fields under a new id; the live page is opened with that id.
+                String id = UUID.randomUUID().toString().replace("-", "");
+                asMap(ensure(data, "liveHeaders")).put(id, new LinkedHashMap<>(p));
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("unlimited_id", id);
+                return ok(out);
+            }
+            case "course/v1/open/course/getRecentPlayCourse": {
+                // The last saved play, with the played course's name and picture as courseDto.
+                Map<String, Object> recent = asMap(user.get("recent"));
+                if (recent == null) return ok(null);
+                Map<String, Object> out = new LinkedHashMap<>(recent);
+                Map<String, Object> dto = new LinkedHashMap<>();
+                dto.put("id", recent.get("courseId"));
+                List<Object> known = new ArrayList<>(asList(data.get("goods")));
+                known.add(0, asMap(data.get("fixtures")).get("course/v1/open/course/findCourseInfo"));
+                for (Object c : known) {
+                    if (c instanceof Map && str(asMap(c).get("id")).equals(str(recent.get("courseId")))) {
+                        dto.put("name", asMap(c).get("name"));
+                        dto.put("pic", asMap(c).get("pic"));
+                        break;
+                    }
+                }
+                out.put("courseDto", dto);
+                return ok(out);
+            }
             case "course/v1/open/courseEvaluation/evaluateCourse":
                 asMap(ensure(data, "evaluations")).put(str(p.get("courseId")) + "/" + user.get("account"),
                         toInt(p.get("courseContentScore"), 0));
@@ -460,13 +485,22 @@ public final class StubServer {
                 List<Object> out = new ArrayList<>();
                 for (Object j : asList(data.get("jobs"))) {
                     Map<String, Object> job = asMap(j);
-                    String prop = str(p.get("property"));
                     String name = str(p.get("searchName"));
-                    if ((prop.isEmpty() || prop.equals(str(job.get("property"))))
-                            && (name.isEmpty() || str(job.get("positionName")).contains(name)
-                            || job.get("branch") instanceof Map && str(asMap(job.get("branch")).get("name")).contains(name))) {
-                        out.add(job);
+                    // Each condition sent non-empty must equal the job's field; every benefit asked
+                    // for must be among the job's workBenefits. The name matches the position or the
+                    // company.
+                    boolean keep = name.isEmpty() || str(job.get("positionName")).contains(name)
+                            || job.get("branch") instanceof Map && str(asMap(job.get("branch")).get("name")).contains(name);
+                    for (String k : new String[]{"property", "status", "salary", "experienceType", "educationType"}) {
+                        String want = str(p.get(k));
+                        keep &= want.isEmpty() || want.equals(str(job.get(k)));
                     }
+                    List<String> has = new ArrayList<>();
+                    for (Object b : asList(job.get("workBenefits"))) has.add(str(b));
+                    for (Object b : p.get("workBenefits") instanceof List ? asList(p.get("workBenefits")) : new ArrayList<>()) {
+                        keep &= has.contains(str(b));
+                    }
+                    if (keep) out.add(job);
                 }
                 return ok(page(out, p));
             }
@@ -766,8 +800,9 @@ public final class StubServer {
         return 0;
     }
 
+    /** Seconds as hours with one digit of tenths ("1.5" for 5400), the form the learned-time bean holds. */
     private static String formatSeconds(int s) {
-        return String.format(Locale.ROOT, "%d小时%d分钟", s / 3600, s % 3600 / 60);
+        return String.format(Locale.ROOT, "%d.%d", s / 3600, s % 3600 / 360);
     }
 
     private static void parseQuery(String q, Map<String, Object> into) {
