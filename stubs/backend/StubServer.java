@@ -382,6 +382,7 @@ public final class StubServer {
                 recent.put("lastPlayTaskId", toInt(p.get("taskId"), 0));
                 recent.put("taskType", toInt(p.get("taskType"), 0));
                 recent.put("studyProcess", toInt(p.get("cur"), 0));
+                recent.put("lastPlayItemId", toInt(p.get("courseItemId"), 0));
                 user.put("recent", recent);
                 return ok(true);
             }
@@ -437,6 +438,52 @@ public final class StubServer {
                 }
                 return ok(page(out, p));
             }
+            case "order/v1/open/goodsLearner/findGoodsDetailById": {
+                // The goods as sold, with isOrder set when the caller has bought it.
+                Map<String, Object> g = byId("goodsDetails", p.get("goodsId"));
+                if (g == null) return env(1, "商品不存在", null);
+                Map<String, Object> row = new LinkedHashMap<>(g);
+                boolean bought = user != null && listOf(user, "orders").stream().anyMatch(o -> str(o).equals(str(g.get("id"))));
+                row.put("isOrder", bought ? 1 : 0);
+                return ok(row);
+            }
+            case "task/v1/client/taskDetail":
+            case "task/v1/client/taskDetailWithoutLogin": {
+                Map<String, Object> t = byId("taskDetails", p.get("id"));
+                return t == null ? env(1, "任务不存在", null) : ok(t);
+            }
+            case "course/v1/open/courseItem/quickLearn": {
+                // First study until the caller has saved a learning log for this task; then its last item.
+                Map<String, Object> recent = user == null ? null : asMap(user.get("recent"));
+                boolean seen = recent != null && str(recent.get("taskId")).equals(str(p.get("taskId")));
+                Map<String, Object> q = new LinkedHashMap<>();
+                q.put("taskId", toInt(p.get("taskId"), 0));
+                q.put("taskType", toInt(p.get("taskType"), 0));
+                q.put("firstStudy", !seen);
+                q.put("lastPlayItemId", seen ? recent.get("lastPlayItemId") : -1);
+                return ok(q);
+            }
+            case "resource/v1/resAccessToken/getPlayAuthToken":
+            case "course/v1/open/courseItem/getPlayAuthToken": {
+                // A play credential for a video resource; other resources have none.
+                Map<String, Object> r = byId("resources", p.get("resId"));
+                if (r == null || !"video".equals(str(r.get("kind")))) return env(1, "资源不存在", null);
+                Map<String, Object> meta = new LinkedHashMap<>();
+                for (String k : new String[]{"videoId", "title", "coverURL", "duration"}) meta.put(k, r.get(k));
+                Map<String, Object> auth = new LinkedHashMap<>();
+                auth.put("playAuth", UUID.randomUUID().toString());
+                auth.put("requestId", UUID.randomUUID().toString());
+                auth.put("videoMeta", meta);
+                return ok(auth);
+            }
+            case "resource/v1/resAccessToken/getDocumentAccessToken": {
+                Map<String, Object> r = byId("resources", p.get("resId"));
+                if (r == null || !"document".equals(str(r.get("kind")))) return env(1, "资源不存在", null);
+                Map<String, Object> tok = new LinkedHashMap<>();
+                tok.put("accessToken", UUID.randomUUID().toString());
+                tok.put("previewURL", base + str(r.get("file")));
+                return ok(tok);
+            }
             case "short_video/v1/client/getStsToken":
             case "gx-homemaking/v1/microSite/createUploadVideo": {
                 Map<String, Object> cred = new LinkedHashMap<>();
@@ -469,6 +516,14 @@ public final class StubServer {
         }
         System.err.println("stub: no route " + path);
         return env(404, "stub: no route " + path, null);
+    }
+
+    /** The row of the data list named key whose id is the given value, or null. */
+    private static Map<String, Object> byId(String key, Object id) {
+        for (Object o : asList(data.get(key))) {
+            if (str(asMap(o).get("id")).equals(str(id))) return asMap(o);
+        }
+        return null;
     }
 
     private static String prefixKey(String path) {

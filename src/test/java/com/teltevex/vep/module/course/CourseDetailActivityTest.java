@@ -1,0 +1,126 @@
+package com.teltevex.vep.module.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.CourseDetailBean;
+import com.teltevex.vep.module.study.CourseDetailPageActivity;
+import com.teltevex.vep.module.web.CommWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: the goods detail, its main button (study, enrol) and the purchase gate on its catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+    }
+
+    /** Opens the detail of goods id as the app does and waits for its detail and catalogue. */
+    private CourseDetailActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("goodsId", id);
+        intent.putExtra("branchId", "1001");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        assertTrue(StubBackend.await(() -> activity.goodsDetail != null && activity.taskItems != null));
+        return activity;
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    private static CourseDetailBean.TaskItemVoListBean item(CourseDetailActivity activity, int id) {
+        for (CourseDetailBean.TaskItemVoListBean i : activity.taskItems) {
+            if (i.id == id) return i;
+        }
+        throw new AssertionError("no item " + id);
+    }
+
+    @Test
+    public void enrolledLearnerStudiesFromTheMainButton() {
+        CourseDetailActivity activity = open("1");
+        assertEquals("育婴师（初级）", activity.tvCourseName.getText().toString());
+        assertEquals("15人已报名", activity.tvEnrollCount.getText().toString());
+        // Bought: the study button (first study turns it into "continue"), no phone consult.
+        assertTrue(StubBackend.await(() -> activity.tvOnceStudy.getText().toString().equals("继续学习")));
+        app().clearNextStartedActivities();
+        activity.tvOnceStudy.performClick();
+        Intent next = awaitStarted();
+        assertEquals(CourseDetailPageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("500", next.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void enrolmentOpensPaymentOnlyInsideTheSignUpWindow() {
+        CourseDetailActivity open = open("2");
+        assertEquals("预约报名", open.tvOnceStudy.getText().toString());
+        app().clearNextStartedActivities();
+        open.tvOnceStudy.performClick();
+        Intent pay = awaitStarted();
+        assertEquals(CommWebActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("url").endsWith("gongxin_payment?goodsId=2&goodsKinds=1&iswx=0"));
+
+        CourseDetailActivity early = open("4");
+        app().clearNextStartedActivities();
+        early.tvOnceStudy.performClick();
+        StubBackend.await(() -> false);
+        assertNull(app().getNextStartedActivity());
+        assertEquals("报名未开始", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void catalogueIsGatedByPurchaseAndTrial() {
+        // Not bought: the trial item opens the trial player with its limit, any other is refused.
+        CourseDetailActivity notBought = open("2");
+        app().clearNextStartedActivities();
+        notBought.onChildClick(item(notBought, 5001), null);
+        Intent trial = awaitStarted();
+        assertEquals(TryWatchVideoPlayActivity.class.getName(), trial.getComponent().getClassName());
+        assertEquals(60, trial.getIntExtra("tryWatchTime", -1));
+        assertEquals("vid7001", trial.getStringExtra("videoId"));
+
+        notBought.onChildClick(item(notBought, 5002), null);
+        assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
+        StubBackend.await(() -> false);
+        assertNull(app().getNextStartedActivity());
+
+        // Bought but past its validity end: refused too.
+        CourseDetailActivity expired = open("3");
+        assertEquals("no2", expired.goodsDetail.isOverType());
+        expired.onChildClick(item(expired, 5002), null);
+        assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
+        StubBackend.await(() -> false);
+        assertNull(app().getNextStartedActivity());
+
+        // Bought and valid: every item opens the study page.
+        CourseDetailActivity bought = open("1");
+        app().clearNextStartedActivities();
+        bought.onChildClick(item(bought, 5002), null);
+        Intent study = awaitStarted();
+        assertEquals(CourseDetailPageActivity.class.getName(), study.getComponent().getClassName());
+    }
+
+    private static Intent awaitStarted() {
+        Intent[] seen = new Intent[1];
+        assertTrue(StubBackend.await(() -> (seen[0] = app().getNextStartedActivity()) != null));
+        assertNotNull(seen[0]);
+        return seen[0];
+    }
+}
