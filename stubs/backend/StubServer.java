@@ -434,8 +434,12 @@ public final class StubServer {
                     String name = str(p.get("name"));
                     boolean excluded = false;
                     for (Object id : except) excluded |= str(id).equals(str(goods.get("id")));
-                    if (!excluded && (name.isEmpty() || str(goods.get("name")).contains(name))) out.add(goods);
+                    String category = str(p.get("saasCategoryCode"));
+                    boolean inCategory = category.isEmpty() || asList(goods.get("categoryCodes")).contains(category);
+                    if (!excluded && inCategory && (name.isEmpty() || str(goods.get("name")).contains(name))) out.add(goods);
                 }
+                // Sort type 2 is the newest first (by onTime); any other keeps the data's order.
+                if ("2".equals(str(p.get("sortType")))) out.sort((a, b) -> str(asMap(b).get("onTime")).compareTo(str(asMap(a).get("onTime"))));
                 return ok(page(out, p));
             }
             case "order/v1/open/goodsLearner/findGoodsDetailById": {
@@ -455,13 +459,21 @@ public final class StubServer {
             case "course/v1/open/courseItem/quickLearn": {
                 // First study until the caller has saved a learning log for this task; then its last item.
                 Map<String, Object> recent = user == null ? null : asMap(user.get("recent"));
-                boolean seen = recent != null && str(recent.get("taskId")).equals(str(p.get("taskId")));
+                boolean seen = recent != null && str(recent.get("lastPlayTaskId")).equals(str(p.get("taskId")));
                 Map<String, Object> q = new LinkedHashMap<>();
                 q.put("taskId", toInt(p.get("taskId"), 0));
                 q.put("taskType", toInt(p.get("taskType"), 0));
                 q.put("firstStudy", !seen);
                 q.put("lastPlayItemId", seen ? recent.get("lastPlayItemId") : -1);
                 return ok(q);
+            }
+            case "course/v1/open/courseItem/getValidCourseItemInfo": {
+                // The validity rows of one course's items (dateExpireStatus 2: expired).
+                List<Object> out = new ArrayList<>();
+                for (Object v : asList(data.get("validCourseItems"))) {
+                    if (str(asMap(v).get("courseId")).equals(str(p.get("courseId")))) out.add(v);
+                }
+                return ok(out);
             }
             case "resource/v1/resAccessToken/getPlayAuthToken":
             case "course/v1/open/courseItem/getPlayAuthToken": {

@@ -13,6 +13,7 @@ import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.module.study.CourseDetailPageActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class CourseDetailActivityTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+    }
+
+    /** Runs what the last tap posted (the click debouncer re-arms itself there) before the looper is reset. */
+    @After
+    public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Opens the detail of goods id as the app does and waits for its detail and catalogue. */
@@ -80,7 +87,6 @@ public class CourseDetailActivityTest {
         CourseDetailActivity early = open("4");
         app().clearNextStartedActivities();
         early.tvOnceStudy.performClick();
-        StubBackend.await(() -> false);
         assertNull(app().getNextStartedActivity());
         assertEquals("报名未开始", ShadowToast.getTextOfLatestToast());
     }
@@ -98,7 +104,6 @@ public class CourseDetailActivityTest {
 
         notBought.onChildClick(item(notBought, 5002), null);
         assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
-        StubBackend.await(() -> false);
         assertNull(app().getNextStartedActivity());
 
         // Bought but past its validity end: refused too.
@@ -106,7 +111,6 @@ public class CourseDetailActivityTest {
         assertEquals("no2", expired.goodsDetail.isOverType());
         expired.onChildClick(item(expired, 5002), null);
         assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
-        StubBackend.await(() -> false);
         assertNull(app().getNextStartedActivity());
 
         // Bought and valid: every item opens the study page.

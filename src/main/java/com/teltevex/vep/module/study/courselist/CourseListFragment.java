@@ -298,7 +298,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
     public void onClick(View v) {
       if (fragmentRef != null){
         CourseListFragment fragment = fragmentRef.get();
-        if (v.getId() == R.id.tv_confirm){
+        if (v.getId() == R.id.tv_judge){
           // Confirm is refused while study progress is null or under 30, e.g. 29 is refused and 30
           // is accepted.
           if (taskItem.getStudyProcess() == null || taskItem.getStudyProcess()<30){

@@ -1,0 +1,144 @@
+package com.teltevex.vep.module.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.CourseDetailBean;
+import com.teltevex.vep.module.course.CourseDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.StubServer;
+
+/** J24: studying a bought course — task detail, catalogue, progress reports, lesson expiry, rating. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailPageActivityTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+    }
+
+    /** Runs what the last tap posted (the click debouncer re-arms itself there) before the looper is reset. */
+    @After
+    public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> user() {
+        return (Map<String, Object>) ((java.util.List<Object>) StubServer.data().get("users")).get(0);
+    }
+
+    private static int seconds(Object value) {
+        return value == null ? 0 : Integer.parseInt(String.valueOf(value));
+    }
+
+    /** The intent the goods detail starts for item id of bought goods 1, as a tap on it makes it. */
+    private static Intent studyIntentFor(int itemId) {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        detail.putExtra("goodsId", "1");
+        detail.putExtra("branchId", "1001");
+        CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
+        assertTrue(StubBackend.await(() -> goods.goodsDetail != null && goods.taskItems != null));
+        if (itemId == 0) {
+            goods.tvOnceStudy.performClick();
+        }
+        for (CourseDetailBean.TaskItemVoListBean item : goods.taskItems) {
+            if (item.id == itemId) goods.onChildClick(item, null);
+        }
+        Intent[] next = new Intent[1];
+        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    @Test
+    public void studyingAVideoLessonReportsProgress() {
+        Intent intent = studyIntentFor(5001);
+        CourseDetailPageActivity page = Robolectric.buildActivity(CourseDetailPageActivity.class, intent).setup().get();
+        assertTrue(StubBackend.await(() -> "岗前安全培训".equals(page.tvTaskTitle.getText().toString())));
+        assertEquals("任务周期： 长期有效", page.tvTaskCycle.getText().toString());
+        assertTrue(StubBackend.await(() -> page.introFragment.tvIntro != null
+                && page.introFragment.tvIntro.getText().toString().contains("岗前安全培训的课程介绍")));
+        assertEquals(2, page.listFragment.adapter.getData().size());
+        // The lesson tapped on the detail page plays at once in the player.
+        assertTrue(StubBackend.await(() -> page.currentTask != null && page.playerView.getVisibility() == View.VISIBLE));
+        assertEquals(Integer.valueOf(5001), page.currentTask.id);
+
+        // Any key posts a progress report: the learning log and the learned time reach the stand-in.
+        int before = seconds(user().get("learnedSeconds"));
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(StubBackend.await(() -> user().get("recent") != null
+                && "5001".equals(String.valueOf(((Map<?, ?>) user().get("recent")).get("lastPlayItemId")))));
+        assertEquals("500", String.valueOf(((Map<?, ?>) user().get("recent")).get("lastPlayTaskId")));
+        assertTrue(StubBackend.await(() -> seconds(user().get("learnedSeconds")) == before + 5));
+    }
+
+    @Test
+    public void continueStudyingRefusesAnExpiredLesson() {
+        // The learner last studied the second lesson, whose validity has ended.
+        Map<String, Object> recent = new java.util.LinkedHashMap<>();
+        recent.put("lastPlayTaskId", 500);
+        recent.put("lastPlayItemId", 5002);
+        user().put("recent", recent);
+        org.robolectric.android.controller.ActivityController<CourseDetailPageActivity> controller =
+                Robolectric.buildActivity(CourseDetailPageActivity.class, studyIntentFor(0)).setup();
+        CourseDetailPageActivity page = controller.get();
+        assertTrue(StubBackend.await(() -> "继续学习".equals(page.tvLastStudty.getText().toString())
+                && page.listFragment.courseDetail != null));
+        page.tvLastStudty.performClick();
+        assertTrue(StubBackend.await(() -> page.getString(R.string.hint_lesson_expired).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, page.currentTask);
+
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void ratingIsSavedOnlyAfterEnoughStudy() {
+        CourseDetailPageActivity page = Robolectric.buildActivity(CourseDetailPageActivity.class, studyIntentFor(0)).setup().get();
+        assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
+        CourseDetailBean.TaskItemVoListBean little = page.listFragment.courseDetail.taskItemVoList.get(1);
+        CourseDetailBean.TaskItemVoListBean enough = page.listFragment.courseDetail.taskItemVoList.get(0);
+
+        rate(page, little, 4f);
+        assertEquals(page.getString(R.string.hint_evaluate_task), ShadowToast.getTextOfLatestToast());
+        Map<?, ?> scores = (Map<?, ?>) StubServer.data().get("evaluations");
+        assertTrue(scores == null || !scores.containsKey("601/" + StubBackend.ACCOUNT));
+
+        page.listFragment.evaluationDialog.dismissAllowingStateLoss();
+        page.listFragment.evaluationDialog = null;
+        rate(page, enough, 4f);
+        assertTrue(StubBackend.await(() -> StubServer.data().get("evaluations") != null
+                && Integer.valueOf(4).equals(((Map<?, ?>) StubServer.data().get("evaluations")).get("600/" + StubBackend.ACCOUNT))));
+    }
+
+    /** Taps the rating action of item, waits for the dialog, gives stars and confirms. */
+    private static void rate(CourseDetailPageActivity page, CourseDetailBean.TaskItemVoListBean item, float stars) {
+        page.listFragment.onItemAction(null, item);
+        assertTrue(StubBackend.await(() -> page.listFragment.evaluationDialog != null
+                && page.listFragment.evaluationDialog.getDialog() != null
+                && page.listFragment.evaluationDialog.getDialog().isShowing()));
+        android.app.Dialog dialog = page.listFragment.evaluationDialog.getDialog();
+        ((RatingBar) dialog.findViewById(R.id.rb_score)).setRating(stars);
+        dialog.findViewById(R.id.tv_judge).performClick();
+    }
+}
