@@ -36,6 +36,11 @@ public class TabCourseFragmentTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        // The main screen reads the build's CHANNEL meta-data, which the test manifest lacks.
+        android.os.Bundle meta = new android.os.Bundle();
+        meta.putString("CHANNEL", "test");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
     }
 
     @After
@@ -45,8 +50,9 @@ public class TabCourseFragmentTest {
 
     /** The main screen switched to its course tab, as a tap on the bottom bar does. */
     private static CourseFragment courseTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        main.switchToTab(1);
+        // Opened on the course tab, as the app's jumpPagePosition extra asks.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("jumpPagePosition", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         assertTrue(StubBackend.await(() -> main.courseFragment != null && main.courseFragment.courseTabFragment != null
                 && main.courseFragment.courseTabFragment.mCourseListRv != null));
         return main.courseFragment;
