@@ -79,7 +79,7 @@ public class CourseDetailPageActivityTest {
         assertEquals("任务周期： 长期有效", page.tvTaskCycle.getText().toString());
         assertTrue(StubBackend.await(() -> page.introFragment.tvIntro != null
                 && page.introFragment.tvIntro.getText().toString().contains("岗前安全培训的课程介绍")));
-        assertEquals(2, page.listFragment.adapter.getData().size());
+        assertEquals(3, page.listFragment.adapter.getData().size());
         // The lesson tapped on the detail page plays at once in the player.
         assertTrue(StubBackend.await(() -> page.currentTask != null && page.playerView.getVisibility() == View.VISIBLE));
         assertEquals(Integer.valueOf(5001), page.currentTask.id);
@@ -95,10 +95,10 @@ public class CourseDetailPageActivityTest {
 
     @Test
     public void continueStudyingRefusesAnExpiredLesson() {
-        // The learner last studied the second lesson, whose validity has ended.
+        // The learner last studied the third lesson, whose validity has ended.
         Map<String, Object> recent = new java.util.LinkedHashMap<>();
         recent.put("lastPlayTaskId", 500);
-        recent.put("lastPlayItemId", 5002);
+        recent.put("lastPlayItemId", 5003);
         user().put("recent", recent);
         org.robolectric.android.controller.ActivityController<CourseDetailPageActivity> controller =
                 Robolectric.buildActivity(CourseDetailPageActivity.class, studyIntentFor(0)).setup();

@@ -1,0 +1,79 @@
+package com.teltevex.vep.module.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.CourseDetailBean;
+import com.teltevex.vep.module.course.CourseDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.StubServer;
+
+/** J25: a document lesson opens in the reader, which reports the reading when the learner leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class ALiReaderActivityTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> recent() {
+        Map<String, Object> user = (Map<String, Object>) ((List<Object>) StubServer.data().get("users")).get(0);
+        return (Map<String, Object>) user.get("recent");
+    }
+
+    @Test
+    public void documentLessonIsReadAndReported() {
+        // Bought goods 1, its study button, then the document lesson in the catalogue.
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("goodsId", "1").putExtra("branchId", "1001");
+        CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
+        assertTrue(StubBackend.await(() -> goods.goodsDetail != null));
+        goods.tvOnceStudy.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
+        CourseDetailPageActivity page = Robolectric.buildActivity(CourseDetailPageActivity.class, next[0]).setup().get();
+        assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
+        CourseDetailBean.TaskItemVoListBean document = page.listFragment.courseDetail.taskItemVoList.get(1);
+        page.listFragment.onActionClick(document, new TextView(page));
+        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
+        assertEquals(ALiReaderActivity.class.getName(), next[0].getComponent().getClassName());
+
+        ALiReaderActivity reader = Robolectric.buildActivity(ALiReaderActivity.class, next[0]).setup().get();
+        String url = shadowOf(reader.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("showPdf?id=7002&type=3&courseId=601&taskId=500&courseItemId=5002&pollingTime=5"));
+
+        // Leaving the reader saves the learning log of this item, read to its whole length.
+        reader.onBackPressed();
+        assertTrue(reader.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
+        assertTrue(StubBackend.await(() -> recent() != null && "5002".equals(String.valueOf(recent().get("lastPlayItemId")))));
+        assertEquals("600", String.valueOf(recent().get("studyProcess")));
+        assertEquals("500", String.valueOf(recent().get("lastPlayTaskId")));
+    }
+}

@@ -1,0 +1,46 @@
+package com.teltevex.vep.module.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.teltevex.aliplayer.widget.AliyunVodPlayerView;
+import com.teltevex.vep.StubBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J26: one video by its address plays once the upload/play credential has come from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        StubBackend.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void videoByAddressPlaysAfterTheCredentialArrives() {
+        String address = StubBackend.start() + "static/video0.mp4";
+        // Started from a screen, as a banner or a web page does.
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        VideoPlayActivity.startWithUrl(caller, address, "static/video0.png");
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertTrue(StubBackend.await(() -> activity.mAliyunVodPlayerView.getPlayerState() == AliyunVodPlayerView.STATE_STARTED));
+        assertEquals(1, activity.playlist.size());
+        assertEquals(address, activity.playlist.get(0));
+    }
+}
