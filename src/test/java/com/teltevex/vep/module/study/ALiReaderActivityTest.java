@@ -30,6 +30,8 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ALiReaderActivityTest {
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> pages = new java.util.ArrayList<>();
+
     @Before
     public void setUp() {
         StubBackend.start();
@@ -39,6 +41,8 @@ public class ALiReaderActivityTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        // The catalogue and intro fragments are single instances: free them for the next page.
+        for (org.robolectric.android.controller.ActivityController<?> page : pages) page.pause().stop().destroy();
     }
 
     @SuppressWarnings("unchecked")
@@ -57,7 +61,7 @@ public class ALiReaderActivityTest {
         goods.tvOnceStudy.performClick();
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
-        CourseDetailPageActivity page = Robolectric.buildActivity(CourseDetailPageActivity.class, next[0]).setup().get();
+        CourseDetailPageActivity page = study(next[0]);
         assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
         CourseDetailBean.TaskItemVoListBean document = page.listFragment.courseDetail.taskItemVoList.get(1);
         page.listFragment.onActionClick(document, new TextView(page));
@@ -75,5 +79,13 @@ public class ALiReaderActivityTest {
         assertTrue(StubBackend.await(() -> recent() != null && "5002".equals(String.valueOf(recent().get("lastPlayItemId")))));
         assertEquals("600", String.valueOf(recent().get("studyProcess")));
         assertEquals("500", String.valueOf(recent().get("lastPlayTaskId")));
+    }
+
+    /** Opens the study page with intent; it is closed after the test. */
+    private CourseDetailPageActivity study(Intent intent) {
+        org.robolectric.android.controller.ActivityController<CourseDetailPageActivity> page =
+                Robolectric.buildActivity(CourseDetailPageActivity.class, intent).setup();
+        pages.add(page);
+        return page.get();
     }
 }

@@ -32,6 +32,8 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailPageActivityTest {
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> pages = new java.util.ArrayList<>();
+
     @Before
     public void setUp() {
         StubBackend.start();
@@ -42,6 +44,8 @@ public class CourseDetailPageActivityTest {
     @After
     public void tearDown() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The catalogue and intro fragments are single instances: free them for the next page.
+        for (org.robolectric.android.controller.ActivityController<?> page : pages) page.pause().stop().destroy();
     }
 
     @SuppressWarnings("unchecked")
@@ -74,7 +78,7 @@ public class CourseDetailPageActivityTest {
     @Test
     public void studyingAVideoLessonReportsProgress() {
         Intent intent = studyIntentFor(5001);
-        CourseDetailPageActivity page = Robolectric.buildActivity(CourseDetailPageActivity.class, intent).setup().get();
+        CourseDetailPageActivity page = study(intent);
         assertTrue(StubBackend.await(() -> "岗前安全培训".equals(page.tvTaskTitle.getText().toString())));
         assertEquals("任务周期： 长期有效", page.tvTaskCycle.getText().toString());
         assertTrue(StubBackend.await(() -> page.introFragment.tvIntro != null
@@ -100,21 +104,18 @@ public class CourseDetailPageActivityTest {
         recent.put("lastPlayTaskId", 500);
         recent.put("lastPlayItemId", 5003);
         user().put("recent", recent);
-        org.robolectric.android.controller.ActivityController<CourseDetailPageActivity> controller =
-                Robolectric.buildActivity(CourseDetailPageActivity.class, studyIntentFor(0)).setup();
-        CourseDetailPageActivity page = controller.get();
+        CourseDetailPageActivity page = study(studyIntentFor(0));
         assertTrue(StubBackend.await(() -> "继续学习".equals(page.tvLastStudty.getText().toString())
                 && page.listFragment.courseDetail != null));
         page.tvLastStudty.performClick();
         assertTrue(StubBackend.await(() -> page.getString(R.string.hint_lesson_expired).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, page.currentTask);
 
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void ratingIsSavedOnlyAfterEnoughStudy() {
-        CourseDetailPageActivity page = Robolectric.buildActivity(CourseDetailPageActivity.class, studyIntentFor(0)).setup().get();
+        CourseDetailPageActivity page = study(studyIntentFor(0));
         assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
         CourseDetailBean.TaskItemVoListBean little = page.listFragment.courseDetail.taskItemVoList.get(1);
         CourseDetailBean.TaskItemVoListBean enough = page.listFragment.courseDetail.taskItemVoList.get(0);
@@ -140,5 +141,13 @@ public class CourseDetailPageActivityTest {
         android.app.Dialog dialog = page.listFragment.evaluationDialog.getDialog();
         ((RatingBar) dialog.findViewById(R.id.rb_score)).setRating(stars);
         dialog.findViewById(R.id.tv_judge).performClick();
+    }
+
+    /** Opens the study page with intent; it is closed after the test. */
+    private CourseDetailPageActivity study(Intent intent) {
+        org.robolectric.android.controller.ActivityController<CourseDetailPageActivity> page =
+                Robolectric.buildActivity(CourseDetailPageActivity.class, intent).setup();
+        pages.add(page);
+        return page.get();
     }
 }
