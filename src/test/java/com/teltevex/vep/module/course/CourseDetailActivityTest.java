@@ -89,6 +89,11 @@ public class CourseDetailActivityTest {
         early.tvOnceStudy.performClick();
         assertNull(app().getNextStartedActivity());
         assertEquals("报名未开始", ShadowToast.getTextOfLatestToast());
+
+        CourseDetailActivity late = open("5");
+        late.tvOnceStudy.performClick();
+        assertNull(app().getNextStartedActivity());
+        assertEquals("报名已过期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
