@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import app.storage.PrefsCache;
 import backend.StubServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Test support: the backend stand-in started in this JVM, the app pointed at it through its
@@ -34,8 +36,24 @@ public final class StubBackend {
             int port = StubServer.start(0, Paths.get("stubs/backend/data.json"));
             String base = "http://127.0.0.1:" + port + "/";
             System.setProperty("vep.apiBase", base);
+            rearmClicks();
             return base;
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife's click debounce is re-armed by a post to the main looper; a post left by an
+     * earlier test, or by a tap the test did not idle after, is dropped when Robolectric resets the
+     * looper, so taps stay ignored until it is re-armed here.
+     */
+    public static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -75,14 +75,7 @@ public final class MineSession {
      * ignore a tap until the main thread has run since the last one, and its flag outlives a test.
      */
     public static void click(android.view.View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StubBackend.rearmClicks();
         view.performClick();
     }
 

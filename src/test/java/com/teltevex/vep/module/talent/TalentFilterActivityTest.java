@@ -29,7 +29,6 @@ public class TalentFilterActivityTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
-        TalentFragmentNewTest.rearmClicks();
     }
 
     private FullFragment openFull() {

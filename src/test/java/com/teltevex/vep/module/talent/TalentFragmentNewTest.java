@@ -34,21 +34,6 @@ public class TalentFragmentNewTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
-        rearmClicks();
-    }
-
-    /**
-     * ButterKnife's click debounce is re-armed by a post to the main looper; a post left from an
-     * earlier test is dropped when Robolectric resets the looper, so it is re-armed here.
-     */
-    static void rearmClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private TalentFragmentNew open() {
