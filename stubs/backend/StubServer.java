@@ -105,17 +105,19 @@ public final class StubServer {
 
     /**
      * Starts the server on 127.0.0.1 and returns its port; port 0 picks a free one. A second call in
-     * the same JVM while it runs returns the running server's port.
+     * the same JVM while it runs puts the data, tokens and codes back to the file's and returns the
+     * running server's port.
      */
     public static synchronized int start(int wanted, Path dataFile) throws IOException {
-        if (server != null) {
-            return port;
-        }
         data = asMap(Json.parse(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)));
         tokens.clear();
+        smsCodes.clear();
         Map<String, Object> fixed = asMap(data.get("fixedTokens"));
         if (fixed != null) {
             for (Map.Entry<String, Object> e : fixed.entrySet()) tokens.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        if (server != null) {
+            return port;
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
         server.createContext("/", StubServer::handle);

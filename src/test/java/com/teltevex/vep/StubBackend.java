@@ -28,19 +28,34 @@ public final class StubBackend {
     }
 
     /**
-     * Starts the stand-in once per JVM on a free port and points the app at it. Must run before the
-     * app's network classes load, since they keep the address they read first.
+     * Starts the stand-in once per JVM on a free port and points the app at it; each call puts the
+     * stand-in's data back to the file's, so no test sees what an earlier one changed. Must run
+     * before the app's network classes load, since they keep the address they read first.
      */
     public static synchronized String start() {
         try {
             int port = StubServer.start(0, Paths.get("stubs/backend/data.json"));
             String base = "http://127.0.0.1:" + port + "/";
             System.setProperty("vep.apiBase", base);
+            dropStaleAnswers();
             rearmClicks();
             return base;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits for the requests an earlier test left running and drops their answers from the main
+     * looper: run in this test, they would act on that test's screens and sign this one out.
+     */
+    static void dropStaleAnswers() throws InterruptedException {
+        g.b.a http = g.b.a.f();
+        long end = System.currentTimeMillis() + 5000;
+        while (http.client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        http.mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**

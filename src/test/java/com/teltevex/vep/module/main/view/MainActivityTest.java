@@ -87,9 +87,6 @@ public class MainActivityTest {
         tap(main, 2);
         assertTrue(main.currentFragment instanceof TalentFragmentNew);
         assertShown(main, main.talentFragment);
-        // Earlier tests in this JVM may leave the stand-in's session state behind: sign in again
-        // right before the tab that needs it.
-        StubBackend.signIn();
         tap(main, 3);
         assertTrue(main.currentFragment instanceof StudyFragmentNew);
         assertShown(main, main.studyFragment);
