@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -78,6 +79,15 @@ public class MineFragmentTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("couponPage"));
+    }
+
+    /** J20: the service entry asks the chat for the app's service line. */
+    @Test
+    public void serviceEntryAsksTheChatForTheServiceLine() {
+        MineSession.signIn();
+        MineFragment mine = show();
+        MineSession.click(mine.getView().findViewById(R.id.ll_kf_layout));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(mine.getString(R.string.nim_kf_id)));
     }
 
     @Test
