@@ -32,8 +32,6 @@ public class ResponseCallbackTest {
     @Before
     public void setUp() {
         StubBackend.start();
-        // the cache keeps the preferences of the application it was first made for: rebind it
-        PrefsCache.instance = null;
     }
 
     @Test

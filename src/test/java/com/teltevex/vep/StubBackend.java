@@ -3,9 +3,11 @@ package com.teltevex.vep;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.storage.PrefsCache;
@@ -71,6 +73,17 @@ public final class StubBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps a view and runs the main looper, so the debounced click listeners take the next tap. */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The SMS code the stand-in sends for every request (stubs/backend/data.json). */
+    public static String smsCode() {
+        return String.valueOf(((Map<?, ?>) StubServer.data().get("config")).get("smsCode"));
     }
 
     /** Stores what the login flow stores for ACCOUNT, so screens behind the login open directly. */

@@ -1,13 +1,12 @@
 package com.teltevex.vep.module.forgetpwd;
 
+import static com.teltevex.vep.StubBackend.smsCode;
+import static com.teltevex.vep.StubBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.teltevex.vep.StubBackend;
 
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.storage.PrefsCache;
 import backend.StubServer;
 
 /** J9: resetting a password in two steps (phone and code, then the new password twice). */
@@ -31,17 +29,6 @@ public class ForgetPwdActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
-        // the cache keeps the preferences of the application it was first made for: rebind it
-        PrefsCache.instance = null;
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String smsCode() {
-        return String.valueOf(((Map<?, ?>) StubServer.data().get("config")).get("smsCode"));
     }
 
     static Object passwordOf(String account) {

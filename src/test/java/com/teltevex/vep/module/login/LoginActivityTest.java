@@ -1,5 +1,7 @@
 package com.teltevex.vep.module.login;
 
+import static com.teltevex.vep.StubBackend.smsCode;
+import static com.teltevex.vep.StubBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
@@ -22,11 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
-
 import app.storage.PrefsCache;
-import backend.StubServer;
 
 /** J7: logging in by password or SMS code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,22 +31,10 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
-        // the cache keeps the preferences of the application it was first made for: rebind it
-        PrefsCache.instance = null;
-    }
-
-    /** Taps a view and runs the main looper, so the debounced click listeners take the next tap. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
-    }
-
-    static String smsCode() {
-        return String.valueOf(((Map<?, ?>) StubServer.data().get("config")).get("smsCode"));
     }
 
     @Test

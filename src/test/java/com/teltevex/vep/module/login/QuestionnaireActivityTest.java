@@ -1,5 +1,6 @@
 package com.teltevex.vep.module.login;
 
+import static com.teltevex.vep.StubBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.storage.PrefsCache;
 import backend.StubServer;
 
 /** J11: the onboarding questionnaire of the personal identity, answered and sent to the stand-in. */
@@ -38,13 +37,6 @@ public class QuestionnaireActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
-        // the cache keeps the preferences of the application it was first made for: rebind it
-        PrefsCache.instance = null;
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out and taps its row at position. */

@@ -30,8 +30,6 @@ public class SelectIdentityActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
-        // the cache keeps the preferences of the application it was first made for: rebind it
-        PrefsCache.instance = null;
     }
 
     static Map<?, ?> user(String account) {

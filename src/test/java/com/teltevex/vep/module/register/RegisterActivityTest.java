@@ -1,5 +1,7 @@
 package com.teltevex.vep.module.register;
 
+import static com.teltevex.vep.StubBackend.smsCode;
+import static com.teltevex.vep.StubBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.login.LoginActivity;
@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import app.storage.PrefsCache;
 import backend.StubServer;
 
 /** J8: registering an account with an SMS code against the backend stand-in. */
@@ -33,17 +32,6 @@ public class RegisterActivityTest {
     @Before
     public void setUp() {
         StubBackend.start();
-        // the cache keeps the preferences of the application it was first made for: rebind it
-        PrefsCache.instance = null;
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String smsCode() {
-        return String.valueOf(((Map<?, ?>) StubServer.data().get("config")).get("smsCode"));
     }
 
     static Map<?, ?> user(String account) {
