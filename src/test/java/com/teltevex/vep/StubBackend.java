@@ -2,8 +2,14 @@ package com.teltevex.vep;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
@@ -75,10 +81,51 @@ public final class StubBackend {
         }
     }
 
-    /** Taps a view and runs the main looper, so the debounced click listeners take the next tap. */
+    /**
+     * Taps a view as a user does: it must show (see {@link #assertShows}); then runs the main
+     * looper, so the debounced click listeners take the next tap.
+     */
     public static void tap(View v) {
+        assertShows(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Asserts that a control shows to a user once the screen is laid out: shown, with a size, and
+     * drawing a background, a word, a hint or an image, itself or through a child.
+     */
+    public static void assertShows(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!draws(v)) {
+            throw new AssertionError(name + " shows nothing (" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+    }
+
+    private static boolean draws(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        Drawable background = v.getBackground();
+        if (background != null && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)) {
+            return true;
+        }
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0
+                || (v instanceof EditText && ((EditText) v).getHint() != null))) {
+            return true;
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (draws(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The SMS code the stand-in sends for every request (stubs/backend/data.json). */
