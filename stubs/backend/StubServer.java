@@ -267,6 +267,14 @@ public final class StubServer {
                 return ok(user.get("tags") == null ? new ArrayList<>() : user.get("tags"));
             case "resource/v1/resource/uploadImage":
                 return ok(base + "static/avatar.png");
+            case "monitor/v1/ai/oauth/idcardDiscern": {
+                // Both sides of the card are needed; the stand-in reads them as the user's own card.
+                if (str(p.get("front")).isEmpty() || str(p.get("back")).isEmpty()) return env(1, "请上传身份证正反面", null);
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("name", user.get("name"));
+                card.put("idcardNumber", user.get("idcardNumber"));
+                return ok(card);
+            }
             case "monitor/v1/ai/oauth/idcardAffirm":
                 // The name and number must be the user's own; then the identity counts as checked.
                 if (!str(p.get("name")).equals(str(user.get("name")))

@@ -1,5 +1,6 @@
 package com.teltevex.vep.module.mine;
 
+import static com.teltevex.vep.StubBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
@@ -21,15 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.storage.PrefsCache;
 
 /**
- * J14: real-name check (NewAuthenticationTwo → idcardAffirm) and face check (FaceCameraActivity →
- * faceverify → FaceVerifyResultActivity) for the stand-in's user who is not verified yet. The
- * camera is a device: its picture callback is called with bytes, as the camera would.
+ * J14: real-name check (NewAuthentication's ID photos → idcardDiscern → NewAuthenticationTwo →
+ * idcardAffirm) and face check (FaceCameraActivity → faceverify → FaceVerifyResultActivity) for the
+ * stand-in's user who is not verified yet. The gallery and the camera are devices: the picker's
+ * listener gets a photo file and the camera's picture callback gets bytes, as they would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCameraActivityTest {
@@ -65,9 +73,23 @@ public class FaceCameraActivityTest {
         return Robolectric.buildActivity(NewAuthenticationTwo.class, in).setup().get();
     }
 
-    /** Takes a picture on the face page and returns the result page it opens. */
+    /** Taps an ID picture slot and answers the picker it opens with a photo, as the gallery would. */
+    private static void pickPhoto(NewAuthentication page, int slot) throws Exception {
+        // the picker ignores an open within 0.8 s of the last one
+        Thread.sleep(800);
+        tap(page.findViewById(slot));
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", nextStarted().getComponent().getClassName());
+        File photo = File.createTempFile("idcard", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+    }
+
+    /** Takes a picture on the face page with its shutter and returns the result page it opens. */
     private FaceVerifyResultActivity takeFacePicture(Intent face) {
         FaceCameraActivity camera = Robolectric.buildActivity(FaceCameraActivity.class, face).setup().get();
+        tap(camera.findViewById(R.id.iv_take_pic));
         camera.cameraListener.onPictureTaken(camera.faceCameraView, new byte[]{1, 2, 3});
         assertTrue(StubBackend.await(camera::isFinishing));
         Intent result = nextStarted();
@@ -76,9 +98,19 @@ public class FaceCameraActivityTest {
     }
 
     @Test
-    public void identityThenFaceVerifiesTheUser() {
-        NewAuthenticationTwo identity = identityStep(String.valueOf(user.get("name")), String.valueOf(user.get("idcardNumber")));
-        MineSession.click(identity.findViewById(2131298171));
+    public void idPhotosThenIdentityThenFaceVerifyTheUser() throws Exception {
+        NewAuthentication photos = Robolectric.buildActivity(NewAuthentication.class).setup().get();
+        pickPhoto(photos, R.id.id_card_front_image);
+        pickPhoto(photos, R.id.id_card_reverse_image);
+        tap(photos.findViewById(R.id.tv_next));
+        assertTrue(StubBackend.await(photos::isFinishing));
+        Intent read = nextStarted();
+        assertEquals(NewAuthenticationTwo.class.getName(), read.getComponent().getClassName());
+        assertEquals(user.get("name"), read.getStringExtra("name"));
+
+        NewAuthenticationTwo identity = Robolectric.buildActivity(NewAuthenticationTwo.class, read).setup().get();
+        assertEquals(user.get("idcardNumber"), identity.editIdCard.getText().toString());
+        tap(identity.findViewById(R.id.tv_next));
         assertTrue(StubBackend.await(identity::isFinishing));
         assertEquals(1, user.get("idAuthStatus"));
         Intent face = nextStarted();
@@ -89,7 +121,7 @@ public class FaceCameraActivityTest {
         assertEquals("恭喜您！身份核验成功！", result.tvRetryDetail.getText().toString());
         assertEquals(1, user.get("faceAuthStatus"));
 
-        MineSession.click(result.findViewById(R.id.retrytake_photo_btn));
+        tap(result.findViewById(R.id.retrytake_photo_btn));
         assertTrue(PrefsCache.getInstance().getBoolean("faceResult", false));
         UserInfoBean cached = PrefsCache.getInstance().getUserInfo();
         assertEquals(1, cached.getIdAuthStatus());
@@ -102,7 +134,7 @@ public class FaceCameraActivityTest {
         FaceVerifyResultActivity result = takeFacePicture(face);
         assertFalse(result.success);
         assertEquals(0, user.get("faceAuthStatus"));
-        MineSession.click(result.findViewById(R.id.retrytake_photo_btn));
+        tap(result.findViewById(R.id.retrytake_photo_btn));
         assertTrue(result.isFinishing());
         assertFalse(PrefsCache.getInstance().getBoolean("faceResult", false));
     }
@@ -128,11 +160,11 @@ public class FaceCameraActivityTest {
     @Test
     public void identityIsCheckedForFormThenAgainstTheRecord() {
         NewAuthenticationTwo bad = identityStep(String.valueOf(user.get("name")), "110105198506120043");
-        MineSession.click(bad.findViewById(2131298171));
+        tap(bad.findViewById(R.id.tv_next));
         assertEquals("证件号输入有误，请检查", ShadowToast.getTextOfLatestToast());
 
         NewAuthenticationTwo other = identityStep("别人", String.valueOf(user.get("idcardNumber")));
-        MineSession.click(other.findViewById(2131298171));
+        tap(other.findViewById(R.id.tv_next));
         assertTrue(StubBackend.await(() -> "姓名与身份证号不一致".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(other.isFinishing());
         assertNull(nextStarted());
