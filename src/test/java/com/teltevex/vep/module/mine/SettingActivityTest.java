@@ -1,5 +1,6 @@
 package com.teltevex.vep.module.mine;
 
+import static com.teltevex.vep.StubBackend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.forgetpwd.ForgetPwdActivity;
 import com.teltevex.vep.module.login.LoginActivity;
+import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.storage.PrefsCache;
 import app.util.ActivityUtils;
 
-/** J38: settings, logout, account security and the general switch. */
+/** J38: settings, logout, account security, the agreement pages, the version check and the general switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -39,8 +42,8 @@ public class SettingActivityTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, setting.llLoginOut.getVisibility());
 
-        MineSession.click(setting.llLoginOut);
-        MineSession.click(MineSession.latestPopup().getContentView().findViewById(R.id.btn_ok));
+        tap(setting.llLoginOut);
+        tap(MineSession.latestPopup().getContentView().findViewById(R.id.btn_ok));
         StubBackend.await(() -> setting.isFinishing());
 
         assertTrue(setting.isFinishing());
@@ -53,29 +56,49 @@ public class SettingActivityTest {
     @Test
     public void accountSecurityLeadsToThePasswordChange() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        MineSession.click(setting.accountSecurityLayout);
+        tap(setting.accountSecurityLayout);
         Intent security = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AccountSecurityActivity.class.getName(), security.getComponent().getClassName());
 
         AccountSecurityActivity page = Robolectric.buildActivity(AccountSecurityActivity.class, security).setup().get();
-        MineSession.click(page.findViewById(R.id.btn_change_pwd));
+        tap(page.findViewById(R.id.btn_change_pwd));
         Intent change = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ForgetPwdActivity.class.getName(), change.getComponent().getClassName());
     }
 
     @Test
-    public void guestSeesNoLogoutOrAccountSecurity() {
+    public void guestSeesNoLogoutOrAccountSecurityButReadsTheAgreements() {
         ActivityUtils.clearUserInfo();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, setting.llLoginOut.getVisibility());
         assertEquals(View.GONE, setting.accountSecurityLayout.getVisibility());
+
+        tap(setting.findViewById(R.id.layout_protocol));
+        Intent protocol = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), protocol.getComponent().getClassName());
+        assertTrue(protocol.getStringExtra("url").endsWith("c-vep/pages/UserAgreement/index.html"));
+        tap(setting.findViewById(R.id.layout_privacy));
+        Intent privacy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(privacy.getStringExtra("url").endsWith("c-vep/pages/UserPrivacy/index.html"));
+    }
+
+    @Test
+    public void theVersionRowSaysTheAppIsUpToDate() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        StubBackend.await(() -> false);
+        assertEquals("V1.0.0", setting.tvCurrentVersion.getText().toString());
+        tap(setting.findViewById(R.id.rl_version_update));
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void contentRecommendationSwitchIsOnByDefaultAndRemembered() {
-        ActivityController<GeneralSettingActivity> first = Robolectric.buildActivity(GeneralSettingActivity.class).setup();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting.findViewById(R.id.layout_general));
+        Intent general = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<GeneralSettingActivity> first = Robolectric.buildActivity(GeneralSettingActivity.class, general).setup();
         assertTrue(first.get().mSwitch.isChecked());
-        MineSession.click(first.get().mSwitch);
+        tap(first.get().mSwitch);
         assertFalse(PrefsCache.getInstance().getBoolean("content_recommendation", true));
         first.pause().stop().destroy();
 
