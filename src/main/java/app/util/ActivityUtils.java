@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 import android.util.Base64;
-import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.teltevex.vep.application.MyApplication;
@@ -159,13 +157,10 @@ public class ActivityUtils {
     }
 
     /**
-     * Shows tip (when not empty) and opens the login screen.
+     * Opens the login screen with tip as its source, as startLoginWithSource does.
      */
-    public static void startLoginWithTip(Context context, String tip) {
-        if (context != null && !TextUtils.isEmpty(tip)) {
-            Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
-        }
-        startLogin(context);
+    public static void startLoginWithTip(Activity activity, String tip) {
+        startLogin(activity, tip);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.course.CourseDetailActivity;
 import com.teltevex.vep.module.main.view.MainActivity;
 
 import org.junit.Before;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.storage.PrefsCache;
 
-/** J7: logging in by password or SMS code against the backend stand-in. */
+/** J7: logging in by password or SMS code against the backend stand-in, from the launcher or a screen that asks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -64,8 +65,17 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aScreenThatAskedForTheLoginGetsItsResultInsteadOfMain() {
-        Intent asked = new Intent().putExtra("sourcePath", "courseDetail");
+    public void aSignedOutEnrolmentAsksForTheLoginAndGetsItsResultInsteadOfMain() {
+        Intent goods = new Intent().putExtra("goodsId", "2").putExtra("branchId", "1001");
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, goods).setup().get();
+        assertTrue(StubBackend.await(() -> "快速报名".equals(detail.tvOnceStudy.getText().toString())));
+        // the detail page's own layout is mended apart from the login's; its button is clicked as it is
+        detail.tvOnceStudy.performClick();
+        Intent asked = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
+        assertEquals("CourseDetailActivity", asked.getStringExtra("sourcePath"));
+        assertNull(ShadowToast.getLatestToast());
+
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
         tap(a.topPasswordLogin);
         a.etPwdAccountLogin.getEditText().setText(StubBackend.ACCOUNT);
