@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.teltevex.vep.StubBackend;
@@ -52,8 +51,7 @@ public class SelectIdentityActivityTest {
         assertEquals(5, a.selectIdRecycler.getAdapter().getItemCount());
         a.selectIdRecycler.measure(0, 0);
         a.selectIdRecycler.layout(0, 0, 1080, 1920);
-        a.selectIdRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StubBackend.tap(a.selectIdRecycler.findViewHolderForAdapterPosition(2).itemView);
 
         assertTrue(StubBackend.await(() -> shadowOf(a).peekNextStartedActivity() != null));
         Intent next = shadowOf(a).getNextStartedActivity();
