@@ -94,6 +94,8 @@ public class QuestionnaireActivityTest {
         assertTrue(StubBackend.await(q::isFinishing));
         assertEquals(MainActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
         Map<?, ?> user = user(StubBackend.ACCOUNT);
+        // the tags go in a request of their own beside the answers, which may come back first
+        assertTrue(StubBackend.await(() -> user.get("tags") != null));
         Map<?, ?> answer = (Map<?, ?>) ((List<?>) user.get("wjAnswers")).get(0);
         assertEquals("在职人员", answer.get("dataContent"));
         assertEquals("q1", answer.get("itemId"));
