@@ -59,7 +59,7 @@ public final class StubServer {
             "usercenter/v1/administrator/findBranchIdsByCurrAdmin", "short_video/v1/client/queryPraiseCount",
             "c/v1/follow/countFans", "usercenter/v1/branchApplyRecord/findBranchTypeBySelf",
             "usercenter/v1/branchApplyRecord/judgeIfCanApply", "usercenter/v1/branchApplyRecord/findByPhone",
-            "marketing/v1/member/active", "c/v1/craftsman/findH5CraftsmanList", "c/v1/follow/save", "c/v1/follow/cancel",
+            "marketing/v1/member/active", "c/v1/follow/save", "c/v1/follow/cancel",
             "c/v1/posters/generator", "monitor/v1/ai/oauth/idcardDiscern", "monitor/v1/ai/oauth/idcardAffirm",
             "monitor/v1/ai/oauth/faceverify", "short_video/v1/client/single/praise",
             "short_video/v1/client/single/cancel_praise", "short_video/v1/client/single/follow",
@@ -74,7 +74,7 @@ public final class StubServer {
             "course/v1/open/courseItem/getValidCourseItemInfo", "resource/v1/resource/getScormInfoById",
             "resource/v1/resAccessToken/getPlayAuthToken", "course/v1/open/courseItem/getPlayAuthToken",
             "resource/v1/resAccessToken/getDocumentAccessToken", "resource/v1/resource/getImageOrDocUrl",
-            "usercenter/v1/branchApplyRecord/findBranchOrigin"));
+            "usercenter/v1/branchApplyRecord/findBranchOrigin", "c/v1/craftsman/findH5CraftsmanList"));
 
     /** Paths that answer true once the caller passed the token check, and change nothing here. */
     static final Set<String> ACKS = new HashSet<>(Arrays.asList(
@@ -204,6 +204,26 @@ public final class StubServer {
             return ok(true);
         }
         Map<String, Object> cfg = asMap(data.get("config"));
+        if (path.startsWith("modular/admin/v1/saasBranchDomain/")) {
+            // The branch's H5 site on this host, the one entry meant for H5 (pcOrH5 1); none for an
+            // unknown branch. The bean is its own envelope.
+            String id = path.substring(path.lastIndexOf('/') + 1);
+            List<Object> sites = new ArrayList<>();
+            Map<String, Object> b = byId("branches", id);
+            if (b != null) {
+                Map<String, Object> site = new LinkedHashMap<>();
+                site.put("id", b.get("id"));
+                site.put("saasUcode", "S" + str(cfg.get("saasId")));
+                site.put("branchUcode", b.get("ucode"));
+                site.put("branchId", str(b.get("id")));
+                site.put("branchDomain", domainOf(b, base));
+                site.put("rootMechanism", true);
+                site.put("isDel", false);
+                site.put("pcOrH5", 1);
+                sites.add(site);
+            }
+            return ok(sites);
+        }
         switch (path) {
             case "usercenter/v1/account/getAuthCodePublic": {
                 String account = str(p.get("account"));
@@ -267,10 +287,19 @@ public final class StubServer {
                 return ok(user.get("tags") == null ? new ArrayList<>() : user.get("tags"));
             case "resource/v1/resource/uploadImage":
                 return ok(base + "static/avatar.png");
+            case "monitor/v1/ai/oauth/idcardDiscern": {
+                // Both sides of the card must be sent; they are read as the signed-in user's card.
+                if (str(p.get("front")).isEmpty() || str(p.get("back")).isEmpty()) return env(1, "请上传身份证正反面", null);
+                if (str(user.get("idCardNo")).isEmpty()) return env(1, "未识别到身份证信息", null);
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("name", user.get("name"));
+                card.put("idcardNumber", user.get("idCardNo"));
+                return ok(card);
+            }
             case "monitor/v1/ai/oauth/idcardAffirm":
                 // The name and number must be the user's own; then the identity counts as checked.
                 if (!str(p.get("name")).equals(str(user.get("name")))
-                        || !str(p.get("idcardNumber")).equalsIgnoreCase(str(user.get("idcardNumber")))) {
+                        || !str(p.get("idcardNumber")).equalsIgnoreCase(str(user.get("idCardNo")))) {
                     return env(1, "姓名与身份证号不一致", null);
                 }
                 user.put("idAuthStatus", 1);
@@ -422,6 +451,24 @@ public final class StubServer {
                     }
                 }
                 return env(1, "优惠券不存在", null);
+            case "marketing-mix/v1/coupon/getroute": {
+                // The site of the branch that issued the coupon, where a station coupon is used.
+                Map<String, Object> c = byId("coupons", p.get("couponId"));
+                if (c == null) return env(1, "优惠券不存在", null);
+                Map<String, Object> b = byId("branches", c.get("branchId"));
+                return b == null ? env(1, "机构不存在", null) : ok(domainOf(b, base));
+            }
+            case "c/v1/posters/generator": {
+                // The posters with their images on this host, as the downloader that saves them needs.
+                List<Object> out = new ArrayList<>();
+                for (Object o : asList(data.get("posters"))) {
+                    Map<String, Object> row = new LinkedHashMap<>(asMap(o));
+                    row.put("url", base + str(row.get("url")));
+                    row.put("picUrl", base + str(row.get("picUrl")));
+                    out.add(row);
+                }
+                return ok(out);
+            }
             case "course/v1/open/courseLearningLog/saveLog": {
                 Map<String, Object> recent = new LinkedHashMap<>();
                 recent.put("courseId", toInt(p.get("courseId"), 0));
@@ -561,13 +608,45 @@ public final class StubServer {
                 // A play credential for a video resource; other resources have none.
                 Map<String, Object> r = byId("resources", p.get("resId"));
                 if (r == null || !"video".equals(str(r.get("kind")))) return env(1, "资源不存在", null);
-                Map<String, Object> meta = new LinkedHashMap<>();
-                for (String k : new String[]{"videoId", "title", "coverURL", "duration"}) meta.put(k, r.get(k));
-                Map<String, Object> auth = new LinkedHashMap<>();
-                auth.put("playAuth", UUID.randomUUID().toString());
-                auth.put("requestId", UUID.randomUUID().toString());
-                auth.put("videoMeta", meta);
-                return ok(auth);
+                return ok(playAuth(r));
+            }
+            case "short_video/v1/client/playAuthByVideoId": {
+                // A play credential for the video resource with that VOD id, its cover on this host.
+                for (Object o : asList(data.get("resources"))) {
+                    Map<String, Object> r = asMap(o);
+                    if ("video".equals(str(r.get("kind"))) && str(r.get("videoId")).equals(str(p.get("videoId")))) {
+                        Map<String, Object> out = new LinkedHashMap<>();
+                        out.put("playAuth", playAuth(r));
+                        out.put("coverURL", base + str(r.get("coverURL")));
+                        return ok(out);
+                    }
+                }
+                return env(1, "视频不存在", null);
+            }
+            case "resource/v1/resource/getScormInfoById": {
+                // A SCORM package: its entry page and its SCOs' pages on this host.
+                Map<String, Object> r = byId("resources", p.get("resId"));
+                if (r == null || !"scorm".equals(str(r.get("kind")))) return env(1, "资源不存在", null);
+                Map<String, Object> out = new LinkedHashMap<>();
+                out.put("id", r.get("id"));
+                out.put("name", r.get("title"));
+                out.put("url", base + str(r.get("file")));
+                out.put("fileUrl", base + str(r.get("file")));
+                out.put("status", 1);
+                List<Object> scos = new ArrayList<>();
+                for (Object o : asList(r.get("scos"))) {
+                    Map<String, Object> sco = new LinkedHashMap<>();
+                    sco.put("id", r.get("id"));
+                    sco.put("resId", r.get("id"));
+                    sco.put("identifier", asMap(o).get("identifier"));
+                    sco.put("level", 1);
+                    sco.put("name", asMap(o).get("name"));
+                    sco.put("url", base + str(asMap(o).get("href")));
+                    sco.put("visitUrl", base + str(asMap(o).get("href")));
+                    scos.add(sco);
+                }
+                out.put("scoCatalogDtoList", scos);
+                return ok(out);
             }
             case "resource/v1/resAccessToken/getDocumentAccessToken": {
                 Map<String, Object> r = byId("resources", p.get("resId"));
@@ -617,6 +696,23 @@ public final class StubServer {
             if (str(asMap(o).get("id")).equals(str(id))) return asMap(o);
         }
         return null;
+    }
+
+    /** A fresh play credential for a video resource, with the resource's metadata. */
+    private static Map<String, Object> playAuth(Map<String, Object> r) {
+        Map<String, Object> meta = new LinkedHashMap<>();
+        for (String k : new String[]{"videoId", "title", "coverURL", "duration"}) meta.put(k, r.get(k));
+        meta.put("status", "Normal");
+        Map<String, Object> auth = new LinkedHashMap<>();
+        auth.put("playAuth", UUID.randomUUID().toString());
+        auth.put("requestId", UUID.randomUUID().toString());
+        auth.put("videoMeta", meta);
+        return auth;
+    }
+
+    /** A branch's site on this host, without the scheme ("127.0.0.1:8080/h5/station/1001"): the app adds https://. */
+    private static String domainOf(Map<String, Object> branch, String base) {
+        return base.replaceFirst("^[a-z]+://", "") + str(branch.get("domain"));
     }
 
     private static String prefixKey(String path) {

@@ -7,10 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.aliplayer.widget.AliyunVodPlayerView;
+import com.teltevex.vep.R;
 
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.module.study.CourseDetailPageActivity;
+import com.teltevex.vep.module.video.VideoPlayActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.After;
@@ -54,10 +63,81 @@ public class CourseDetailActivityTest {
     }
 
     private static CourseDetailBean.TaskItemVoListBean item(CourseDetailActivity activity, int id) {
-        for (CourseDetailBean.TaskItemVoListBean i : activity.taskItems) {
+        CourseDetailBean.TaskItemVoListBean found = find(activity.taskItems, id);
+        if (found == null) throw new AssertionError("no item " + id);
+        return found;
+    }
+
+    /** The item with that id anywhere in the catalogue tree (course, chapter, lesson), or null. */
+    static CourseDetailBean.TaskItemVoListBean find(java.util.List<CourseDetailBean.TaskItemVoListBean> items, int id) {
+        if (items == null) return null;
+        for (CourseDetailBean.TaskItemVoListBean i : items) {
             if (i.id == id) return i;
+            CourseDetailBean.TaskItemVoListBean child = find(i.childItemList, id);
+            if (child != null) return child;
         }
-        throw new AssertionError("no item " + id);
+        return null;
+    }
+
+    /** The catalogue's row at position, bound by its adapter as the list binds it. */
+    private static View row(CourseDetailActivity activity, int position) {
+        BaseViewHolder holder = activity.taskAdapter.createViewHolder(new FrameLayout(activity),
+                activity.taskAdapter.getItemViewType(position));
+        activity.taskAdapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.title_tv)).getText().toString();
+    }
+
+    @Test
+    public void catalogueListsEachCourseWithItsChapterAndLessons() {
+        CourseDetailActivity activity = open("1");
+        activity.onIndexSelected(1);
+        assertEquals(3, activity.taskAdapter.getData().size());
+        View course = row(activity, 0);
+        assertEquals("安全常识", ((TextView) course.findViewById(R.id.stage_title_tv)).getText().toString());
+
+        // Opening the course shows its chapter; opening the chapter shows the chapter's lessons.
+        course.findViewById(R.id.item_layout).performClick();
+        LinearLayout rows = course.findViewById(R.id.list_layout);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("第一章 安全常识", title(rows.getChildAt(0)));
+        assertEquals(View.GONE, rows.getChildAt(1).getVisibility());
+        rows.getChildAt(0).findViewById(R.id.child_item_layout).performClick();
+        assertEquals(View.VISIBLE, rows.getChildAt(1).getVisibility());
+        assertEquals("第一讲 安全常识", title(rows.getChildAt(1)));
+        assertEquals(View.VISIBLE, rows.getChildAt(2).getVisibility());
+        assertEquals("安全演练课件", title(rows.getChildAt(2)));
+    }
+
+    /** The goods' promotion video leads the banner with its play credential and plays from there. */
+    @Test
+    public void promotionVideoPlaysFromTheBanner() {
+        CourseDetailActivity activity = open("1");
+        assertTrue(StubBackend.await(() -> !activity.bannerItems.isEmpty() && activity.bannerItems.get(0).fileType == 2));
+        assertEquals(View.VISIBLE, activity.imageVideoPlay.getVisibility());
+        app().clearNextStartedActivities();
+        activity.mBanner.viewPager.getChildAt(0).performClick();
+        Intent play = awaitStarted();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("vid7001", play.getStringExtra("videoId"));
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        assertTrue(StubBackend.await(() -> player.mAliyunVodPlayerView.getPlayerState() == AliyunVodPlayerView.STATE_STARTED));
+    }
+
+    /** The branch row opens the branch's station page on its own site. */
+    @Test
+    public void branchRowOpensTheStationPage() {
+        CourseDetailActivity activity = open("1");
+        assertTrue(StubBackend.await(() -> "示范职业学院".equals(activity.tvBranchName.getText().toString())));
+        app().clearNextStartedActivities();
+        activity.findViewById(R.id.rl_branch_layout).performClick();
+        Intent station = awaitStarted();
+        assertEquals(CommWebActivity.class.getName(), station.getComponent().getClassName());
+        String site = System.getProperty("vep.apiBase").replace("http://", "") + "h5/station/1001";
+        assertEquals("https://" + site + "/stationPage?branchId=1001", station.getStringExtra("url"));
     }
 
     @Test

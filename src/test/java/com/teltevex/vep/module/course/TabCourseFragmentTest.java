@@ -15,6 +15,7 @@ import com.teltevex.vep.StubBackend;
 import app.course.adapter.CourseListAdapter;
 import com.teltevex.vep.bean.CourseListBean;
 import com.teltevex.vep.bean.StudyCollegesBean;
+import com.teltevex.vep.module.login.LoginActivity;
 import com.teltevex.vep.module.main.view.MainActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import app.util.ActivityUtils;
 
 /** J21 and J22: the course tab of the main screen — mall list, sort, category panel; institutions and colleges. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,27 @@ public class TabCourseFragmentTest {
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(CommWebActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getStringExtra("url").contains("goodsDetail?goodsId=3&"));
+    }
+
+    /** J21: a signed-out user browses the teachers; a teacher's row opens their page on the branch's site. */
+    @Test
+    public void signedOutUserBrowsesTheTeachersAndOpensOne() {
+        ActivityUtils.clearUserInfo();
+        CourseFragment course = courseTab();
+        course.mTopSelector.selectPosition(1);
+        course.mViewpagerCourseInfo.setCurrentItem(1);
+        assertTrue(StubBackend.await(() -> course.teacherTabFragment.adapter != null
+                && course.teacherTabFragment.adapter.getData().size() == 2));
+        assertEquals("陈师傅", course.teacherTabFragment.adapter.getData().get(0).userName);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next == null || !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+
+        tapRow(course.teacherTabFragment.teacherList, 0);
+        Intent[] page = new Intent[1];
+        assertTrue(StubBackend.await(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(CommWebActivity.class.getName(), page[0].getComponent().getClassName());
+        String site = System.getProperty("vep.apiBase").replace("http://", "") + "h5/station/1001";
+        assertEquals("https://" + site + "/famousTeacherDetail?position_number=1&id=1100", page[0].getStringExtra("url"));
     }
 
     @Test

@@ -42,9 +42,7 @@ public class TryWatchVideoPlayActivityTest {
                 .putExtra("goodsId", "2").putExtra("branchId", "1001");
         CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
         assertTrue(StubBackend.await(() -> goods.goodsDetail != null && goods.taskItems != null));
-        for (CourseDetailBean.TaskItemVoListBean item : goods.taskItems) {
-            if (item.id == 5001) goods.onChildClick(item, null);
-        }
+        goods.onChildClick(CourseDetailActivityTest.find(goods.taskItems, 5001), null);
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
         org.robolectric.android.controller.ActivityController<TryWatchVideoPlayActivity> controller =

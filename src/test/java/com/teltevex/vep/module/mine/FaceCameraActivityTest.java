@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.vep.bean.UserInfoBean;
 
 import org.junit.After;
@@ -21,15 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.storage.PrefsCache;
 
 /**
- * J14: real-name check (NewAuthenticationTwo → idcardAffirm) and face check (FaceCameraActivity →
- * faceverify → FaceVerifyResultActivity) for the stand-in's user who is not verified yet. The
- * camera is a device: its picture callback is called with bytes, as the camera would.
+ * J14: real-name check (NewAuthentication's ID photos → idcardDiscern, NewAuthenticationTwo →
+ * idcardAffirm) and face check (FaceCameraActivity → faceverify → FaceVerifyResultActivity) for the
+ * stand-in's user who is not verified yet. The gallery and the camera are devices: the gallery's
+ * result callback is called with a photo file and the camera's picture callback with bytes, as
+ * they would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCameraActivityTest {
@@ -75,9 +83,29 @@ public class FaceCameraActivityTest {
         return Robolectric.buildActivity(FaceVerifyResultActivity.class, result).setup().get();
     }
 
+    /** Picks a photo for one side of the ID card, as the gallery hands it back. */
+    private static void pick(NewAuthentication photos, android.widget.ImageView side, String key) throws IOException {
+        File photo = File.createTempFile("idcard-" + key, ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        photos.new MediaResultListener(new ArrayList<>(), side, key).onResult(Collections.singletonList(media));
+    }
+
     @Test
-    public void identityThenFaceVerifiesTheUser() {
-        NewAuthenticationTwo identity = identityStep(String.valueOf(user.get("name")), String.valueOf(user.get("idcardNumber")));
+    public void idPhotosThenIdentityThenFaceVerifyTheUser() throws IOException {
+        NewAuthentication photos = Robolectric.buildActivity(NewAuthentication.class).setup().get();
+        pick(photos, photos.idCardFrontImage, "front");
+        pick(photos, photos.idCardReverseImage, "back");
+        StubBackend.tap(photos.tvnext);
+        assertTrue(StubBackend.await(photos::isFinishing));
+        Intent read = nextStarted();
+        assertEquals(NewAuthenticationTwo.class.getName(), read.getComponent().getClassName());
+
+        // The card read from the photos fills the identity step.
+        NewAuthenticationTwo identity = Robolectric.buildActivity(NewAuthenticationTwo.class, read).setup().get();
+        assertEquals(user.get("name"), identity.editName.getText().toString());
+        assertEquals(user.get("idCardNo"), identity.editIdCard.getText().toString());
         MineSession.click(identity.findViewById(2131298171));
         assertTrue(StubBackend.await(identity::isFinishing));
         assertEquals(1, user.get("idAuthStatus"));
@@ -131,7 +159,7 @@ public class FaceCameraActivityTest {
         MineSession.click(bad.findViewById(2131298171));
         assertEquals("证件号输入有误，请检查", ShadowToast.getTextOfLatestToast());
 
-        NewAuthenticationTwo other = identityStep("别人", String.valueOf(user.get("idcardNumber")));
+        NewAuthenticationTwo other = identityStep("别人", String.valueOf(user.get("idCardNo")));
         MineSession.click(other.findViewById(2131298171));
         assertTrue(StubBackend.await(() -> "姓名与身份证号不一致".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(other.isFinishing());

@@ -90,6 +90,20 @@ public class MineFragmentTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(mine.getString(R.string.nim_kf_id)));
     }
 
+    /** J14: a verified user's real-name entry opens the result page with their name and ID number. */
+    @Test
+    public void certificationOfAVerifiedUserShowsTheirIdNumber() {
+        MineSession.signIn();
+        Map<String, Object> user = MineSession.user(StubBackend.ACCOUNT);
+        MineFragment mine = show();
+        MineSession.click(mine.getView().findViewById(R.id.rl_certification));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AuthenticationCompleteActivity.class.getName(), started.getComponent().getClassName());
+        AuthenticationCompleteActivity done = Robolectric.buildActivity(AuthenticationCompleteActivity.class, started).setup().get();
+        assertEquals(user.get("name"), done.mAuthenticationNameTv.getText().toString());
+        assertEquals(user.get("idCardNo"), done.mAuthenticationIDNumberTv.getText().toString());
+    }
+
     @Test
     public void guestSeesTheTouristHeaderAndEmptyCounts() {
         MineSession.signIn();

@@ -63,7 +63,7 @@ public class ALiReaderActivityTest {
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
         CourseDetailPageActivity page = study(next[0]);
         assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
-        CourseDetailBean.TaskItemVoListBean document = page.listFragment.courseDetail.taskItemVoList.get(1);
+        CourseDetailBean.TaskItemVoListBean document = page.listFragment.findTaskItem(page.listFragment.courseDetail.taskItemVoList, null, 5002);
         page.listFragment.onActionClick(document, new TextView(page));
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(ALiReaderActivity.class.getName(), next[0].getComponent().getClassName());
@@ -79,6 +79,28 @@ public class ALiReaderActivityTest {
         assertTrue(StubBackend.await(() -> recent() != null && "5002".equals(String.valueOf(recent().get("lastPlayItemId")))));
         assertEquals("600", String.valueOf(recent().get("studyProcess")));
         assertEquals("500", String.valueOf(recent().get("lastPlayTaskId")));
+    }
+
+    @Test
+    public void scormLessonOpensItsPageInTheReader() {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("goodsId", "1").putExtra("branchId", "1001");
+        CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
+        assertTrue(StubBackend.await(() -> goods.goodsDetail != null));
+        goods.tvOnceStudy.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
+        CourseDetailPageActivity page = study(next[0]);
+        assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
+        // The SCORM lesson of the first course, as a tap on its catalogue row asks for it.
+        CourseDetailBean.TaskItemVoListBean scorm = page.listFragment.findTaskItem(page.listFragment.courseDetail.taskItemVoList, null, 5004);
+        page.listFragment.onActionClick(scorm, new TextView(page));
+        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
+        assertEquals(ALiReaderActivity.class.getName(), next[0].getComponent().getClassName());
+
+        ALiReaderActivity reader = Robolectric.buildActivity(ALiReaderActivity.class, next[0]).setup().get();
+        String url = shadowOf(reader.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("learning/scrom?resId=7004&courseId=600&taskId=500&courseItemId=5004"));
     }
 
     /** Opens the study page with intent; it is closed after the test. */

@@ -57,6 +57,15 @@ public class CourseDetailPageActivityTest {
         return value == null ? 0 : Integer.parseInt(String.valueOf(value));
     }
 
+    /** The lesson with that id in the catalogue tree (course, chapter, lesson). */
+    private static CourseDetailBean.TaskItemVoListBean lesson(java.util.List<CourseDetailBean.TaskItemVoListBean> items, int id) {
+        for (CourseDetailBean.TaskItemVoListBean item : items == null ? new java.util.ArrayList<CourseDetailBean.TaskItemVoListBean>() : items) {
+            CourseDetailBean.TaskItemVoListBean found = item.id == id ? item : lesson(item.childItemList, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The intent the goods detail starts for item id of bought goods 1, as a tap on it makes it. */
     private static Intent studyIntentFor(int itemId) {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
@@ -67,8 +76,8 @@ public class CourseDetailPageActivityTest {
         if (itemId == 0) {
             goods.tvOnceStudy.performClick();
         }
-        for (CourseDetailBean.TaskItemVoListBean item : goods.taskItems) {
-            if (item.id == itemId) goods.onChildClick(item, null);
+        if (itemId != 0) {
+            goods.onChildClick(lesson(goods.taskItems, itemId), null);
         }
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));

@@ -2,12 +2,16 @@ package com.teltevex.vep.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.mine.MineSession;
+import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import backend.StubServer;
 
 /** J39: my coupons and the claimable ones; claiming one moves it to mine at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,24 @@ public class CouponActivityTest {
         @SuppressWarnings("unchecked")
         List<Object> mine = (List<Object>) user.get("coupons");
         assertEquals(1, mine.size());
+    }
+
+    /** Using a station coupon opens the station page on the site of the branch that issued it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void usingAStationCouponOpensItsStationPage() {
+        Object stationCoupon = ((List<Object>) StubServer.data().get("coupons")).get(0);
+        ((List<Object>) user.get("coupons")).add(stationCoupon);
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        assertTrue(StubBackend.await(() -> coupons.couponAdapter.getData().size() == 1));
+
+        // What the row's use button asks for (its row and button are mended with the coupon screen).
+        coupons.presenter.fetchCouponDetail(coupons.couponAdapter.getData().get(0), coupons.couponAdapter.getData().get(0).id + "");
+        Intent[] page = new Intent[1];
+        assertTrue(StubBackend.await(() -> (page[0] = shadowOf(coupons).getNextStartedActivity()) != null));
+        assertEquals(CommWebActivity.class.getName(), page[0].getComponent().getClassName());
+        String site = System.getProperty("vep.apiBase").replace("http://", "") + "h5/station/1001";
+        assertEquals("https://" + site + "/stationPage", page[0].getStringExtra("url"));
     }
 
     @Test

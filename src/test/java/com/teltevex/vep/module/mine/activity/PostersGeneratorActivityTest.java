@@ -2,6 +2,10 @@ package com.teltevex.vep.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
 
 
 import com.teltevex.vep.StubBackend;
@@ -12,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import app.dialog2.ShareDialogWithCallbacks;
 
@@ -35,6 +43,19 @@ public class PostersGeneratorActivityTest {
         MineSession.click(posters.findViewById(2131297661));
         assertTrue(posters.shareHelper.url.endsWith("login?recommendUserUcode=U0001&share=true&channel=1"));
         assertTrue(posters.shareHelper.isShowing());
+    }
+
+    /** Saving keeps the poster shown as a picture in the downloads. */
+    @Test
+    public void theShownPosterIsSavedToTheDownloads() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "skillhub");
+        MineSession.click(posters.findViewById(2131297662));
+        assertTrue(StubBackend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 
     @Test
