@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.m7.imkfsdk.KfChatActivity;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.web.CommWebActivity;
@@ -81,13 +82,28 @@ public class MineFragmentTest {
         assertTrue(web.getStringExtra("url").endsWith("couponPage"));
     }
 
-    /** J20: the service entry asks the chat for the app's service line. */
+    /** J20: the service entry opens the chat on the app's service line, where the user's messages show. */
     @Test
-    public void serviceEntryAsksTheChatForTheServiceLine() {
+    public void serviceEntryOpensTheChatWhereTheUsersMessagesShow() {
         MineSession.signIn();
         MineFragment mine = show();
         MineSession.click(mine.getView().findViewById(R.id.ll_kf_layout));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(mine.getString(R.string.nim_kf_id)));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KfChatActivity.class.getName(), started.getComponent().getClassName());
+        KfChatActivity chat = Robolectric.buildActivity(KfChatActivity.class, started).setup().get();
+        assertEquals(mine.getString(R.string.nim_kf_id), chat.titleView.getText().toString());
+        assertTrue(chat.userView.getText().toString().contains(StubBackend.ACCOUNT));
+
+        chat.input.setText("  ");
+        StubBackend.tap(chat.sendButton);
+        assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, chat.messages.getCount());
+
+        chat.input.setText("课程怎么报名？");
+        StubBackend.tap(chat.sendButton);
+        assertEquals(1, chat.messages.getCount());
+        assertTrue(chat.messages.getItem(0).endsWith("课程怎么报名？"));
+        assertEquals("", chat.input.getText().toString());
     }
 
     /** J14: a verified user's real-name entry opens the result page with their name and ID number. */
