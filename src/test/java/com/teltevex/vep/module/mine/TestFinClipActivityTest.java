@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.syvonix.lib.applet.filestore.StoreManager;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +45,15 @@ public class TestFinClipActivityTest {
         return data;
     }
 
+    /** The applet screen started with intent shows the applet and the start page it was given. */
+    private static void assertShowsApplet(Intent intent, String applet, String page) {
+        FinAppHomeActivity screen = Robolectric.buildActivity(FinAppHomeActivity.class, intent).setup().get();
+        StubBackend.assertShows(screen.appIdView);
+        assertEquals(applet, screen.appIdView.getText().toString());
+        StubBackend.assertShows(screen.pathView);
+        assertEquals(page, screen.pathView.getText().toString());
+    }
+
     @Test
     public void buttonOpensTheAppletHomeAndAScannedCodeOpensItsPage() {
         TestFinClipActivity activity = Robolectric.buildActivity(TestFinClipActivity.class).setup().get();
@@ -54,6 +64,7 @@ public class TestFinClipActivityTest {
         assertEquals(FinClipHelper.appId, home.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
         assertEquals("pages/index/index", home.getStringExtra(FinClipHelper.EXTRA_PATH));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertShowsApplet(home, "小程序：" + FinClipHelper.appId, "页面：pages/index/index");
 
         String code = "wdy2023://com.teltevex.vep/applet?appId=fc2021&path=pages/course/list";
         activity.onActivityResult(1, Activity.RESULT_OK, scanned(code, 1));
@@ -62,6 +73,7 @@ public class TestFinClipActivityTest {
         assertEquals("fc2021", page.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
         assertEquals("pages/course/list", page.getStringExtra(FinClipHelper.EXTRA_PATH));
         assertEquals(0, page.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertShowsApplet(page, "小程序：fc2021", "页面：pages/course/list");
         assertTrue(activity.resultText.getText().toString().contains("二维码"));
         assertTrue(activity.resultText.getText().toString().contains(code));
     }
