@@ -109,7 +109,7 @@ public class FaceCameraActivityTest {
         assertEquals(user.get("name"), read.getStringExtra("name"));
 
         NewAuthenticationTwo identity = Robolectric.buildActivity(NewAuthenticationTwo.class, read).setup().get();
-        assertEquals(user.get("idcardNumber"), identity.editIdCard.getText().toString());
+        assertEquals(user.get("idCardNo"), identity.editIdCard.getText().toString());
         tap(identity.findViewById(R.id.tv_next));
         assertTrue(StubBackend.await(identity::isFinishing));
         assertEquals(1, user.get("idAuthStatus"));
@@ -163,7 +163,7 @@ public class FaceCameraActivityTest {
         tap(bad.findViewById(R.id.tv_next));
         assertEquals("证件号输入有误，请检查", ShadowToast.getTextOfLatestToast());
 
-        NewAuthenticationTwo other = identityStep("别人", String.valueOf(user.get("idcardNumber")));
+        NewAuthenticationTwo other = identityStep("别人", String.valueOf(user.get("idCardNo")));
         tap(other.findViewById(R.id.tv_next));
         assertTrue(StubBackend.await(() -> "姓名与身份证号不一致".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(other.isFinishing());
