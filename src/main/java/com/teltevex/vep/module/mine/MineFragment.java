@@ -498,17 +498,18 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 } else {
                     DialogHelper.showHtmlDialog(getActivity(), getResources().getString(R.string.dialog_tip_title),
                             "请先完成平台入驻", "取消", "去入驻", true, new DialogHelper.ConfirmListener() {
+                                // 去入驻 reports onCancel and 取消 reports onConfirm.
                                 @Override
                                 public void onConfirm() {
+                                }
+
+                                @Override
+                                public void onCancel() {
                                     CommWebActivity.startWithHardwareBack(getActivity(),
                                             AppHuanJingFactory.getCurrentModel().getH5Url() +
                                                     "applyEnter",
                                             7,
                                             BridgeSwitches.ENABLED);
-                                }
-
-                                @Override
-                                public void onCancel() {
                                 }
                             });
                 }

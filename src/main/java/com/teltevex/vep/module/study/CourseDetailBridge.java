@@ -158,7 +158,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
         // When authMode is 1, playback is gated on the cached faceResult. onDestroy resets it to
         // false, so each new instance of this screen asks for verification again. With both auth
         // statuses at 1, the face check is offered. Otherwise the user is sent to identity
-        // verification first.
+        // verification first. 确定 reports onCancel and 取消 reports onConfirm.
         if (authMode == 1 && !faceResult) {
             UserInfoBean userInfo = PrefsCache.getInstance().getUserInfo();
             if (userInfo.getFaceAuthStatus() == 1 && userInfo.getIdAuthStatus() == 1) {
@@ -166,12 +166,12 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
                         true, new DialogHelper.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-//                                请求相机权限
-                                requestCameraPermission();
                             }
 
                             @Override
                             public void onCancel() {
+//                                请求相机权限
+                                requestCameraPermission();
                             }
                         });
             } else {
@@ -179,11 +179,11 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
                         true, new DialogHelper.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                startActivity(new Intent(CourseDetailBridge.this, NewAuthentication.class));
                             }
 
                             @Override
                             public void onCancel() {
+                                startActivity(new Intent(CourseDetailBridge.this, NewAuthentication.class));
                             }
                         });
             }
@@ -1152,12 +1152,12 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
                             true, new DialogHelper.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-//                                        权限拒绝就跳转到应用设置界面
-                                    PermissionResult.openAppSettings(CourseDetailBridge.this);
                                 }
 
                                 @Override
                                 public void onCancel() {
+//                                        权限拒绝就跳转到应用设置界面
+                                    PermissionResult.openAppSettings(CourseDetailBridge.this);
                                 }
                             });
 

@@ -228,14 +228,15 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
             @Override
             public void run() {
                 if (!PushRegistrar.isNotificationEnabled(MainActivity.this)) {
+                    // 去开启 reports onCancel and 取消 reports onConfirm (DialogHelper.showHtmlDialog).
                     DialogHelper.showHtmlDialog(MainActivity.this, "是否允许开启通知权限", "", "取消", "去开启", true, new DialogHelper.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            PushRegistrar.openNotificationSettings(MainActivity.this);
                         }
 
                         @Override
                         public void onCancel() {
+                            PushRegistrar.openNotificationSettings(MainActivity.this);
                         }
                     });
                 }
@@ -340,13 +341,14 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
             public void run() {
                 if (!isLoggedIn2()) {
                     DialogHelper.showImageDialog(MainActivity.this, R.mipmap.marker_icon, MainActivity.this.getResources().getString(R.string.dialog_login_msg), "#FF514B", new DialogHelper.ConfirmListener() {
+                        // The button reports onCancel and the close icon onConfirm (DialogHelper.showImageDialog).
                         @Override
                         public void onConfirm() {
-                            ActivityUtils.startLoginWithSource(MainActivity.this, "dialogLogin");
                         }
 
                         @Override
                         public void onCancel() {
+                            ActivityUtils.startLoginWithSource(MainActivity.this, "dialogLogin");
                         }
                     });
                 }
