@@ -1,12 +1,15 @@
 package app.popup.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
@@ -83,7 +86,7 @@ public class PopupPresenterTest {
         assertTrue(StubBackend.await(() -> view.popup != null));
         PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(shown);
-        shown.getContentView().findViewById(R.id.btn_single).performClick();
+        StubBackend.tap(shown.getContentView().findViewById(R.id.btn_single));
 
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(CommWebActivity.class.getName(), opened.getComponent().getClassName());
@@ -96,5 +99,46 @@ public class PopupPresenterTest {
         assertTrue(StubBackend.await(() -> view.answered.contains("我的")));
         assertEquals(null, view.popup);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** A popup of the given template with two buttons, as the stand-in sends one. */
+    private static GetUserISPopups popup(int template) {
+        GetUserISPopups popup = new GetUserISPopups();
+        popup.id = 901;
+        popup.page = "首页";
+        popup.popupName = "报名";
+        popup.template = template;
+        popup.title = "报名开始";
+        popup.content = "育婴师课程开始报名";
+        popup.button = "[{\"action\":0,\"desc\":\"去看看\",\"url\":\"https://h5.example/look\"},"
+                + "{\"action\":0,\"desc\":\"去报名\",\"url\":\"https://h5.example/enrol\"}]";
+        popup.imageUrl = "static/popup2.png";
+        popup.templateColor = "#FF5A5F";
+        return popup;
+    }
+
+    @Test
+    public void templatesOneToThreeOpenAndEachButtonOpensItsOwnLink() {
+        // Template 1: 去看看 opens the first link, 去报名 the second, the close icon nothing.
+        int[] controls = {R.id.btn_single, R.id.btn_right_text, R.id.btn_cancel};
+        String[] links = {"https://h5.example/look", "https://h5.example/enrol", null};
+        for (int i = 0; i < controls.length; i++) {
+            host.showPopup(1, popup(1));
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals("报名开始", ((TextView) shown.getContentView().findViewById(R.id.tv_dialog_title)).getText().toString());
+            StubBackend.tap(shown.getContentView().findViewById(controls[i]));
+            assertFalse(shown.isShowing());
+            Intent opened = shadowOf(host).getNextStartedActivity();
+            assertEquals(links[i], opened == null ? null : opened.getStringExtra("url"));
+        }
+        // Template 2 (text and a button) and 3 (a card) show their text and close from the icon.
+        for (int template : new int[]{2, 3}) {
+            host.showPopup(template, popup(template));
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals("育婴师课程开始报名", ((TextView) shown.getContentView().findViewById(R.id.tv_text)).getText().toString());
+            StubBackend.tap(shown.getContentView().findViewById(R.id.btn_cancel));
+            assertFalse(shown.isShowing());
+            assertNull(shadowOf(host).getNextStartedActivity());
+        }
     }
 }

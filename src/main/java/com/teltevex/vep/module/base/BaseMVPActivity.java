@@ -177,14 +177,16 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseAppCo
                                 popupsButtonList.get(1).desc,
                                 popup.templateColor, new DialogHelper.ThreeButtonListener() {
 
+                                    // The close icon reports onConfirm, the left button onClose and
+                                    // the right button onCancel (DialogHelper.showThreeButtonDialog).
                                     @Override
-                                    public void onClose() {
+                                    public void onConfirm() {
                                         //图标 弹窗页面点击
                                         EventTracker.trackPopupActivityButtonClick(popup.title, popup.page, "图片+文字+按钮", popup.id + "", popup.popupName, "图标", "关闭");
                                     }
 
                                     @Override
-                                    public void onCancel() {
+                                    public void onClose() {
                                         if (popupsButtonList.get(0).action == 0) {
                                             //按钮 弹窗页面点击
                                             CommWebActivity.startWithHardwareBack(BaseMVPActivity.this, popupsButtonList.get(0).url, 0, BridgeSwitches.ENABLED);
@@ -193,8 +195,8 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseAppCo
                                     }
 
                                     @Override
-                                    public void onConfirm() {
-                                        // The second button maps to onConfirm and uses index 1.
+                                    public void onCancel() {
+                                        // The second button uses index 1.
                                         if (popupsButtonList.get(1).action == 0) {
                                             //按钮 弹窗页面点击
                                             CommWebActivity.startWithHardwareBack(BaseMVPActivity.this, popupsButtonList.get(1).url, 0, BridgeSwitches.ENABLED);
