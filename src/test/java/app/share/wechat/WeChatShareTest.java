@@ -1,67 +1,177 @@
 package app.share.wechat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.view.View;
 
-import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.bean.AliyunVideoListBean;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 
-/** L4: the requests handed to WeChat. */
+import app.dialog2.ShareDialog;
+import app.dialog2.ShareDialog2;
+import app.dialog2.ShareDialogWithCallbacks;
+
+/**
+ * L4: the share sheets' WeChat options, tapped as a user taps them, through the real WeChat SDK;
+ * what WeChat gets is the request the SDK hands to its entry screen, read back as WeChat reads it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeChatShareTest {
 
-    private static IWXAPI weChat(boolean installed, List<BaseReq> sent) {
-        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("isWXAppInstalled")) return installed;
-                    if (method.getName().equals("sendReq")) return sent.add((BaseReq) args[0]);
-                    Class<?> r = method.getReturnType();
-                    return r == boolean.class ? false : r == int.class ? 0 : null;
-                });
+    private Activity activity;
+    private HttpServer images;
+
+    @Before
+    public void setUp() {
+        StubBackend.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        if (images != null) images.stop(0);
+    }
+
+    /** A device on which WeChat is installed, as the SDK looks for it. */
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** The request the SDK hands to WeChat's entry screen, or null when it hands over none. */
+    private static SendMessageToWX.Req sentToWeChat() {
+        Intent[] sent = new Intent[1];
+        StubBackend.await(() -> (sent[0] = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (sent[0] == null) return null;
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", sent[0].getComponent().getClassName());
+        assertEquals("weixin://sendreq?appid=YOUR_WECHAT_APP_ID", sent[0].getStringExtra("_mmessage_content"));
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(sent[0].getExtras());
+        return req;
+    }
+
+    /** The request WeChat's entry screen got; fails when the SDK refused it or none was sent. */
+    private static SendMessageToWX.Req received() {
+        SendMessageToWX.Req req = sentToWeChat();
+        assertNotNull("WeChat got no request", req);
+        return req;
+    }
+
+    /** Taps an option of a shown sheet; the sheet closes. */
+    private static void choose(Dialog sheet, View option) {
+        assertTrue(sheet.isShowing());
+        StubBackend.tap(option);
+        assertFalse(sheet.isShowing());
     }
 
     @Test
-    public void webpageShareCarriesPageTextSceneAndThumbnail() {
-        List<BaseReq> sent = new CopyOnWriteArrayList<>();
-        Bitmap logo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        WeChatShare.shareWebpageBitmap(weChat(true, sent), SendMessageToWX.Req.WXSceneTimeline,
-                "https://h5.example/course?id=9", "课程", "好课推荐", logo);
-        assertTrue(StubBackend.await(() -> sent.size() == 1));
-        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+    public void eachSheetSendsItsPageToWeChatFriendsAndMoments() {
+        installWeChat();
+        for (int scene : new int[]{SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline}) {
+            // The web page's sheet, as CommWebActivity opens it.
+            ShareDialogWithCallbacks web = new ShareDialogWithCallbacks(activity);
+            web.showTitledResource("分享到", "课程", "好课推荐", R.mipmap.app_logo, "https://h5.example/course?id=9");
+            choose(web, scene == 0 ? web.friendOption : web.momentsOption);
+            SendMessageToWX.Req req = received();
+            assertEquals(scene, req.scene);
+            assertEquals("课程", req.message.title);
+            assertEquals("好课推荐", req.message.description);
+            assertEquals("https://h5.example/course?id=9", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            assertTrue(req.message.thumbData.length > 0);
+
+            // The short video's sheet, as SmallVideoActivity opens it for the video shown.
+            ShareDialog2 video = new ShareDialog2(activity);
+            AliyunVideoListBean.VideoDataBean.VideoListBean shown = new AliyunVideoListBean.VideoDataBean.VideoListBean();
+            shown.setId(12);
+            video.setVideo(shown);
+            video.showShareWithTitle("分享短视频", "视频", "看看这个", "", "https://h5.example/v/12");
+            choose(video, scene == 0 ? video.wechatButton : video.momentsButton);
+            req = received();
+            assertEquals(scene, req.scene);
+            assertEquals("https://h5.example/v/12", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+            // The Father's Day coupon sheet.
+            ShareDialog coupon = new ShareDialog(activity);
+            coupon.showTitledShareWithResource("分享到", "超“爸”道", "领券", R.mipmap.app_logo, "https://h5.example/619");
+            choose(coupon, scene == 0 ? coupon.friendOption : coupon.momentsOption);
+            req = received();
+            assertEquals(scene, req.scene);
+            assertEquals("https://h5.example/619", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        }
+    }
+
+    @Test
+    public void aPosterIsSentAsAnImage() throws Exception {
+        installWeChat();
+        Bitmap poster = Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888);
+        poster.eraseColor(0xFF1E88E5);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        poster.compress(Bitmap.CompressFormat.PNG, 100, png);
+        images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/poster.png", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        images.start();
+
+        // As PostersGeneratorActivity shares a poster: a link kind, then the image's address.
+        ShareDialogWithCallbacks sheet = new ShareDialogWithCallbacks(activity);
+        sheet.setLink("3");
+        sheet.showTitledImage("分享海报", "http://127.0.0.1:" + images.getAddress().getPort() + "/poster.png");
+        choose(sheet, sheet.momentsOption);
+        SendMessageToWX.Req req = received();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertEquals("webpage", req.transaction);
-        assertEquals("https://h5.example/course?id=9", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-        assertEquals("课程", req.message.title);
-        assertEquals("好课推荐", req.message.description);
-        assertTrue(req.message.thumbData.length > 0);
+        assertTrue(req.transaction.startsWith("img"));
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
     }
 
     @Test
     public void withoutWeChatNothingIsSentAndTheUserIsTold() {
-        List<BaseReq> sent = new CopyOnWriteArrayList<>();
-        WeChatShare.shareWebpageUrl(weChat(false, sent), SendMessageToWX.Req.WXSceneSession,
-                "https://h5.example/a", "t", "d", null);
+        ShareDialogWithCallbacks sheet = new ShareDialogWithCallbacks(activity);
+        sheet.showTitledResource("分享到", "课程", "好课推荐", 0, "https://h5.example/a");
+        choose(sheet, sheet.friendOption);
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(sentToWeChat());
 
-        WeChatShare.shareImage(weChat(true, sent), SendMessageToWX.Req.WXSceneSession, "local/path.png");
-        assertTrue(StubBackend.await(() -> sent.size() == 1));
-        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
-        assertTrue(req.transaction.startsWith("img"));
-        assertNull(req.message.mediaObject);
+        // The sheet's 取消 and close icon only close it.
+        sheet.showTitledResource("分享到", "课程", "好课推荐", 0, "https://h5.example/a");
+        choose(sheet, sheet.cancelText);
+        sheet.showTitledResource("分享到", "课程", "好课推荐", 0, "https://h5.example/a");
+        choose(sheet, sheet.closeButton);
     }
 }

@@ -70,7 +70,7 @@ public class FatherDayWebActivityTest {
         activity.findViewById(R.id.right_button_text).performClick();
         assertTrue(activity.couponDialog.isShowing());
 
-        activity.couponDialog.friendOption.performClick();
+        StubBackend.tap(activity.couponDialog.friendOption);
         assertTrue(StubBackend.await(() -> sent.size() == 1));
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
