@@ -50,15 +50,15 @@ public class PersonalInfoActivityTest {
         MineSession.click(activity.findViewById(R.id.name_layout));
         PopupWindow input = MineSession.latestPopup();
         ((EditText) input.getContentView().findViewById(R.id.et_input_note)).setText("新昵称");
-        MineSession.click(input.getContentView().findViewById(R.id.btn_ok));
+        StubBackend.tap(input.getContentView().findViewById(R.id.btn_ok));
         assertTrue(StubBackend.await(() -> "新昵称".equals(activity.tvName.getText().toString())));
         assertEquals("新昵称", user.get("nickname"));
 
         // The gender dialog: tap the second tab (female, 2), then the confirm title.
         MineSession.click(activity.findViewById(R.id.sex_layout));
         View tabs = MineSession.latestPopup().getContentView();
-        MineSession.click(tabs.findViewById(R.id.iv_tab2_click));
-        MineSession.click(tabs.findViewById(R.id.tv_title));
+        StubBackend.tap(tabs.findViewById(R.id.iv_tab2_click));
+        StubBackend.tap(tabs.findViewById(R.id.tv_title));
         String female = activity.getString(R.string.string_female);
         assertTrue(StubBackend.await(() -> female.equals(activity.tvSex.getText().toString())));
 
