@@ -333,7 +333,8 @@ public class DialogHelperTest {
         detail.putExtra("branchId", "1001");
         CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
         assertTrue(StubBackend.await(() -> goods.goodsDetail != null && goods.taskItems != null));
-        CourseDetailBean.TaskItemVoListBean lesson = goods.taskItems.get(0);
+        // the first lesson of the first course's first chapter
+        CourseDetailBean.TaskItemVoListBean lesson = goods.taskItems.get(0).childItemList.get(0).childItemList.get(0);
         goods.onChildClick(lesson, null);
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import app.storage.PrefsCache;
 import backend.StubServer;
 import butterknife.internal.DebouncingOnClickListener;
+import ui.common.dialog.LoadingDialog;
 
 /**
  * Test support: the backend stand-in started in this JVM, the app pointed at it through its
@@ -46,6 +47,7 @@ public final class StubBackend {
             String base = "http://127.0.0.1:" + port + "/";
             System.setProperty("vep.apiBase", base);
             dropStaleAnswers();
+            dropStaleSpinner();
             rearmClicks();
             return base;
         } catch (Exception e) {
@@ -64,6 +66,16 @@ public final class StubBackend {
             Thread.sleep(20);
         }
         http.mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * The app's one loading spinner is kept in a static; one an earlier test left up belongs to
+     * that test's looper, and taking it down in this test throws: it is forgotten here.
+     */
+    static void dropStaleSpinner() throws ReflectiveOperationException {
+        Field spinner = LoadingDialog.class.getDeclaredField("dialog");
+        spinner.setAccessible(true);
+        spinner.set(null, null);
     }
 
     /**
