@@ -92,13 +92,13 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
         couponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The coupon is looked up by its adapter position. The order button passes the
+                // The coupon is looked up by its adapter position. The use button passes the
                 // numeric id converted to a string.
                 final GetMoreCouponBean bean = (GetMoreCouponBean) adapter.getItem(position);
-                if (view.getId() == R.id.btn_to_orders) {
+                if (view.getId() == R.id.tv_use_coupon_exp) {
                     presenter.fetchCouponDetail(bean, bean.id + "");
                 }
-                if (view.getId() == R.id.tv_rules) {
+                if (view.getId() == R.id.tv_coupon_faq) {
                     // usage rules are only shown for coupons in status 1
                     if (!TextUtils.isEmpty(bean.useExplain) && bean.status == 1)
                         DialogHelper.showHtmlDialog(CouponActivity.this, "使用规则", bean.useExplain, "",

@@ -2,12 +2,16 @@ package com.teltevex.vep.module.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.mine.MineSession;
+import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,10 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import backend.StubServer;
 
 /** J39: my coupons and the claimable ones; claiming one moves it to mine at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +53,7 @@ public class CouponActivityTest {
         assertEquals(View.VISIBLE, coupons.tvNoCoupon.getVisibility());
         String first = coupons.moreCouponAdapter.getData().get(0).ucode;
 
-        MineSession.click(MineSession.row(coupons.moreCouponRecycler, 0).findViewById(R.id.tv_use_coupon));
+        StubBackend.tap(MineSession.row(coupons.moreCouponRecycler, 0).findViewById(R.id.tv_use_coupon));
 
         assertTrue(StubBackend.await(() -> coupons.couponAdapter.getData().size() == 1
                 && coupons.moreCouponAdapter.getData().size() == 1));
@@ -56,8 +64,35 @@ public class CouponActivityTest {
         assertEquals(1, mine.size());
     }
 
+    /**
+     * A coupon of mine: 使用规则 shows its rules, 去使用 asks the stand-in for the coupon's route and
+     * opens the goods it applies to (the route is given here as a fixture).
+     */
     @Test
-    public void theShowAllToggleAppearsOnlyFromFiveCoupons() {
+    @SuppressWarnings("unchecked")
+    public void aCouponOfMineShowsItsRulesAndOpensItsGoods() {
+        Map<String, Object> first = (Map<String, Object>) ((List<Object>) StubServer.data().get("coupons")).get(0);
+        ((List<Object>) user.get("coupons")).add(first);
+        ((Map<String, Object>) StubServer.data().get("fixtures")).put("marketing-mix/v1/coupon/getroute", "site.example");
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        assertTrue(StubBackend.await(() -> coupons.couponAdapter.getData().size() == 1));
+        View row = MineSession.row(coupons.couponUserRecycler, 0);
+
+        StubBackend.tap(row.findViewById(R.id.tv_coupon_faq));
+        View rules = MineSession.latestPopup().getContentView();
+        assertEquals("使用规则", ((TextView) rules.findViewById(R.id.tv_input_note_title)).getText().toString());
+        assertEquals(first.get("useExplain"), ((TextView) rules.findViewById(R.id.tv_sub_title)).getText().toString());
+
+        StubBackend.tap(row.findViewById(R.id.tv_use_coupon_exp));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(StubBackend.await(() -> app.peekNextStartedActivity() != null));
+        Intent web = app.getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("couponGoodsList?ucode=" + first.get("ucode") + "&appWebview=1"));
+    }
+
+    @Test
+    public void theShowAllToggleAppearsFromFiveCouponsAndShowsThemAll() {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         StubBackend.await(() -> coupons.moreCouponAdapter.getData().size() > 0);
         List<com.teltevex.vep.bean.GetMoreCouponBean> four = new ArrayList<>();
@@ -66,6 +101,9 @@ public class CouponActivityTest {
         assertEquals(View.GONE, coupons.tvCouponAll.getVisibility());
         four.add(four.get(0));
         coupons.showCoupons(four);
-        assertEquals(View.VISIBLE, coupons.tvCouponAll.getVisibility());
+        assertEquals(4, coupons.couponAdapter.getItemCount());
+        StubBackend.tap(coupons.tvCouponAll);
+        assertEquals(5, coupons.couponAdapter.getItemCount());
+        assertEquals("收起全部", coupons.tvCouponAll.getText().toString());
     }
 }
