@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.teltevex.vep.R;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.teltevex.vep.StubBackend;
 
 import org.junit.After;
@@ -47,34 +48,45 @@ public class PersonalInfoActivityTest {
     public void nicknameAndGenderEditsReachTheUserAndComeBackInTheProfile() {
         assertEquals(String.valueOf(user.get("nickname")), activity.tvName.getText().toString());
 
-        MineSession.click(activity.findViewById(R.id.name_layout));
+        StubBackend.tap(activity.findViewById(R.id.name_layout));
         PopupWindow input = MineSession.latestPopup();
-        ((EditText) input.getContentView().findViewById(R.id.et_input_note)).setText("新昵称");
-        MineSession.click(input.getContentView().findViewById(R.id.btn_ok));
+        EditText nickname = input.getContentView().findViewById(R.id.et_input_note);
+        StubBackend.assertShows(nickname);
+        nickname.setText("新昵称");
+        StubBackend.tap(input.getContentView().findViewById(R.id.btn_ok));
         assertTrue(StubBackend.await(() -> "新昵称".equals(activity.tvName.getText().toString())));
         assertEquals("新昵称", user.get("nickname"));
 
         // The gender dialog: tap the second tab (female, 2), then the confirm title.
-        MineSession.click(activity.findViewById(R.id.sex_layout));
+        StubBackend.tap(activity.findViewById(R.id.sex_layout));
         View tabs = MineSession.latestPopup().getContentView();
-        MineSession.click(tabs.findViewById(R.id.iv_tab2_click));
-        MineSession.click(tabs.findViewById(R.id.tv_title));
+        StubBackend.tap(tabs.findViewById(R.id.iv_tab2_click));
+        StubBackend.tap(tabs.findViewById(R.id.tv_title));
         String female = activity.getString(R.string.string_female);
         assertTrue(StubBackend.await(() -> female.equals(activity.tvSex.getText().toString())));
 
         assertEquals("新昵称", MineSession.fetchProfile().getNickname());
         assertEquals(2, MineSession.fetchProfile().getGender());
+
+        StubBackend.tap(activity.findViewById(R.id.btn_back));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void birthdayIsSentAsATimestampOnlyWhenNotInTheFuture() {
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.YEAR, 1);
-        String future = String.format("%tY/%<tm/%<td", next);
-        activity.datePicker.listener.onDateSelected(1, 0, future);
+        StubBackend.tap(activity.findViewById(R.id.birthday_layout));
+        TimePickerView picker = activity.datePicker.pvTime;
+        assertTrue(picker.dialog.isShowing());
+        assertEquals("选择生日", activity.datePicker.mTxtTitle.getText().toString());
+        picker.values[0] = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        StubBackend.tap(picker.rootView.findViewById(R.id.tv_picker_finish));
         assertEquals("选择时间不能晚于或等于当前时间", ShadowToast.getTextOfLatestToast());
 
-        activity.datePicker.listener.onDateSelected(1, 0, "2000/01/02");
+        StubBackend.tap(activity.findViewById(R.id.birthday_layout));
+        picker.values[0] = 2000;
+        picker.values[1] = 0;
+        picker.values[2] = 2;
+        StubBackend.tap(picker.rootView.findViewById(R.id.tv_picker_finish));
         assertTrue(StubBackend.await(() -> "2000-01-02 00:00:00".equals(user.get("birthday"))));
         assertEquals("2000-01-02 00:00:00", MineSession.fetchProfile().getBirthday());
     }
