@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.login.LoginActivity;
+import com.teltevex.vep.module.mine.activity.FollowListActivity;
+import com.teltevex.vep.module.mine.activity.PostersGeneratorActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.Before;
@@ -20,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 import app.util.ActivityUtils;
+import backend.StubServer;
 
 /** J36: the Mine tab fills its header and counts from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,28 +75,65 @@ public class MineFragmentTest {
         assertEquals(String.valueOf(user.get("loginIdentity")), mine.siteStatus);
     }
 
-    @Test
-    public void couponEntryOpensTheWebPageWhileTheNativeSwitchIsOff() {
-        MineSession.signIn();
-        MineFragment mine = show();
-        MineSession.click(mine.getView().findViewById(R.id.ll_coupon_layout));
-        assertTrue(StubBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").endsWith("couponPage"));
-    }
-
     /** J20: the service entry asks the chat for the app's service line. */
     @Test
     public void serviceEntryAsksTheChatForTheServiceLine() {
         MineSession.signIn();
         MineFragment mine = show();
-        MineSession.click(mine.getView().findViewById(R.id.ll_kf_layout));
+        StubBackend.tap(mine.getView().findViewById(R.id.ll_kf_layout));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(mine.getString(R.string.nim_kf_id)));
     }
 
+    /** Taps the entry as a user does and returns the screen it starts. */
+    private static Intent open(MineFragment mine, int id) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        StubBackend.tap(mine.getView().findViewById(id));
+        assertTrue(mine.getResources().getResourceEntryName(id) + " opens nothing",
+                StubBackend.await(() -> app.peekNextStartedActivity() != null));
+        return app.getNextStartedActivity();
+    }
+
+    /** Each entry of the tab opens its screen, or the H5 page it names (native switches are off). */
     @Test
-    public void guestSeesTheTouristHeaderAndEmptyCounts() {
+    @SuppressWarnings("unchecked")
+    public void eachEntryOpensItsScreenOrPage() {
+        MineSession.signIn();
+        // The stand-in's branch has no domain; fans open the branch's teacher page on its domain.
+        Map<String, Object> domains = (Map<String, Object>) ((Map<String, Object>) StubServer.data().get("fixtures"))
+                .get("modular/admin/v1/saasBranchDomain/*");
+        ((Map<String, Object>) ((List<Object>) domains.get("data")).get(0)).put("branchDomain", "branch.example");
+        MineFragment mine = show();
+        Object[][] entries = {
+                {R.id.ll_header, PersonalInfoActivity.class}, {R.id.tv_user_info, PersonalInfoActivity.class},
+                {R.id.user_name_tv, PersonalInfoActivity.class}, {R.id.iv_mine_setting, SettingActivity.class},
+                {R.id.rl_certification, AuthenticationCompleteActivity.class}, {R.id.tv_set_interest, InterestActivity.class},
+                {R.id.rl_tow_code, PostersGeneratorActivity.class}, {R.id.ll_follow_layout, FollowListActivity.class},
+                {R.id.test_finClip, TestFinClipActivity.class}, {R.id.ll_fans_layout, "/famousTeacherDetail"},
+                {R.id.ll_student_layout, "myStudy"}, {R.id.ll_exam_layout, "myExamToC"},
+                {R.id.ll_certificate_layout, "myCertificateToC"}, {R.id.ll_order_layout, "orderList"},
+                {R.id.ll_coupon_layout, "couponPage"}, {R.id.rl_presence_layout, "messageClassification?fromType=1"},
+                {R.id.tv_meassage_count, "messageClassification?fromType=1"}, {R.id.rl_exchange_code, "exchangeCode"},
+                {R.id.ll_resume_rl, "myResume"}, {R.id.ll_delivery_layout, "myDelivery"},
+                {R.id.ll_hosting_layout, "myHosting"}, {R.id.tv_residence, "applyEnter"},
+                {R.id.rl_site_statistics, "applyRecord"}, {R.id.rl_databoard, "craftsmanDataBoard"},
+                {R.id.rl_partner_layout, "partnerCenter"},
+        };
+        assertTrue(StubBackend.await(() -> mine.tvMeassageCount.getVisibility() == View.VISIBLE));
+        for (Object[] entry : entries) {
+            Intent next = open(mine, (int) entry[0]);
+            String name = mine.getResources().getResourceEntryName((int) entry[0]);
+            if (entry[1] instanceof Class) {
+                assertEquals(name, ((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
+            } else {
+                assertEquals(name, CommWebActivity.class.getName(), next.getComponent().getClassName());
+                assertTrue(name + " opened " + next.getStringExtra("url"), next.getStringExtra("url").endsWith((String) entry[1]));
+            }
+        }
+    }
+
+    @Test
+    public void guestSeesTheTouristHeaderAndEmptyCountsAndIsSentToLogin() {
         MineSession.signIn();
         ActivityUtils.clearUserInfo();
         MineFragment mine = show();
@@ -99,6 +141,9 @@ public class MineFragmentTest {
         assertEquals(View.GONE, mine.imageRealTag.getVisibility());
         assertEquals(mine.getString(R.string.ess), mine.tvFollowCount.getText().toString());
         assertEquals(View.GONE, mine.llFanLayout.getVisibility());
+
+        assertEquals(SettingActivity.class.getName(), open(mine, R.id.iv_mine_setting).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), open(mine, R.id.ll_coupon_layout).getComponent().getClassName());
     }
 
     @Test
