@@ -46,15 +46,15 @@ public class FollowListActivityTest {
         assertEquals(1001, (int) follows.followAdapter.getData().get(0).orgId);
         assertEquals(1, (int) follows.followAdapter.getData().get(0).followStatus);
 
-        MineSession.click(MineSession.row(follows.followList, 0).findViewById(R.id.item_followstatus));
-        MineSession.click(MineSession.latestPopup().getContentView().findViewById(R.id.btn_ok));
+        StubBackend.tap(MineSession.row(follows.followList, 0).findViewById(R.id.item_followstatus));
+        StubBackend.tap(MineSession.latestPopup().getContentView().findViewById(R.id.btn_ok));
         @SuppressWarnings("unchecked")
         List<Object> mine = (List<Object>) user.get("follows");
         assertTrue(StubBackend.await(() -> follows.followAdapter.getData().get(0).followStatus == 0));
         assertTrue(mine.isEmpty());
         assertTrue(follows.followChanged);
 
-        MineSession.click(MineSession.row(follows.followList, 0).findViewById(R.id.item_followstatus));
+        StubBackend.tap(MineSession.row(follows.followList, 0).findViewById(R.id.item_followstatus));
         assertTrue(StubBackend.await(() -> follows.followAdapter.getData().get(0).followStatus == 1));
         assertEquals(Arrays.asList("1001"), mine);
     }

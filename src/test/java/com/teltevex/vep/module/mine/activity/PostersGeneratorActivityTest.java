@@ -3,7 +3,9 @@ package com.teltevex.vep.module.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.mine.MineSession;
 
@@ -12,8 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.dialog2.ShareDialogWithCallbacks;
+import backend.StubServer;
 
 /** J41: the promotion posters, shared with a link that carries the user's code. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +39,35 @@ public class PostersGeneratorActivityTest {
     public void postersLoadAndTheFirstIsSharedAsAnInvitation() {
         assertEquals(4, posters.posters.size());
 
-        MineSession.click(posters.findViewById(2131297661));
+        StubBackend.tap(posters.findViewById(R.id.tv_share_poster));
         assertTrue(posters.shareHelper.url.endsWith("login?recommendUserUcode=U0001&share=true&channel=1"));
         assertTrue(posters.shareHelper.isShowing());
+
+        // 分享海报 shares the poster's picture itself.
+        StubBackend.tap(posters.findViewById(R.id.tv_share_poster_titled));
+        assertTrue(posters.shareHelper.imagePath.endsWith(posters.posters.get(0).url));
+        assertTrue(posters.shareHelper.isShowing());
+
+        // 保存图片 first asks for the storage permission, which this device has not granted.
+        StubBackend.tap(posters.findViewById(R.id.tv_save_poster));
+        assertEquals("没有保存图片权限，需要用户在设置中添加权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A failed load shows the retry text; tapping it loads the posters again. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedLoadIsRetriedFromTheFailureText() {
+        Map<String, Object> fixtures = (Map<String, Object>) StubServer.data().get("fixtures");
+        Object answer = fixtures.put("c/v1/posters/generator", new HashMap<>(Map.of("code", 1, "success", false, "message", "失败")));
+        PostersGeneratorActivity failed = Robolectric.buildActivity(PostersGeneratorActivity.class).setup().get();
+        assertTrue(StubBackend.await(() -> failed.tvFali.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, failed.bottomLayout.getVisibility());
+
+        fixtures.put("c/v1/posters/generator", answer);
+        StubBackend.tap(failed.tvFali);
+        assertTrue(StubBackend.await(() -> failed.bottomLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, failed.tvFali.getVisibility());
+        assertEquals(4, failed.posters.size());
     }
 
     @Test

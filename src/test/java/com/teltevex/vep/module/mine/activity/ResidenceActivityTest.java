@@ -49,11 +49,15 @@ public class ResidenceActivityTest {
         ResidenceActivity page = Robolectric.buildActivity(ResidenceActivity.class).setup().get();
         assertTrue(StubBackend.await(() -> page.residenceFragment.canApply));
 
-        MineSession.click(MineSession.row(page.residenceFragment.recyclerView, 0));
+        StubBackend.tap(MineSession.row(page.residenceFragment.recyclerView, 0));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(web.getStringExtra("url").endsWith("apply?enterType=4"));
+        // The last of the five types, 大国工匠入驻, has its own page.
+        StubBackend.tap(MineSession.row(page.residenceFragment.recyclerView, 4));
+        web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(web.getStringExtra("url").endsWith("craftsmanIn?enterType=12"));
 
-        MineSession.click(page.tvRecord);
+        StubBackend.tap(page.tvRecord);
         assertTrue(StubBackend.await(() -> page.recordFragment != null && page.recordFragment.adapter.getData().size() == 1));
         assertEquals(View.GONE, page.recordFragment.listEmptyView.getVisibility());
         assertEquals(View.VISIBLE, page.vRecord.getVisibility());
@@ -65,7 +69,7 @@ public class ResidenceActivityTest {
         List<Object> none = new ArrayList<>();
         user.put("branchApplies", none);
         ResidenceActivity empty = Robolectric.buildActivity(ResidenceActivity.class).setup().get();
-        MineSession.click(empty.tvRecord);
+        StubBackend.tap(empty.tvRecord);
         assertTrue(StubBackend.await(() -> empty.recordFragment != null
                 && empty.recordFragment.listEmptyView.getVisibility() == View.VISIBLE));
 
@@ -75,11 +79,11 @@ public class ResidenceActivityTest {
         none.add(pending);
         ResidenceActivity page = Robolectric.buildActivity(ResidenceActivity.class).setup().get();
         // The records are asked for after the flag, so once they are shown the flag has come too.
-        MineSession.click(page.tvRecord);
+        StubBackend.tap(page.tvRecord);
         assertTrue(StubBackend.await(() -> page.recordFragment.adapter.getData().size() == 1));
-        MineSession.click(page.tvResidence);
+        StubBackend.tap(page.tvResidence);
         assertFalse(page.residenceFragment.canApply);
-        MineSession.click(MineSession.row(page.residenceFragment.recyclerView, 0));
+        StubBackend.tap(MineSession.row(page.residenceFragment.recyclerView, 0));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("该账号已经提交入驻申请，不能再次申请", ShadowToast.getTextOfLatestToast());
     }
