@@ -34,9 +34,9 @@ public class InterestActivityTest {
         user.remove("tags");
     }
 
-    /** Taps the tag at position, as the grid's item click does. */
+    /** Taps the tag at position in the grid, as a user does. */
     private static void tap(InterestActivity interest, int position) {
-        interest.tagAdapter.getOnItemClickListener().onItemClick(interest.tagAdapter, interest.interestRecycler, position);
+        StubBackend.tap(MineSession.row(interest.interestRecycler, position));
     }
 
     @Test
@@ -56,7 +56,7 @@ public class InterestActivityTest {
         // Tapping a chosen tag again unchooses it, and a sixth may then be chosen instead.
         tap(interest, 0);
         tap(interest, 5);
-        MineSession.click(interest.tvSure);
+        StubBackend.tap(interest.tvSure);
         assertTrue(StubBackend.await(interest::isFinishing));
 
         List<?> saved = (List<?>) user.get("tags");
@@ -71,7 +71,7 @@ public class InterestActivityTest {
     public void nothingChosenSavesNothing() {
         InterestActivity interest = Robolectric.buildActivity(InterestActivity.class).setup().get();
         assertTrue(StubBackend.await(() -> interest.tagList != null));
-        MineSession.click(interest.tvSure);
+        StubBackend.tap(interest.tvSure);
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         assertEquals(null, user.get("tags"));
         assertTrue(!interest.isFinishing());

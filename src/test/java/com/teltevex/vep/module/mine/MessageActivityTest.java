@@ -3,12 +3,15 @@ package com.teltevex.vep.module.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.MessageBean;
 import com.teltevex.vep.bean.MessageListBean;
+import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,14 +20,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.Map;
+
 /** The native message centre against the stand-in's messages of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
+    private static final String LINK = "https://news.example/course";
+
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        // The first message of category 1 carries a link.
+        for (Object m : (List<Object>) MineSession.user(StubBackend.ACCOUNT).get("messages")) {
+            if ("1".equals(((Map<String, Object>) m).get("bizCode"))) {
+                ((Map<String, Object>) m).put("msgUrl", LINK);
+                break;
+            }
+        }
     }
 
     private MessageActivity open() {
@@ -50,11 +66,20 @@ public class MessageActivityTest {
         MessageBean.DataListBean first = category(screen, "1");
         assertTrue(first.unreadCount > 0);
 
-        screen.typeAdapter.getOnItemClickListener().onItemClick(screen.typeAdapter, null, screen.typeAdapter.getData().indexOf(first));
+        StubBackend.tap(MineSession.row(screen.recyclerView, screen.typeAdapter.getData().indexOf(first)));
         assertTrue(StubBackend.await(() -> screen.messageAdapter.getData().size() > 0));
         for (MessageListBean.ListBean m : screen.messageAdapter.getData()) {
             assertEquals("1", m.bizCode);
         }
+        // The message with a link opens it from its 查看详情.
+        int linked = -1;
+        for (int i = 0; i < screen.messageAdapter.getData().size(); i++) {
+            if (LINK.equals(screen.messageAdapter.getData().get(i).msgUrl)) linked = i;
+        }
+        StubBackend.tap(MineSession.row(screen.recyclerView, linked).findViewById(R.id.iv_arrow));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(LINK, web.getStringExtra("url"));
 
         // Back shows the categories again, loaded afresh: category 1 is read, the others are not.
         screen.onBackPressed();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.mine.MineSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +36,10 @@ public class MyCertificateFragmentTest {
         assertTrue(StubBackend.await(() -> f.certificateAdapter.getData().size() == 1));
         assertEquals(View.GONE, f.listEmptyView.getVisibility());
 
-        BaseViewHolder row = f.certificateAdapter.createViewHolder(f.recyclerView, f.certificateAdapter.getItemViewType(0));
-        f.certificateAdapter.bindViewHolder(row, 0);
-        assertEquals("育婴师职业技能证书", ((TextView) row.getView(R.id.tv_name)).getText().toString());
-        assertEquals("取证时间：2026.10.01", ((TextView) row.getView(R.id.tv_date)).getText().toString());
-        assertEquals("证书来源：育婴师（初级）", ((TextView) row.getView(R.id.tv_person)).getText().toString());
+        View row = MineSession.row(f.recyclerView, 0);
+        StubBackend.assertShows(row.findViewById(R.id.tv_name));
+        assertEquals("育婴师职业技能证书", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("取证时间：2026.10.01", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("证书来源：育婴师（初级）", ((TextView) row.findViewById(R.id.tv_person)).getText().toString());
     }
 }
