@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
 import android.view.View;
+import android.widget.TextView;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +53,7 @@ public class CouponActivityTest {
         assertEquals(View.VISIBLE, coupons.tvNoCoupon.getVisibility());
         String first = coupons.moreCouponAdapter.getData().get(0).ucode;
 
-        MineSession.click(MineSession.row(coupons.moreCouponRecycler, 0).findViewById(R.id.tv_use_coupon));
+        StubBackend.tap(MineSession.row(coupons.moreCouponRecycler, 0).findViewById(R.id.tv_use_coupon));
 
         assertTrue(StubBackend.await(() -> coupons.couponAdapter.getData().size() == 1
                 && coupons.moreCouponAdapter.getData().size() == 1));
@@ -62,26 +64,35 @@ public class CouponActivityTest {
         assertEquals(1, mine.size());
     }
 
-    /** Using a station coupon opens the station page on the site of the branch that issued it. */
+    /**
+     * A station coupon of mine: 使用规则 shows its rules, 去使用 asks for the coupon's route and opens
+     * the station page on the site of the branch that issued it.
+     */
     @Test
     @SuppressWarnings("unchecked")
-    public void usingAStationCouponOpensItsStationPage() {
-        Object stationCoupon = ((List<Object>) StubServer.data().get("coupons")).get(0);
-        ((List<Object>) user.get("coupons")).add(stationCoupon);
+    public void aStationCouponShowsItsRulesAndOpensItsStationPage() {
+        Map<String, Object> first = (Map<String, Object>) ((List<Object>) StubServer.data().get("coupons")).get(0);
+        ((List<Object>) user.get("coupons")).add(first);
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         assertTrue(StubBackend.await(() -> coupons.couponAdapter.getData().size() == 1));
+        View row = MineSession.row(coupons.couponUserRecycler, 0);
 
-        // What the row's use button asks for (its row and button are mended with the coupon screen).
-        coupons.presenter.fetchCouponDetail(coupons.couponAdapter.getData().get(0), coupons.couponAdapter.getData().get(0).id + "");
-        Intent[] page = new Intent[1];
-        assertTrue(StubBackend.await(() -> (page[0] = shadowOf(coupons).getNextStartedActivity()) != null));
-        assertEquals(CommWebActivity.class.getName(), page[0].getComponent().getClassName());
+        StubBackend.tap(row.findViewById(R.id.tv_coupon_faq));
+        View rules = MineSession.latestPopup().getContentView();
+        assertEquals("使用规则", ((TextView) rules.findViewById(R.id.tv_input_note_title)).getText().toString());
+        assertEquals(first.get("useExplain"), ((TextView) rules.findViewById(R.id.tv_sub_title)).getText().toString());
+
+        StubBackend.tap(row.findViewById(R.id.tv_use_coupon_exp));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(StubBackend.await(() -> app.peekNextStartedActivity() != null));
+        Intent web = app.getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
         String site = System.getProperty("vep.apiBase").replace("http://", "") + "h5/station/1001";
-        assertEquals("https://" + site + "/stationPage", page[0].getStringExtra("url"));
+        assertEquals("https://" + site + "/stationPage", web.getStringExtra("url"));
     }
 
     @Test
-    public void theShowAllToggleAppearsOnlyFromFiveCoupons() {
+    public void theShowAllToggleAppearsFromFiveCouponsAndShowsThemAll() {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         StubBackend.await(() -> coupons.moreCouponAdapter.getData().size() > 0);
         List<com.teltevex.vep.bean.GetMoreCouponBean> four = new ArrayList<>();
@@ -90,6 +101,9 @@ public class CouponActivityTest {
         assertEquals(View.GONE, coupons.tvCouponAll.getVisibility());
         four.add(four.get(0));
         coupons.showCoupons(four);
-        assertEquals(View.VISIBLE, coupons.tvCouponAll.getVisibility());
+        assertEquals(4, coupons.couponAdapter.getItemCount());
+        StubBackend.tap(coupons.tvCouponAll);
+        assertEquals(5, coupons.couponAdapter.getItemCount());
+        assertEquals("收起全部", coupons.tvCouponAll.getText().toString());
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.os.Environment;
 
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.module.mine.MineSession;
 
@@ -40,9 +41,18 @@ public class PostersGeneratorActivityTest {
     public void postersLoadAndTheFirstIsSharedAsAnInvitation() {
         assertEquals(4, posters.posters.size());
 
-        MineSession.click(posters.findViewById(2131297661));
+        StubBackend.tap(posters.findViewById(R.id.tv_share_poster));
         assertTrue(posters.shareHelper.url.endsWith("login?recommendUserUcode=U0001&share=true&channel=1"));
         assertTrue(posters.shareHelper.isShowing());
+
+        // 分享海报 shares the poster's picture itself.
+        StubBackend.tap(posters.findViewById(R.id.tv_share_poster_titled));
+        assertTrue(posters.shareHelper.imagePath.endsWith(posters.posters.get(0).url));
+        assertTrue(posters.shareHelper.isShowing());
+
+        // 保存图片 first asks for the storage permission, which this device has not granted.
+        StubBackend.tap(posters.findViewById(R.id.tv_save_poster));
+        assertEquals("没有保存图片权限，需要用户在设置中添加权限", ShadowToast.getTextOfLatestToast());
     }
 
     /** Saving keeps the poster shown as a picture in the downloads. */
@@ -51,7 +61,7 @@ public class PostersGeneratorActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "skillhub");
-        MineSession.click(posters.findViewById(2131297662));
+        StubBackend.tap(posters.findViewById(R.id.tv_save_poster));
         assertTrue(StubBackend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
         File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
