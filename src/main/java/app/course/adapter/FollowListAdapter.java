@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds one followed entry per row of item_follow_list. Rows are reused, so every field below is
- * set on every bind.
+ * Binds one teacher per row of item_teacher_list (item_follow_list is the Mine tab's following
+ * row, with other ids). Rows are reused, so every field below is set on every bind.
  */
 public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public FollowListAdapter(Context context,List<FollowListBean.ListBean> dataList) {
-        super(R.layout.item_follow_list, dataList);
+        super(R.layout.item_teacher_list, dataList);
         this.context = context;
         addChildClickViewIds(R.id.tv_followStatus);
     }
