@@ -853,6 +853,9 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.imgBack: //返回
+                finish();
+                break;
             case R.id.rl_branch_layout:
                 presenter.loadSaasDomain(branchId);
                 break;
