@@ -225,8 +225,9 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
   public void onInit(Bundle savedInstanceState) {
     super.onInit(savedInstanceState);
     new ListHandler(this);
-    // taskItems may still be null here; setCourseDetail supplies the list later.
-    adapter = new CourseCatalogAdapter(R.layout.item_course_list, taskItems, getContext(), this,this);
+    // taskItems may still be null here; setCourseDetail supplies the list later. The rows have
+    // their own layout: item_course_list is the course mall's row.
+    adapter = new CourseCatalogAdapter(R.layout.item_course_catalog, taskItems, getContext(), this,this);
     rvCourseList.setAdapter(adapter);
     adapter.setPresenter(this);
   }
