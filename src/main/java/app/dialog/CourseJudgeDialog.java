@@ -146,6 +146,8 @@ public class CourseJudgeDialog extends DialogFragment {
         // This binds whatever listener is set right now. A later setPositiveCallback does not
         // rebind tv_judge.
         tv_judge.setOnClickListener(positiveListener);
+        // Cancel goes to the same listener, which tells it apart by its id and closes the dialog.
+        common_evaluation_lesson.findViewById(R.id.tv_cancel).setOnClickListener(positiveListener);
         builder.setView(common_evaluation_lesson);
         // Create the AlertDialog object and return it
         return builder.create();
