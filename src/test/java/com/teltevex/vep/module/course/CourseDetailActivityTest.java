@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.teltevex.vep.CatalogueRows;
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
-import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.module.study.CourseDetailPageActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the goods detail, its main button (study, enrol) and the purchase gate on its catalogue. */
+/** J23: the goods detail, its main button (study, enrol), back, and the purchase gate on its catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailActivityTest {
 
@@ -31,6 +34,7 @@ public class CourseDetailActivityTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        CatalogueRows.nest();
     }
 
     /** Runs what the last tap posted (the click debouncer re-arms itself there) before the looper is reset. */
@@ -53,11 +57,10 @@ public class CourseDetailActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    private static CourseDetailBean.TaskItemVoListBean item(CourseDetailActivity activity, int id) {
-        for (CourseDetailBean.TaskItemVoListBean i : activity.taskItems) {
-            if (i.id == id) return i;
-        }
-        throw new AssertionError("no item " + id);
+    /** Taps the catalogue tab, opens the course and chapter rows and returns the lesson row titled title. */
+    private static View lesson(CourseDetailActivity activity, String title) {
+        StubBackend.tap(activity.topSelector.getChildAt(1));
+        return CatalogueRows.find(activity.rvCourseList, title);
     }
 
     @Test
@@ -68,7 +71,7 @@ public class CourseDetailActivityTest {
         // Bought: the study button (first study turns it into "continue"), no phone consult.
         assertTrue(StubBackend.await(() -> activity.tvOnceStudy.getText().toString().equals("继续学习")));
         app().clearNextStartedActivities();
-        activity.tvOnceStudy.performClick();
+        StubBackend.tap(activity.tvOnceStudy);
         Intent next = awaitStarted();
         assertEquals(CourseDetailPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("500", next.getStringExtra("courseId"));
@@ -79,51 +82,74 @@ public class CourseDetailActivityTest {
         CourseDetailActivity open = open("2");
         assertEquals("预约报名", open.tvOnceStudy.getText().toString());
         app().clearNextStartedActivities();
-        open.tvOnceStudy.performClick();
+        StubBackend.tap(open.tvOnceStudy);
         Intent pay = awaitStarted();
         assertEquals(CommWebActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("url").endsWith("gongxin_payment?goodsId=2&goodsKinds=1&iswx=0"));
 
         CourseDetailActivity early = open("4");
         app().clearNextStartedActivities();
-        early.tvOnceStudy.performClick();
+        StubBackend.tap(early.tvOnceStudy);
         assertNull(app().getNextStartedActivity());
         assertEquals("报名未开始", ShadowToast.getTextOfLatestToast());
 
         CourseDetailActivity late = open("5");
-        late.tvOnceStudy.performClick();
+        StubBackend.tap(late.tvOnceStudy);
         assertNull(app().getNextStartedActivity());
         assertEquals("报名已过期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
+    public void backClosesTheDetail() {
+        CourseDetailActivity activity = open("1");
+        StubBackend.tap(activity.findViewById(R.id.imgBack));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void catalogueIsGatedByPurchaseAndTrial() {
-        // Not bought: the trial item opens the trial player with its limit, any other is refused.
+        // Not bought: the trial lesson opens the trial player with its limit, any other is refused.
         CourseDetailActivity notBought = open("2");
         app().clearNextStartedActivities();
-        notBought.onChildClick(item(notBought, 5001), null);
+        StubBackend.tap(lesson(notBought, "第一讲 安全常识"));
         Intent trial = awaitStarted();
         assertEquals(TryWatchVideoPlayActivity.class.getName(), trial.getComponent().getClassName());
         assertEquals(60, trial.getIntExtra("tryWatchTime", -1));
         assertEquals("vid7001", trial.getStringExtra("videoId"));
 
-        notBought.onChildClick(item(notBought, 5002), null);
+        StubBackend.tap(lesson(notBought, "第二讲 操作规范"));
         assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
         assertNull(app().getNextStartedActivity());
 
         // Bought but past its validity end: refused too.
         CourseDetailActivity expired = open("3");
         assertEquals("no2", expired.goodsDetail.isOverType());
-        expired.onChildClick(item(expired, 5002), null);
+        StubBackend.tap(lesson(expired, "第二讲 操作规范"));
         assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
         assertNull(app().getNextStartedActivity());
 
-        // Bought and valid: every item opens the study page.
+        // Bought and valid: every lesson opens the study page.
         CourseDetailActivity bought = open("1");
         app().clearNextStartedActivities();
-        bought.onChildClick(item(bought, 5002), null);
+        StubBackend.tap(lesson(bought, "第二讲 操作规范"));
         Intent study = awaitStarted();
         assertEquals(CourseDetailPageActivity.class.getName(), study.getComponent().getClassName());
+    }
+
+    @Test
+    public void chapterRowsOpenToTheirLessons() {
+        CourseDetailActivity activity = open("1");
+        StubBackend.tap(activity.topSelector.getChildAt(1));
+        View course = activity.rvCourseList.getLayoutManager().findViewByPosition(0);
+        android.view.ViewGroup rows = course.findViewById(R.id.list_layout);
+        // The course row opens to its chapter; the chapter opens to its lessons.
+        StubBackend.tap(course.findViewById(R.id.item_layout));
+        View chapter = rows.getChildAt(0).findViewById(R.id.child_item_layout);
+        assertEquals("第一章 安全常识", ((TextView) chapter.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(1).getVisibility());
+        StubBackend.tap(chapter);
+        StubBackend.assertShows(rows.getChildAt(1).findViewById(R.id.title_tv));
+        assertEquals("第一讲 安全常识", ((TextView) rows.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
     }
 
     private static Intent awaitStarted() {

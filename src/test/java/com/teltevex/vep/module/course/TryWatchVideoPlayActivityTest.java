@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.teltevex.aliplayer.widget.AliyunVodPlayerView;
+import com.teltevex.vep.CatalogueRows;
 import com.teltevex.vep.StubBackend;
-import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.After;
@@ -29,6 +29,7 @@ public class TryWatchVideoPlayActivityTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        CatalogueRows.nest();
     }
 
     @After
@@ -42,9 +43,9 @@ public class TryWatchVideoPlayActivityTest {
                 .putExtra("goodsId", "2").putExtra("branchId", "1001");
         CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
         assertTrue(StubBackend.await(() -> goods.goodsDetail != null && goods.taskItems != null));
-        for (CourseDetailBean.TaskItemVoListBean item : goods.taskItems) {
-            if (item.id == 5001) goods.onChildClick(item, null);
-        }
+        // The trial lesson in the catalogue, as a user opens it.
+        StubBackend.tap(goods.topSelector.getChildAt(1));
+        StubBackend.tap(CatalogueRows.find(goods.rvCourseList, "第一讲 安全常识"));
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
         org.robolectric.android.controller.ActivityController<TryWatchVideoPlayActivity> controller =
@@ -69,7 +70,7 @@ public class TryWatchVideoPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AliyunVodPlayerView.STATE_PAUSED, player.getPlayerState());
 
-        trial.applyButton.performClick();
+        StubBackend.tap(trial.applyButton);
         Intent pay = shadowOf(trial).getNextStartedActivity();
         assertEquals(CommWebActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("url").contains("gongxin_payment?goodsId=2&"));

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
+import com.teltevex.vep.CatalogueRows;
 import com.teltevex.vep.StubBackend;
-import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.module.course.CourseDetailActivity;
 
 import org.junit.After;
@@ -36,6 +35,7 @@ public class ALiReaderActivityTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        CatalogueRows.nest();
     }
 
     @After
@@ -58,17 +58,18 @@ public class ALiReaderActivityTest {
                 .putExtra("goodsId", "1").putExtra("branchId", "1001");
         CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
         assertTrue(StubBackend.await(() -> goods.goodsDetail != null));
-        goods.tvOnceStudy.performClick();
+        StubBackend.tap(goods.tvOnceStudy);
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
         CourseDetailPageActivity page = study(next[0]);
         assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
-        CourseDetailBean.TaskItemVoListBean document = page.listFragment.courseDetail.taskItemVoList.get(1);
-        page.listFragment.onActionClick(document, new TextView(page));
+        StubBackend.tap(CatalogueRows.find(page.listFragment.rvCourseList, "第二讲 操作规范"));
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(ALiReaderActivity.class.getName(), next[0].getComponent().getClassName());
 
         ALiReaderActivity reader = Robolectric.buildActivity(ALiReaderActivity.class, next[0]).setup().get();
+        // The reading time shows under the document.
+        StubBackend.assertShows(reader.chronometerTimer);
         String url = shadowOf(reader.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("showPdf?id=7002&type=3&courseId=601&taskId=500&courseItemId=5002&pollingTime=5"));
 

@@ -2,17 +2,19 @@ package com.teltevex.vep.module.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RatingBar;
 
+import com.teltevex.vep.CatalogueRows;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
-import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.module.course.CourseDetailActivity;
 
 import org.junit.After;
@@ -38,6 +40,7 @@ public class CourseDetailPageActivityTest {
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
+        CatalogueRows.nest();
     }
 
     /** Runs what the last tap posted (the click debouncer re-arms itself there) before the looper is reset. */
@@ -57,18 +60,21 @@ public class CourseDetailPageActivityTest {
         return value == null ? 0 : Integer.parseInt(String.valueOf(value));
     }
 
-    /** The intent the goods detail starts for item id of bought goods 1, as a tap on it makes it. */
-    private static Intent studyIntentFor(int itemId) {
+    /**
+     * The intent the goods detail of bought goods 1 starts, as a tap on its lesson titled lesson
+     * in the catalogue makes it, or with a null lesson a tap on its study button.
+     */
+    private static Intent studyIntentFor(String lesson) {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
         detail.putExtra("goodsId", "1");
         detail.putExtra("branchId", "1001");
         CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
         assertTrue(StubBackend.await(() -> goods.goodsDetail != null && goods.taskItems != null));
-        if (itemId == 0) {
-            goods.tvOnceStudy.performClick();
-        }
-        for (CourseDetailBean.TaskItemVoListBean item : goods.taskItems) {
-            if (item.id == itemId) goods.onChildClick(item, null);
+        if (lesson == null) {
+            StubBackend.tap(goods.tvOnceStudy);
+        } else {
+            StubBackend.tap(goods.topSelector.getChildAt(1));
+            StubBackend.tap(CatalogueRows.find(goods.rvCourseList, lesson));
         }
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
@@ -77,7 +83,7 @@ public class CourseDetailPageActivityTest {
 
     @Test
     public void studyingAVideoLessonReportsProgress() {
-        Intent intent = studyIntentFor(5001);
+        Intent intent = studyIntentFor("第一讲 安全常识");
         CourseDetailPageActivity page = study(intent);
         assertTrue(StubBackend.await(() -> "岗前安全培训".equals(page.tvTaskTitle.getText().toString())));
         assertEquals("任务周期： 长期有效", page.tvTaskCycle.getText().toString());
@@ -104,43 +110,57 @@ public class CourseDetailPageActivityTest {
         recent.put("lastPlayTaskId", 500);
         recent.put("lastPlayItemId", 5003);
         user().put("recent", recent);
-        CourseDetailPageActivity page = study(studyIntentFor(0));
+        CourseDetailPageActivity page = study(studyIntentFor(null));
         assertTrue(StubBackend.await(() -> "继续学习".equals(page.tvLastStudty.getText().toString())
                 && page.listFragment.courseDetail != null));
-        page.tvLastStudty.performClick();
+        StubBackend.tap(page.tvLastStudty);
         assertTrue(StubBackend.await(() -> page.getString(R.string.hint_lesson_expired).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, page.currentTask);
 
     }
 
     @Test
-    public void ratingIsSavedOnlyAfterEnoughStudy() {
-        CourseDetailPageActivity page = study(studyIntentFor(0));
+    public void catalogueLessonPlaysInThePlayer() {
+        CourseDetailPageActivity page = study(studyIntentFor(null));
         assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
-        CourseDetailBean.TaskItemVoListBean little = page.listFragment.courseDetail.taskItemVoList.get(1);
-        CourseDetailBean.TaskItemVoListBean enough = page.listFragment.courseDetail.taskItemVoList.get(0);
+        // The course row opens to its chapter, the chapter to its lessons; a lesson plays.
+        StubBackend.tap(CatalogueRows.find(page.listFragment.rvCourseList, "第一讲 安全常识"));
+        assertTrue(StubBackend.await(() -> page.currentTask != null && page.playerView.getVisibility() == View.VISIBLE));
+        assertEquals(Integer.valueOf(5001), page.currentTask.id);
+    }
 
-        rate(page, little, 4f);
+    @Test
+    public void ratingIsSavedOnlyAfterEnoughStudy() {
+        CourseDetailPageActivity page = study(studyIntentFor(null));
+        assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
+
+        // The second course has too little study: refused, and 取消 closes the dialog.
+        Dialog little = rate(page, 1, 4f);
         assertEquals(page.getString(R.string.hint_evaluate_task), ShadowToast.getTextOfLatestToast());
         Map<?, ?> scores = (Map<?, ?>) StubServer.data().get("evaluations");
         assertTrue(scores == null || !scores.containsKey("601/" + StubBackend.ACCOUNT));
+        StubBackend.tap(little.findViewById(R.id.tv_cancel));
+        assertNull(page.listFragment.evaluationDialog);
 
-        page.listFragment.evaluationDialog.dismissAllowingStateLoss();
-        page.listFragment.evaluationDialog = null;
-        rate(page, enough, 4f);
+        rate(page, 0, 4f);
         assertTrue(StubBackend.await(() -> StubServer.data().get("evaluations") != null
                 && Integer.valueOf(4).equals(((Map<?, ?>) StubServer.data().get("evaluations")).get("600/" + StubBackend.ACCOUNT))));
     }
 
-    /** Taps the rating action of item, waits for the dialog, gives stars and confirms. */
-    private static void rate(CourseDetailPageActivity page, CourseDetailBean.TaskItemVoListBean item, float stars) {
-        page.listFragment.onItemAction(null, item);
+    /**
+     * Opens the course row at position, taps its 评价, waits for the dialog, gives stars and taps
+     * 提交评价; returns the dialog.
+     */
+    private static Dialog rate(CourseDetailPageActivity page, int position, float stars) {
+        View course = CatalogueRows.open(page.listFragment.rvCourseList, position);
+        StubBackend.tap(course.findViewById(R.id.item_title_content_three2_textview));
         assertTrue(StubBackend.await(() -> page.listFragment.evaluationDialog != null
                 && page.listFragment.evaluationDialog.getDialog() != null
                 && page.listFragment.evaluationDialog.getDialog().isShowing()));
-        android.app.Dialog dialog = page.listFragment.evaluationDialog.getDialog();
+        Dialog dialog = page.listFragment.evaluationDialog.getDialog();
         ((RatingBar) dialog.findViewById(R.id.rb_score)).setRating(stars);
-        dialog.findViewById(R.id.tv_judge).performClick();
+        StubBackend.tap(dialog.findViewById(R.id.tv_judge));
+        return dialog;
     }
 
     /** Opens the study page with intent; it is closed after the test. */

@@ -40,6 +40,7 @@ public class VideoPlayActivityTest {
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         assertTrue(StubBackend.await(() -> activity.mAliyunVodPlayerView.getPlayerState() == AliyunVodPlayerView.STATE_STARTED));
+        StubBackend.assertShows(activity.mAliyunVodPlayerView);
         assertEquals(1, activity.playlist.size());
         assertEquals(address, activity.playlist.get(0));
     }
