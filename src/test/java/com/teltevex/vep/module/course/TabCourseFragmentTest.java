@@ -1,16 +1,19 @@
 package com.teltevex.vep.module.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import app.course.adapter.CourseListAdapter;
 import com.teltevex.vep.bean.CourseListBean;
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J21 and J22: the course tab of the main screen — mall list, sort, category panel; institutions and colleges. */
+/** J21 and J22: the course tab of the main screen — mall list, sort, category panel, grid, search; teachers, institutions and colleges. */
 @RunWith(RobolectricTestRunner.class)
 public class TabCourseFragmentTest {
 
@@ -48,24 +51,27 @@ public class TabCourseFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The main screen switched to its course tab, as a tap on the bottom bar does. */
+    /** The main screen switched to its course tab by a tap on the bottom bar. */
     private static CourseFragment courseTab() {
-        // Opened on the course tab, as the app's jumpPagePosition extra asks.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("jumpPagePosition", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StubBackend.tap(main.courseTab);
         assertTrue(StubBackend.await(() -> main.courseFragment != null && main.courseFragment.courseTabFragment != null
                 && main.courseFragment.courseTabFragment.mCourseListRv != null));
         return main.courseFragment;
     }
 
-    /** Lays the list out and taps its row at position. */
+    /** Taps the row at position of list once it is laid out. */
     private static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, row);
-        row.itemView.performClick();
+        assertTrue(StubBackend.await(() -> list.findViewHolderForAdapterPosition(position) != null));
+        StubBackend.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The H5 page the last tap started. */
+    private static Intent started() {
+        Intent[] next = new Intent[1];
+        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(CommWebActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     @SuppressWarnings("unchecked")
@@ -85,38 +91,64 @@ public class TabCourseFragmentTest {
         assertEquals("育婴师（初级）", goods(tab).get(0).getName());
 
         // Newest first.
-        tab.mLastTv.performClick();
+        StubBackend.tap(tab.mLastTv);
         assertTrue(StubBackend.await(() -> firstIs(tab, "收纳整理师")));
 
-        // The category panel: a first-level category without children filters the list at once.
-        tab.mAllTv.performClick();
-        assertEquals(View.VISIBLE, tab.mCategoryArea.getVisibility());
+        // The category panel opens and closes with 收起, its lists along with it.
+        StubBackend.tap(tab.mAllTv);
+        StubBackend.assertShows(tab.mCourseCategoryRv1);
+        StubBackend.tap(tab.getView().findViewById(R.id.iv_category_area_cancel));
+        assertFalse(tab.mCourseCategoryRv1.isShown());
+
+        // A first-level category without children filters the list at once.
+        StubBackend.tap(tab.mAllTv);
         tapRow(tab.mCourseCategoryRv1, 2);
         assertTrue(StubBackend.await(() -> goods(tab).size() == 1 && firstIs(tab, "中式面点师")));
         assertEquals("餐饮烹饪", tab.mAllTv.getText().toString());
         assertEquals(View.GONE, tab.mCategoryArea.getVisibility());
 
+        // The grid shows two columns.
+        StubBackend.tap(tab.mListArrangementIv);
+        assertTrue(StubBackend.await(() -> firstIs(tab, "中式面点师")));
+        assertEquals(2, ((GridLayoutManager) tab.mCourseListRv.getLayoutManager()).getSpanCount());
+
         // A course row opens its page (the H5 one while the native switch is off).
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tapRow(tab.mCourseListRv, 0);
-        Intent[] next = new Intent[1];
-        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        assertEquals(CommWebActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getStringExtra("url").contains("goodsDetail?goodsId=3&"));
+        assertTrue(started().getStringExtra("url").contains("goodsDetail?goodsId=3&"));
     }
 
     @Test
-    public void institutionsAndCollegesListTheirOwnBranchType() {
+    public void searchOpensTheSearchPage() {
         CourseFragment course = courseTab();
-        course.mTopSelector.selectPosition(2);
-        course.mViewpagerCourseInfo.setCurrentItem(2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        StubBackend.tap(course.getView().findViewById(R.id.img_search));
+        assertTrue(started().getStringExtra("url").endsWith("searchStudy"));
+    }
+
+    @Test
+    public void teachersInstitutionsAndCollegesListTheirOwn() {
+        CourseFragment course = courseTab();
+        StubBackend.tap(course.mTopSelector.getChildAt(1));
+        assertTrue(StubBackend.await(() -> course.teacherTabFragment.adapter != null
+                && course.teacherTabFragment.adapter.getData().size() == 2));
+        assertTrue(StubBackend.await(() -> course.teacherTabFragment.teacherList.findViewHolderForAdapterPosition(0) != null));
+        View teacher = course.teacherTabFragment.teacherList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("陈师傅", ((TextView) teacher.findViewById(R.id.cricleName)).getText().toString());
+        StubBackend.assertShows(teacher.findViewById(R.id.tv_followStatus));
+
+        StubBackend.tap(course.mTopSelector.getChildAt(2));
         assertTrue(StubBackend.await(() -> course.organTabFragment.adapter != null
                 && course.organTabFragment.adapter.getData().size() == 1));
         assertEquals("示范职业学院", ((StudyCollegesBean.ListBean) course.organTabFragment.adapter.getData().get(0)).branchName);
+        StubBackend.tap(course.organTabFragment.mLastTv);
+        assertTrue(StubBackend.await(() -> course.organTabFragment.adapter.getData().size() == 1));
+        StubBackend.assertShows(course.organTabFragment.mListRv);
 
-        course.mViewpagerCourseInfo.setCurrentItem(3);
+        StubBackend.tap(course.mTopSelector.getChildAt(3));
         assertTrue(StubBackend.await(() -> course.schoolTabFragment.adapter != null
                 && course.schoolTabFragment.adapter.getData().size() == 1));
         assertEquals("示范技师学院", ((StudyCollegesBean.ListBean) course.schoolTabFragment.adapter.getData().get(0)).branchName);
+        StubBackend.assertShows(course.schoolTabFragment.mListRv);
     }
 }
