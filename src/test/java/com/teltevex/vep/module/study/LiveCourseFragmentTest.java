@@ -45,8 +45,11 @@ public class LiveCourseFragmentTest {
         return f;
     }
 
+    /** Scrolls to the row at position and taps it. */
     private static void tap(LiveCourseFragment f, int position) {
-        f.liveAdapter.getOnItemClickListener().onItemClick(f.liveAdapter, null, position);
+        f.liveList.scrollToPosition(position);
+        assertTrue(StubBackend.await(() -> f.liveList.findViewHolderForAdapterPosition(position) != null));
+        StubBackend.tap(f.liveList.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private String started() {

@@ -37,7 +37,8 @@ public class MyExamFragmentTest {
         // both exams fit on page 1, so there is nothing more to load
         assertEquals(LoadMoreStatus.End, f.adapter.getLoadMoreModule().getLoadMoreStatus());
 
-        f.adapter.getOnItemClickListener().onItemClick(f.adapter, null, 1);
+        assertTrue(StubBackend.await(() -> f.recyclerView.findViewHolderForAdapterPosition(1) != null));
+        StubBackend.tap(f.recyclerView.findViewHolderForAdapterPosition(1).itemView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommWebActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains("examlistDetails?trainId=500&contentId=611&trainItemExamId=611&type=1&"));

@@ -71,11 +71,15 @@ public class StudyFragmentNewTest {
         assertEquals("30", f.tvMinuteCount.getText().toString());
         assertEquals("1", f.tvTodayStudyCount.getText().toString());
         assertEquals("1", f.tvMonthStudyCount.getText().toString());
+        StubBackend.assertShows(f.tvHourCount);
+        StubBackend.assertShows(f.tvTodayStudyCount);
 
         EventBus.getDefault().register(this);
         try {
-            f.onIndexSelected(2);
+            // The exam tab, tapped in the top bar.
+            StubBackend.tap(f.mTopSelector.getChildAt(2));
             assertEquals(2, f.mViewpagerInfo.getCurrentItem());
+            StubBackend.assertShows(f.mViewpagerInfo);
             assertSame(f.examFragment, f.mViewpagerInfo.getAdapter().instantiateItem(f.mViewpagerInfo, 2));
             assertEquals(2, (int) shown.get(shown.size() - 1));
         } finally {

@@ -45,7 +45,7 @@ public class StudyTabLoginTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("jumpPagePosition", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.studyTab.performClick();
+        StubBackend.tap(main.studyTab);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(main.studyFragment);
@@ -53,9 +53,11 @@ public class StudyTabLoginTest {
         assertTrue(main.talentTab.isSelected());
 
         StubBackend.signIn();
-        main.studyTab.performClick();
+        StubBackend.tap(main.studyTab);
         assertNotNull(main.studyFragment);
         assertTrue(StubBackend.await(() -> main.studyFragment.tvHourCount != null
                 && main.studyFragment.tvHourCount.getText().length() > 0));
+        StubBackend.assertShows(main.studyFragment.tvHourCount);
+        StubBackend.assertShows(main.studyFragment.mViewpagerInfo);
     }
 }

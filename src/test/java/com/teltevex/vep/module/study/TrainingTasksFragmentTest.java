@@ -79,13 +79,14 @@ public class TrainingTasksFragmentTest {
         TrainingTasksFragment f = open();
         assertTrue(StubBackend.await(() -> ids(f).size() == 1 && f.tvCourseName.getText().length() > 0));
         assertEquals(501, (int) ids(f).get(0));   // opens on the ongoing tab, with the recent course
+        StubBackend.assertShows(f.recyclerView);
 
-        f.tvTaskNotStarted.performClick();
+        StubBackend.tap(f.tvTaskNotStarted);
         assertTrue(StubBackend.await(() -> ids(f).contains(500)));
         assertEquals(1, ids(f).size());
         assertEquals(View.GONE, f.recentCourseLayout.getVisibility());
 
-        f.imageArrangement.performClick();
+        StubBackend.tap(f.imageArrangement);
         assertTrue(StubBackend.await(() -> ids(f).contains(500)));
         assertEquals(2, ((GridLayoutManager) f.recyclerView.getLayoutManager()).getSpanCount());
     }
@@ -98,7 +99,7 @@ public class TrainingTasksFragmentTest {
         assertEquals("育婴师（初级）", f.tvCourseName.getText().toString());
         assertEquals(View.VISIBLE, f.recentCourseLayout.getVisibility());
 
-        f.recentCourseLayout.performClick();
+        StubBackend.tap(f.recentCourseLayout);
         Intent[] started = new Intent[1];
         assertTrue(StubBackend.await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(CommWebActivity.class.getName(), started[0].getComponent().getClassName());
