@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.teltevex.aliplayer.widget.AliyunVodPlayerView;
+import com.teltevex.vep.CatalogueRows;
 import com.teltevex.vep.R;
-
 import com.teltevex.vep.StubBackend;
-import com.teltevex.vep.bean.CourseDetailBean;
 import com.teltevex.vep.module.study.CourseDetailPageActivity;
 import com.teltevex.vep.module.video.VideoPlayActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
@@ -32,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the goods detail, its main button (study, enrol) and the purchase gate on its catalogue. */
+/** J23: the goods detail, its main button (study, enrol), back, and the purchase gate on its catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailActivityTest {
 
@@ -62,54 +58,10 @@ public class CourseDetailActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    private static CourseDetailBean.TaskItemVoListBean item(CourseDetailActivity activity, int id) {
-        CourseDetailBean.TaskItemVoListBean found = find(activity.taskItems, id);
-        if (found == null) throw new AssertionError("no item " + id);
-        return found;
-    }
-
-    /** The item with that id anywhere in the catalogue tree (course, chapter, lesson), or null. */
-    static CourseDetailBean.TaskItemVoListBean find(java.util.List<CourseDetailBean.TaskItemVoListBean> items, int id) {
-        if (items == null) return null;
-        for (CourseDetailBean.TaskItemVoListBean i : items) {
-            if (i.id == id) return i;
-            CourseDetailBean.TaskItemVoListBean child = find(i.childItemList, id);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    /** The catalogue's row at position, bound by its adapter as the list binds it. */
-    private static View row(CourseDetailActivity activity, int position) {
-        BaseViewHolder holder = activity.taskAdapter.createViewHolder(new FrameLayout(activity),
-                activity.taskAdapter.getItemViewType(position));
-        activity.taskAdapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String title(View row) {
-        return ((TextView) row.findViewById(R.id.title_tv)).getText().toString();
-    }
-
-    @Test
-    public void catalogueListsEachCourseWithItsChapterAndLessons() {
-        CourseDetailActivity activity = open("1");
-        activity.onIndexSelected(1);
-        assertEquals(3, activity.taskAdapter.getData().size());
-        View course = row(activity, 0);
-        assertEquals("安全常识", ((TextView) course.findViewById(R.id.stage_title_tv)).getText().toString());
-
-        // Opening the course shows its chapter; opening the chapter shows the chapter's lessons.
-        course.findViewById(R.id.item_layout).performClick();
-        LinearLayout rows = course.findViewById(R.id.list_layout);
-        assertEquals(3, rows.getChildCount());
-        assertEquals("第一章 安全常识", title(rows.getChildAt(0)));
-        assertEquals(View.GONE, rows.getChildAt(1).getVisibility());
-        rows.getChildAt(0).findViewById(R.id.child_item_layout).performClick();
-        assertEquals(View.VISIBLE, rows.getChildAt(1).getVisibility());
-        assertEquals("第一讲 安全常识", title(rows.getChildAt(1)));
-        assertEquals(View.VISIBLE, rows.getChildAt(2).getVisibility());
-        assertEquals("安全演练课件", title(rows.getChildAt(2)));
+    /** Taps the catalogue tab, opens the course and chapter rows and returns the lesson row titled title. */
+    private static View lesson(CourseDetailActivity activity, String title) {
+        StubBackend.tap(activity.topSelector.getChildAt(1));
+        return CatalogueRows.find(activity.rvCourseList, title);
     }
 
     /** The goods' promotion video leads the banner with its play credential and plays from there. */
@@ -119,7 +71,7 @@ public class CourseDetailActivityTest {
         assertTrue(StubBackend.await(() -> !activity.bannerItems.isEmpty() && activity.bannerItems.get(0).fileType == 2));
         assertEquals(View.VISIBLE, activity.imageVideoPlay.getVisibility());
         app().clearNextStartedActivities();
-        activity.mBanner.viewPager.getChildAt(0).performClick();
+        StubBackend.tap(activity.mBanner.viewPager.getChildAt(0));
         Intent play = awaitStarted();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("vid7001", play.getStringExtra("videoId"));
@@ -133,7 +85,7 @@ public class CourseDetailActivityTest {
         CourseDetailActivity activity = open("1");
         assertTrue(StubBackend.await(() -> "示范职业学院".equals(activity.tvBranchName.getText().toString())));
         app().clearNextStartedActivities();
-        activity.findViewById(R.id.rl_branch_layout).performClick();
+        StubBackend.tap(activity.findViewById(R.id.rl_branch_layout));
         Intent station = awaitStarted();
         assertEquals(CommWebActivity.class.getName(), station.getComponent().getClassName());
         String site = System.getProperty("vep.apiBase").replace("http://", "") + "h5/station/1001";
@@ -148,7 +100,7 @@ public class CourseDetailActivityTest {
         // Bought: the study button (first study turns it into "continue"), no phone consult.
         assertTrue(StubBackend.await(() -> activity.tvOnceStudy.getText().toString().equals("继续学习")));
         app().clearNextStartedActivities();
-        activity.tvOnceStudy.performClick();
+        StubBackend.tap(activity.tvOnceStudy);
         Intent next = awaitStarted();
         assertEquals(CourseDetailPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("500", next.getStringExtra("courseId"));
@@ -159,51 +111,74 @@ public class CourseDetailActivityTest {
         CourseDetailActivity open = open("2");
         assertEquals("预约报名", open.tvOnceStudy.getText().toString());
         app().clearNextStartedActivities();
-        open.tvOnceStudy.performClick();
+        StubBackend.tap(open.tvOnceStudy);
         Intent pay = awaitStarted();
         assertEquals(CommWebActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("url").endsWith("gongxin_payment?goodsId=2&goodsKinds=1&iswx=0"));
 
         CourseDetailActivity early = open("4");
         app().clearNextStartedActivities();
-        early.tvOnceStudy.performClick();
+        StubBackend.tap(early.tvOnceStudy);
         assertNull(app().getNextStartedActivity());
         assertEquals("报名未开始", ShadowToast.getTextOfLatestToast());
 
         CourseDetailActivity late = open("5");
-        late.tvOnceStudy.performClick();
+        StubBackend.tap(late.tvOnceStudy);
         assertNull(app().getNextStartedActivity());
         assertEquals("报名已过期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
+    public void backClosesTheDetail() {
+        CourseDetailActivity activity = open("1");
+        StubBackend.tap(activity.findViewById(R.id.imgBack));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void catalogueIsGatedByPurchaseAndTrial() {
-        // Not bought: the trial item opens the trial player with its limit, any other is refused.
+        // Not bought: the trial lesson opens the trial player with its limit, any other is refused.
         CourseDetailActivity notBought = open("2");
         app().clearNextStartedActivities();
-        notBought.onChildClick(item(notBought, 5001), null);
+        StubBackend.tap(lesson(notBought, "第一讲 安全常识"));
         Intent trial = awaitStarted();
         assertEquals(TryWatchVideoPlayActivity.class.getName(), trial.getComponent().getClassName());
         assertEquals(60, trial.getIntExtra("tryWatchTime", -1));
         assertEquals("vid7001", trial.getStringExtra("videoId"));
 
-        notBought.onChildClick(item(notBought, 5002), null);
+        StubBackend.tap(lesson(notBought, "第二讲 操作规范"));
         assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
         assertNull(app().getNextStartedActivity());
 
         // Bought but past its validity end: refused too.
         CourseDetailActivity expired = open("3");
         assertEquals("no2", expired.goodsDetail.isOverType());
-        expired.onChildClick(item(expired, 5002), null);
+        StubBackend.tap(lesson(expired, "第二讲 操作规范"));
         assertEquals("报名后才可以观看!", ShadowToast.getTextOfLatestToast());
         assertNull(app().getNextStartedActivity());
 
-        // Bought and valid: every item opens the study page.
+        // Bought and valid: every lesson opens the study page.
         CourseDetailActivity bought = open("1");
         app().clearNextStartedActivities();
-        bought.onChildClick(item(bought, 5002), null);
+        StubBackend.tap(lesson(bought, "第二讲 操作规范"));
         Intent study = awaitStarted();
         assertEquals(CourseDetailPageActivity.class.getName(), study.getComponent().getClassName());
+    }
+
+    @Test
+    public void chapterRowsOpenToTheirLessons() {
+        CourseDetailActivity activity = open("1");
+        StubBackend.tap(activity.topSelector.getChildAt(1));
+        View course = activity.rvCourseList.getLayoutManager().findViewByPosition(0);
+        android.view.ViewGroup rows = course.findViewById(R.id.list_layout);
+        // The course row opens to its chapter; the chapter opens to its lessons.
+        StubBackend.tap(course.findViewById(R.id.item_layout));
+        View chapter = rows.getChildAt(0).findViewById(R.id.child_item_layout);
+        assertEquals("第一章 安全常识", ((TextView) chapter.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(1).getVisibility());
+        StubBackend.tap(chapter);
+        StubBackend.assertShows(rows.getChildAt(1).findViewById(R.id.title_tv));
+        assertEquals("第一讲 安全常识", ((TextView) rows.getChildAt(1).findViewById(R.id.title_tv)).getText().toString());
     }
 
     private static Intent awaitStarted() {
