@@ -87,14 +87,13 @@ public class ALiReaderActivityTest {
                 .putExtra("goodsId", "1").putExtra("branchId", "1001");
         CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
         assertTrue(StubBackend.await(() -> goods.goodsDetail != null));
-        goods.tvOnceStudy.performClick();
+        StubBackend.tap(goods.tvOnceStudy);
         Intent[] next = new Intent[1];
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
         CourseDetailPageActivity page = study(next[0]);
         assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
-        // The SCORM lesson of the first course, as a tap on its catalogue row asks for it.
-        CourseDetailBean.TaskItemVoListBean scorm = page.listFragment.findTaskItem(page.listFragment.courseDetail.taskItemVoList, null, 5004);
-        page.listFragment.onActionClick(scorm, new TextView(page));
+        // The SCORM lesson of the first course, tapped in the catalogue.
+        StubBackend.tap(CatalogueRows.find(page.listFragment.rvCourseList, "安全演练课件"));
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(ALiReaderActivity.class.getName(), next[0].getComponent().getClassName());
 
