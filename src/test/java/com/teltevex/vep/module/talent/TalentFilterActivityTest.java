@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
@@ -41,27 +42,26 @@ public class TalentFilterActivityTest {
 
     /** Taps the filter button and opens the screen it starts, with every chip back on 不限. */
     private TalentFilterActivity openFilter(FullFragment full) {
-        full.tvTalentScreen.performClick();
+        StubBackend.tap(full.tvTalentScreen);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(TalentFilterActivity.class.getName(), intent.getComponent().getClassName());
         TalentFilterActivity filter = Robolectric.buildActivity(TalentFilterActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        filter.findViewById(R.id.tv_filter_reset).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StubBackend.tap(filter.findViewById(R.id.tv_filter_reset));
         return filter;
     }
 
-    private static void tap(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, int position) {
-        adapter.getOnItemClickListener().onItemClick(adapter, null, position);
+    /** Taps the chip at position in the grid, as a user taps it. */
+    private static void tap(RecyclerView grid, int position) {
+        StubBackend.tap(TalentFragmentNewTest.row(grid, position));
     }
 
     @Test
     public void chosenSalaryAndBenefitNarrowTheFullTimeList() {
         FullFragment full = openFull();
         TalentFilterActivity filter = openFilter(full);
-        tap(filter.salaryAdapter, 4);     // 6-8k
-        tap(filter.benefitsAdapter, 1);   // 五险一金
-        filter.findViewById(R.id.tv_filter_sure).performClick();
+        tap(filter.salaryRecycler, 4);     // 6-8k
+        tap(filter.benefitsRecycler, 1);   // 五险一金
+        StubBackend.tap(filter.findViewById(R.id.tv_filter_sure));
 
         assertTrue(filter.isFinishing());
         assertTrue(StubBackend.await(() -> TalentFragmentNewTest.ids(full).equals(Arrays.asList(204))));
@@ -73,20 +73,20 @@ public class TalentFilterActivityTest {
     public void benefitsAreMultiChoiceAndAllClearsThem() {
         FullFragment full = openFull();
         TalentFilterActivity filter = openFilter(full);
-        tap(filter.benefitsAdapter, 1);   // 五险一金
-        tap(filter.benefitsAdapter, 5);   // 带薪年假
-        tap(filter.benefitsAdapter, 2);   // 加班补助, then taken back
-        tap(filter.benefitsAdapter, 2);
+        tap(filter.benefitsRecycler, 1);   // 五险一金
+        tap(filter.benefitsRecycler, 5);   // 带薪年假
+        tap(filter.benefitsRecycler, 2);   // 加班补助, then taken back
+        tap(filter.benefitsRecycler, 2);
         assertEquals("1,5", filter.joinSelected(filter.benefitsList));
-        filter.findViewById(R.id.tv_filter_sure).performClick();
+        StubBackend.tap(filter.findViewById(R.id.tv_filter_sure));
         assertTrue(StubBackend.await(() -> TalentFragmentNewTest.ids(full).equals(Arrays.asList(201, 204, 208))));
         assertEquals("筛选·2", full.tvTalentScreen.getText().toString());
 
         // 不限 drops the benefits again: the whole list comes back and the button reads plain 筛选
         filter = openFilter(full);
-        tap(filter.benefitsAdapter, 3);
-        tap(filter.benefitsAdapter, 0);
-        filter.findViewById(R.id.tv_filter_sure).performClick();
+        tap(filter.benefitsRecycler, 3);
+        tap(filter.benefitsRecycler, 0);
+        StubBackend.tap(filter.findViewById(R.id.tv_filter_sure));
         assertTrue(StubBackend.await(() -> full.adapter.getData().size() == 8));
         assertEquals("筛选", full.tvTalentScreen.getText().toString());
     }
