@@ -1,13 +1,17 @@
 package com.teltevex.vep.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.TalentRecruitBean;
+import com.teltevex.vep.module.talent.TalentFragmentNewTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,22 +43,37 @@ public class JobSearchActivityTest {
             assertTrue(job.name.contains("育婴"));
         }
 
+        StubBackend.assertShows(screen.editText);
         screen.editText.setText("  厨师 ");
-        screen.findViewById(com.teltevex.vep.R.id.button).performClick();
+        StubBackend.tap(screen.findViewById(R.id.button));
         assertTrue(StubBackend.await(() -> !screen.adapter.getData().isEmpty()
                 && screen.adapter.getData().get(0).name.contains("厨师")));
         for (TalentRecruitBean.ListBean job : screen.adapter.getData()) {
             assertTrue(job.name.contains("厨师"));
         }
-        assertEquals(View.VISIBLE, screen.fullList.getVisibility());
+        StubBackend.tap(TalentFragmentNewTest.row(screen.fullList, 0));
+        assertTrue(shadowOf(screen).getNextStartedActivity().getExtras().toString()
+                .contains("jobDetail?id=" + screen.adapter.getData().get(0).id));
+
+        StubBackend.tap(screen.findViewById(R.id.tvCancel));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void noMatchShowsTheEmptyView() {
+    public void noMatchShowsTheEmptyViewUntilAKeywordHits() {
         JobSearchActivity screen = open("没有这个职位");
         assertTrue(StubBackend.await(() -> screen.listEmptyView.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, screen.fullList.getVisibility());
         assertEquals("没有搜索到相关职位", screen.emptyTitle.getText().toString());
+        StubBackend.assertShows(screen.emptyTitle);
+        StubBackend.assertShows(screen.emptyImage);
+
+        screen.editText.setText("厨师");
+        StubBackend.tap(screen.findViewById(R.id.button));
+        assertTrue(StubBackend.await(() -> !screen.adapter.getData().isEmpty()));
+        assertFalse(screen.emptyTitle.isShown());
+        assertFalse(screen.emptyImage.isShown());
+        StubBackend.assertShows(TalentFragmentNewTest.row(screen.fullList, 0));
     }
 
     @Test
@@ -62,7 +81,7 @@ public class JobSearchActivityTest {
         JobSearchActivity screen = open(null);
         StubBackend.await(() -> false);
         assertTrue(screen.adapter.getData().isEmpty());
-        screen.findViewById(com.teltevex.vep.R.id.button).performClick();
+        StubBackend.tap(screen.findViewById(R.id.button));
         assertTrue(StubBackend.await(() -> screen.adapter.getData().size() > 0));
     }
 }

@@ -63,7 +63,7 @@ public class TalentFragmentNewTest {
     }
 
     /** A row of the list as laid out on the screen, scrolled to as a user scrolls. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         View row = list.getLayoutManager().findViewByPosition(position);
