@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,13 +57,26 @@ public class ScanActivityTest {
         return Uri.fromFile(file);
     }
 
+    /**
+     * Taps 相册 with the storage permissions held and answers the album picker it opens with the
+     * picture, or with a cancel when uri is null.
+     */
     private void pick(ScanActivity screen, Uri uri) {
-        screen.onActivityResult(16, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StubBackend.tap(screen.albumButton);
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(album, shadowOf(screen).getNextStartedActivity());
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        assertEquals("image/*", album.getType());
+        shadowOf(screen).receiveResult(album, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                uri == null ? null : new Intent().setData(uri));
     }
 
     @Test
     public void albumPictureWithAWebCodeOpensItAndCloses() throws Exception {
         ScanActivity screen = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        StubBackend.assertShows(screen.hintView);
         pick(screen, picture("https://h5.example/pages/event?id=7"));
 
         Intent opened = shadowOf(screen).getNextStartedActivity();
@@ -75,9 +89,19 @@ public class ScanActivityTest {
     public void pictureWithoutACodeOrACancelledPickKeepsTheScannerOpen() throws Exception {
         ScanActivity screen = Robolectric.buildActivity(ScanActivity.class).setup().get();
         pick(screen, picture(null));
-        screen.onActivityResult(16, Activity.RESULT_CANCELED, new Intent().setData(picture("https://h5.example/")));
+        pick(screen, null);
 
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void flashButtonTogglesTheTorchAndBackCloses() {
+        ScanActivity screen = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        StubBackend.tap(screen.flashButton);
+        assertTrue(screen.flashOn);
+        assertEquals("关闭闪光灯", screen.flashButton.getText().toString());
+        StubBackend.tap(screen.backButton);
+        assertTrue(screen.isFinishing());
     }
 }
