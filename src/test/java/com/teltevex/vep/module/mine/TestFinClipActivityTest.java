@@ -5,18 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.syvonix.lib.applet.filestore.StoreManager;
 import com.syvonix.lib.applet.main.FinAppHomeActivity;
 import com.teltevex.vep.R;
+import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.home.ScanActivity;
+import com.teltevex.vep.module.web.CommWebActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
@@ -37,6 +42,19 @@ public class TestFinClipActivityTest {
         instance.set(null, null);
     }
 
+    /**
+     * Taps 扫码打开小程序 with the camera permission held and answers the scanner it opens with
+     * the given result.
+     */
+    private static void scan(TestFinClipActivity activity, int resultCode, Intent data) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        StubBackend.tap(activity.findViewById(R.id.button_qr));
+        ShadowActivity.IntentForResult scanner = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        assertEquals(scanner.intent, shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity).receiveResult(scanner.intent, resultCode, data);
+    }
+
     private static Intent scanned(String code, int type) {
         Intent data = new Intent();
         data.putExtra("code", code);
@@ -48,15 +66,18 @@ public class TestFinClipActivityTest {
     public void buttonOpensTheAppletHomeAndAScannedCodeOpensItsPage() {
         TestFinClipActivity activity = Robolectric.buildActivity(TestFinClipActivity.class).setup().get();
 
-        activity.findViewById(R.id.button_scheme).performClick();
+        StubBackend.tap(activity.findViewById(R.id.button_scheme));
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinAppHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(FinClipHelper.appId, home.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
         assertEquals("pages/index/index", home.getStringExtra(FinClipHelper.EXTRA_PATH));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
+        StubBackend.tap(activity.findViewById(R.id.button_scheme_back));
+        assertEquals("pages/modular/index", shadowOf(activity).getNextStartedActivity().getStringExtra(FinClipHelper.EXTRA_PATH));
+
         String code = "wdy2023://com.teltevex.vep/applet?appId=fc2021&path=pages/course/list";
-        activity.onActivityResult(1, Activity.RESULT_OK, scanned(code, 1));
+        scan(activity, Activity.RESULT_OK, scanned(code, 1));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinAppHomeActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("fc2021", page.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
@@ -70,15 +91,24 @@ public class TestFinClipActivityTest {
     public void scannedLinksGoToTheBrowserAndOtherTextOpensNothing() {
         TestFinClipActivity activity = Robolectric.buildActivity(TestFinClipActivity.class).setup().get();
 
-        activity.onActivityResult(1, Activity.RESULT_OK, scanned("https://www.example.com/a?b=1", 0));
+        scan(activity, Activity.RESULT_OK, scanned("https://www.example.com/a?b=1", 0));
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.example.com/a?b=1", link.getDataString());
         assertTrue(activity.resultText.getText().toString().contains("一维码"));
 
-        activity.onActivityResult(1, Activity.RESULT_OK, scanned("6901234567892", 0));
+        scan(activity, Activity.RESULT_OK, scanned("6901234567892", 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.onActivityResult(1, Activity.RESULT_CANCELED, scanned("wdy2023://x/applet?appId=fc", 1));
+        scan(activity, Activity.RESULT_CANCELED, scanned("wdy2023://x/applet?appId=fc", 1));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void webButtonOpensTheWebPage() {
+        TestFinClipActivity activity = Robolectric.buildActivity(TestFinClipActivity.class).setup().get();
+        StubBackend.tap(activity.findViewById(R.id.button_bin));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://test-h5.example", web.getStringExtra("url"));
     }
 }
