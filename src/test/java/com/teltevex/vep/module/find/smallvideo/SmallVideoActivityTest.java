@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.AliyunVideoListBean;
+import com.teltevex.vep.module.talent.TalentFragmentNewTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +40,8 @@ public class SmallVideoActivityTest {
             for (String key : new String[]{"praised", "follows"}) {
                 saved.add(new ArrayList<>((List<Object>) user().computeIfAbsent(key, k -> new ArrayList<>())));
             }
+            // the user follows no branch yet, so each video offers its follow button
+            ((List<Object>) user().get("follows")).clear();
         }
     }
 
@@ -55,15 +57,6 @@ public class SmallVideoActivityTest {
                 list.addAll(saved.get(i));
             }
         }
-    }
-
-    private static List<View> byId(View root, int id, List<View> out) {
-        if (root.getId() == id) out.add(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) byId(g.getChildAt(i), id, out);
-        }
-        return out;
     }
 
     @SuppressWarnings("unchecked")
@@ -91,15 +84,19 @@ public class SmallVideoActivityTest {
         int at = a.indexOfVideo("vid0001", a.videoList);
         assertEquals("vid0001", a.videoList.get(at).getVideoId());
 
-        List<View> likes = byId(a.mListPlayerView, R.id.like, new ArrayList<>());
-        likes.get(0).performClick();
+        View page = TalentFragmentNewTest.row(a.mListPlayerView.recyclerView, at);
+        StubBackend.tap(page.findViewById(R.id.like));
+        assertEquals(at, a.currentIndex);
         AliyunVideoListBean.VideoDataBean.VideoListBean liked = a.videoList.get(a.currentIndex);
         assertTrue(StubBackend.await(() -> liked.getUserIsPraise() == 1));
         assertEquals(1, liked.getPraiseNum());
         assertTrue(((List<Object>) user().get("praised")).contains(String.valueOf(liked.getId())));
 
-        byId(a.mListPlayerView, R.id.mToday, new ArrayList<>()).get(0).performClick();
+        StubBackend.tap(page.findViewById(R.id.mToday));
         assertTrue(StubBackend.await(() -> ((List<Object>) user().get("follows")).contains("1001")));
         assertTrue(StubBackend.await(() -> a.videoList.get(a.currentIndex).getUserIsFollow() == 1));
+
+        StubBackend.tap(a.mBackIv);
+        assertTrue(a.isFinishing());
     }
 }

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.AliyunVideoListBean;
+import com.teltevex.vep.module.talent.TalentFragmentNewTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,14 +60,6 @@ public class SmallVideoNewActivityTest {
         }
     }
 
-    private static void collect(View root, int id, List<View> out) {
-        if (root.getId() == id) out.add(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
-        }
-    }
-
     @Test
     public void likedVideoShowsLikedAndATapTakesTheLikeBack() {
         SmallVideoNewActivity a = Robolectric.buildActivity(SmallVideoNewActivity.class).setup().get();
@@ -78,13 +70,17 @@ public class SmallVideoNewActivityTest {
             assertEquals(1, v.getPraiseNum());
         }
 
-        List<View> likes = new ArrayList<>();
-        collect(a.mListPlayerView, R.id.like, likes);
-        likes.get(0).performClick();
+        View page = TalentFragmentNewTest.row(a.mListPlayerView.recyclerView, 0);
+        StubBackend.assertShows(page.findViewById(R.id.mAvatar));
+        StubBackend.assertShows(page.findViewById(R.id.subscribe));
+        StubBackend.tap(page.findViewById(R.id.like));
         AliyunVideoListBean.VideoDataBean.VideoListBean video = a.videoList.get(a.currentIndex);
         assertTrue(StubBackend.await(() -> video.getUserIsPraise() == 0));
         assertEquals(0, video.getPraiseNum());
         assertFalse(praised.contains(String.valueOf(video.getId())));
         assertEquals(a.videoList.size() - 1, praised.size());
+
+        StubBackend.tap(a.mBackIv);
+        assertTrue(a.isFinishing());
     }
 }
