@@ -97,7 +97,7 @@ public final class StubBackend {
      */
     public static void assertShows(View v) {
         shadowOf(Looper.getMainLooper()).idle();
-        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        String name = v.getId() < 0x01000000 ? v.toString() : v.getResources().getResourceEntryName(v.getId());
         if (!draws(v)) {
             throw new AssertionError(name + " shows nothing (" + v.getWidth() + "x" + v.getHeight() + ")");
         }

@@ -75,5 +75,9 @@ public class BasePhotoWebviewActivityTest {
         activity.onActivityResult(capture.requestCode, Activity.RESULT_CANCELED, null);
         assertEquals(2, answers.size());
         assertNull(answers.get(1));
+
+        assertEquals("实名认证", activity.titleView.getText().toString());
+        StubBackend.tap(activity.backButton);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.api.AppHuanJingFactory;
 
@@ -46,5 +47,27 @@ public class CommWebActivityTwoTest {
         assertTrue(page.isFinishing());
         assertEquals(reloads + 1, shadowOf(below.webView).getReloadInvocations());
         assertFalse(below.isFinishing());
+    }
+
+    @Test
+    public void lowCodePageShowsItsTitleBarToShareAndClose() {
+        String url = AppHuanJingFactory.getCurrentModel().getH5Url() + "lowcode?id=9";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommWebActivityTwo.class);
+        intent.putExtra("url", url);
+        CommWebActivityTwo page = Robolectric.buildActivity(CommWebActivityTwo.class, intent).setup().get();
+        assertFalse(page.rlTitleLayout.isShown());
+
+        // the page finishes loading and answers the app's question as a low-code page
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, url);
+        shadowOf(page.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "{\"title\":\"报名须知\",\"link\":\"" + url + "\",\"desc\":\"\"}");
+        assertEquals("报名须知", page.tvTitle.getText().toString());
+        StubBackend.assertShows(page.tvTitle);
+
+        StubBackend.tap(page.findViewById(R.id.right_button_text));
+        assertTrue(page.shareHelper.isShowing());
+        page.shareHelper.dismiss();
+        StubBackend.tap(page.findViewById(R.id.iv_back));
+        assertTrue(page.isFinishing());
     }
 }

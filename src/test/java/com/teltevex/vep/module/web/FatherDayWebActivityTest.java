@@ -67,7 +67,7 @@ public class FatherDayWebActivityTest {
 
         List<BaseReq> sent = new CopyOnWriteArrayList<>();
         activity.couponDialog.wxApi = recordingWeChat(sent);
-        activity.findViewById(R.id.right_button_text).performClick();
+        StubBackend.tap(activity.findViewById(R.id.right_button_text));
         assertTrue(activity.couponDialog.isShowing());
 
         activity.couponDialog.friendOption.performClick();
@@ -78,6 +78,9 @@ public class FatherDayWebActivityTest {
         assertEquals(url, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertNotNull(req.message.thumbData);
         assertFalse(activity.couponDialog.isShowing());
+
+        StubBackend.tap(activity.findViewById(R.id.iv_back));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
