@@ -397,14 +397,14 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                             } else if (webBean.getPageName().equals("studyTeacher")) {
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new JumpStudyTeacherEvent());
                             } else {
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(1));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(3));
                             }
                             finish();
                         } else if (webBean.getPageName().contains("siteBack")) {
                             org.greenrobot.eventbus.EventBus.getDefault().post(new MeassageEvent());
                             finish();
                         } else if (webBean.getPageName().contains("mine")) {
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(3));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ChangeMainTabEvent(4));
                             finish();
                         } else if (webBean.getPageName().contains("619-activity")) {
                             FatherDayWebActivity.startFatherDayWebActivity(CommWebActivity.this,

@@ -418,12 +418,12 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                     ActivityUtils.startLogin(CommWebActivityTwo.this, "CommWebActivity");
 
                 } else if (commWebBean.getPageName().contains("study")) {
-                    EventBus.getDefault().post(new ChangeMainTabEvent(2));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(3));
                     finish();
                 } else if (commWebBean.getPageName().contains("siteBack")) {
                     finish();
                 } else if (commWebBean.getPageName().contains("mine")) {
-                    EventBus.getDefault().post(new ChangeMainTabEvent(3));
+                    EventBus.getDefault().post(new ChangeMainTabEvent(4));
                     finish();
                 }
             }

@@ -103,8 +103,8 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
 
 
     /**
-     * Maps the selected position to a tab label so popups can be matched by label. Position 4 and
-     * any other value fall back to the home tab's text.
+     * Maps the selected position to a tab label so popups can be matched by label, in the order
+     * the tabs are added. Any other value falls back to the home tab's text.
      */
     public String getCurrentTabText() {
         String pageName = homeTab.getText();
@@ -116,9 +116,12 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
                 pageName = courseTab.getText();
                 break;
             case 2:
-                pageName = studyTab.getText();
+                pageName = talentTab.getText();
                 break;
             case 3:
+                pageName = studyTab.getText();
+                break;
+            case 4:
                 pageName = mineTab.getText();
                 break;
         }
@@ -549,10 +552,10 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStudyCourseEvent(StudyCourseEvent event) {
-        // Only index 1 is handled. Selecting item 2 comes before posting
+        // Only index 1 is handled. Selecting the study tab (3) comes before posting
         // StudyCourseFragmentEvent(1).
         if (event.getIndex() == 1) {
-            bottomBar.setCurrentItem(2);
+            bottomBar.setCurrentItem(3);
             EventBus.getDefault().post(new StudyCourseFragmentEvent(1));
         }
     }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.StubServer;
 
 /** J2: the five-tab shell, each tab's fragment in the frame, and the Study tab behind the login. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +55,7 @@ public class MainActivityTest {
     }
 
     private static void tap(MainActivity main, int position) {
-        main.bottomBar.getChildAt(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StubBackend.tap(main.bottomBar.getChildAt(position));
     }
 
     /** The fragment is the one shown in the tab frame, and the only one shown there. */
@@ -97,6 +106,41 @@ public class MainActivityTest {
         Fragment home = main.homeFragment;
         tap(main, 0);
         assertShown(main, home);
+    }
+
+    /** Puts a popup for the page (tab label) into the stand-in, its one button labelled word. */
+    @SuppressWarnings("unchecked")
+    private static void popupFor(String page, String word) {
+        Map<String, Object> popup = new LinkedHashMap<>(((List<Map<String, Object>>) StubServer.data().get("popups")).get(0));
+        popup.put("channel", page);
+        popup.put("page", page);
+        popup.put("button", "[{\"action\":0,\"desc\":\"" + word + "\",\"order\":1,\"url\":\"h5/index\"}]");
+        ((List<Object>) StubServer.data().get("popups")).add(popup);
+    }
+
+    /** The button word of the popup shown last, once the popup's delayed show has run. */
+    private static String popupShown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null
+                : String.valueOf(((TextView) popup.getContentView().findViewById(R.id.btn_single)).getText());
+    }
+
+    @Test
+    public void eachTabShowsItsOwnPopup() {
+        popupFor("人才", "去人才");
+        popupFor("学习", "去学习");
+        popupFor("我的", "去我的");
+        StubBackend.signIn();
+        MainActivity main = launch();
+        assertTrue(StubBackend.await(() -> "去看看".equals(popupShown())));
+
+        tap(main, 2);
+        assertTrue(StubBackend.await(() -> "去人才".equals(popupShown())));
+        tap(main, 3);
+        assertTrue(StubBackend.await(() -> "去学习".equals(popupShown())));
+        tap(main, 4);
+        assertTrue(StubBackend.await(() -> "去我的".equals(popupShown())));
     }
 
     @Test
