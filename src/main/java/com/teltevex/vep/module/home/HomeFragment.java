@@ -525,21 +525,21 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeJobRecruitmentBean.ListBean bean = (HomeJobRecruitmentBean.ListBean) adapter.getItem(position);
                 switch (view.getId()) {
-                    case R.id.home_content_layout1:
-                        // Content layouts 1 and 2 map to recruitInfos entries 0 and 1. Only null
-                        // is checked before indexing.
+                    case R.id.rlJob1:
+                        // Job rows 1 and 2 (the ids the adapter registers) map to recruitInfos
+                        // entries 0 and 1. Only null is checked before indexing.
                         if (bean.recruitInfos != null) {
                             CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "jobDetail?id=" + bean.recruitInfos.get(0).id, 60, BridgeSwitches.ENABLED);
                         }
                         break;
 
-                    case R.id.home_content_layout2:
+                    case R.id.rlJob2:
                         if (bean.recruitInfos != null) {
                             CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "jobDetail?id=" + bean.recruitInfos.get(1).id, 60, BridgeSwitches.ENABLED);
                         }
                         break;
 
-                    case R.id.home_more:
+                    case R.id.rlBottom:
                         JobSearchActivity.launch(getActivity(), bean.branchName);
                         break;
                 }
@@ -1328,7 +1328,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "searchStudy", 23);
                 break;
             case R.id.home_wodexuexi:
-                ((MainActivity) getActivity()).switchToTab(2);
+                ((MainActivity) getActivity()).switchToTab(3);
                 break;
             case R.id.professional_course_layout:
                 ((MainActivity) getActivity()).switchToTab(1);
