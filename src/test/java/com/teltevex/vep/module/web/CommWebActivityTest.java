@@ -13,12 +13,18 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.WebResourceRequest;
 
+import androidx.fragment.app.Fragment;
+
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.application.MyApplication;
 import com.teltevex.vep.bean.event.ChangeMainTabEvent;
 import com.teltevex.vep.bean.event.SaveLocationEvent;
 import com.teltevex.vep.module.base.BasePhotoWebviewActivity;
+import com.teltevex.vep.module.base.BaseWebActivity;
+import com.teltevex.vep.module.main.view.MainActivity;
+import com.teltevex.vep.module.mine.MineFragment;
+import com.teltevex.vep.module.study.StudyFragmentNew;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -132,8 +139,36 @@ public class CommWebActivityTest {
 
         call(activity.webView, "jumpNAPage", "{\"pageName\":\"mine\"}");
         assertEquals(1, events.size());
-        assertEquals(3, ((ChangeMainTabEvent) events.get(0)).getmTabIndex());
+        assertEquals(4, ((ChangeMainTabEvent) events.get(0)).getmTabIndex());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Opens a page of the given type above the main screen, lets the page jump to pageName, and
+     * asserts that the page closed onto the main screen's tab showing a fragment of the tab type.
+     */
+    static void assertJumpOpensTab(MainActivity main, Class<? extends BaseWebActivity<?>> type, String pageName,
+                                   Class<? extends Fragment> tab) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("url", AppHuanJingFactory.getCurrentModel().getH5Url() + "index");
+        BaseWebActivity<?> page = Robolectric.buildActivity(type, intent).setup().get();
+        call(page.webView, "jumpNAPage", "{\"pageName\":\"" + pageName + "\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertTrue(pageName + " opened " + main.currentFragment, tab.isInstance(main.currentFragment));
+        assertTrue(main.currentFragment.isVisible());
+    }
+
+    @Test
+    public void pageJumpsOpenStudyAndMineInTheMainScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        try {
+            assertJumpOpensTab(controller.get(), CommWebActivity.class, "study", StudyFragmentNew.class);
+            assertJumpOpensTab(controller.get(), CommWebActivity.class, "mine", MineFragment.class);
+            assertJumpOpensTab(controller.get(), CommWebActivity.class, "studyCourse", StudyFragmentNew.class);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.content.Intent;
 
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.api.AppHuanJingFactory;
+import com.teltevex.vep.module.main.view.MainActivity;
+import com.teltevex.vep.module.mine.MineFragment;
+import com.teltevex.vep.module.study.StudyFragmentNew;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J44: a second web page opened from the first, closed by its page with a refresh of the first. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +50,16 @@ public class CommWebActivityTwoTest {
         assertTrue(page.isFinishing());
         assertEquals(reloads + 1, shadowOf(below.webView).getReloadInvocations());
         assertFalse(below.isFinishing());
+    }
+
+    @Test
+    public void pageJumpsOpenStudyAndMineInTheMainScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        try {
+            CommWebActivityTest.assertJumpOpensTab(controller.get(), CommWebActivityTwo.class, "study", StudyFragmentNew.class);
+            CommWebActivityTest.assertJumpOpensTab(controller.get(), CommWebActivityTwo.class, "mine", MineFragment.class);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }
