@@ -99,17 +99,18 @@ public class LocationHeaderViewHolder extends RecyclerView.ViewHolder {
                         "取消", context.getResources().getString(R.string.ok), true, new DialogHelper.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                // The keys match the ones bind() reads, so the header shows this
-                                // city next time. The cast below requires the context to be an
-                                // Activity, or it throws ClassCastException.
-                                PrefsCache.getInstance().putStringApply("loaction_name", bean.getCityName());
-                                PrefsCache.getInstance().putStringApply("loaction_code", bean.getCityCode());
-                                EventBus.getDefault().post(new SaveLocationEvent(bean.getCityName(), bean.getCityCode()));
-                                ((Activity) context).finish();
                             }
 
                             @Override
                             public void onCancel() {
+                                // The dialog's OK button calls onCancel. The keys match the ones
+                                // bind() reads, so the header shows this city next time. The cast
+                                // below requires the context to be an Activity, or it throws
+                                // ClassCastException.
+                                PrefsCache.getInstance().putStringApply("loaction_name", bean.getCityName());
+                                PrefsCache.getInstance().putStringApply("loaction_code", bean.getCityCode());
+                                EventBus.getDefault().post(new SaveLocationEvent(bean.getCityName(), bean.getCityCode()));
+                                ((Activity) context).finish();
                             }
                         });
                 // Redraws right away, so the new selection shows even if the dialog is then
