@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.teltevex.vep.R;
 
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.MessageBean;
@@ -16,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The native message centre against the stand-in's messages of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class MessageActivityTest {
 
     @Before
@@ -50,7 +56,12 @@ public class MessageActivityTest {
         MessageBean.DataListBean first = category(screen, "1");
         assertTrue(first.unreadCount > 0);
 
-        screen.typeAdapter.getOnItemClickListener().onItemClick(screen.typeAdapter, null, screen.typeAdapter.getData().indexOf(first));
+        // Each category row shows its name and its unread line; a tap on the row opens it.
+        View row = screen.recyclerView.findViewHolderForAdapterPosition(screen.typeAdapter.getData().indexOf(first)).itemView;
+        TextView unread = row.findViewById(R.id.des_content_tv);
+        StubBackend.assertShows(unread);
+        assertEquals("您当前有" + first.unreadCount + "个未读消息", unread.getText().toString());
+        StubBackend.tap(row);
         assertTrue(StubBackend.await(() -> screen.messageAdapter.getData().size() > 0));
         for (MessageListBean.ListBean m : screen.messageAdapter.getData()) {
             assertEquals("1", m.bizCode);
