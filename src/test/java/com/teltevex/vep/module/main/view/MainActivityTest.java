@@ -93,12 +93,17 @@ public class MainActivityTest {
         tap(main, 1);
         assertTrue(main.currentFragment instanceof CourseFragment);
         assertShown(main, main.courseFragment);
+        // The top tabs share the width: the last one shows and opens its page.
+        StubBackend.tap(main.courseFragment.mTopSelector.tabViews.get(3));
+        assertEquals(3, main.courseFragment.mViewpagerCourseInfo.getCurrentItem());
         tap(main, 2);
         assertTrue(main.currentFragment instanceof TalentFragmentNew);
         assertShown(main, main.talentFragment);
         tap(main, 3);
         assertTrue(main.currentFragment instanceof StudyFragmentNew);
         assertShown(main, main.studyFragment);
+        StubBackend.tap(main.studyFragment.mTopSelector.tabViews.get(3));
+        assertEquals(3, main.studyFragment.mViewpagerInfo.getCurrentItem());
         tap(main, 4);
         assertTrue(main.currentFragment instanceof MineFragment);
         assertShown(main, main.mineFragment);
