@@ -2,12 +2,15 @@ package com.teltevex.vep.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.TalentRecruitBean;
+import com.teltevex.vep.module.main.view.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Searching job postings by keyword against the stand-in's jobs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class JobSearchActivityTest {
 
     @Before
@@ -47,6 +52,24 @@ public class JobSearchActivityTest {
             assertTrue(job.name.contains("厨师"));
         }
         assertEquals(View.VISIBLE, screen.fullList.getVisibility());
+    }
+
+    @Test
+    public void moreOnAHomeJobCardListsThatCompanysJobs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        HomeFragment home = main.homeFragment;
+        assertTrue(StubBackend.await(() -> home.jobRecruitmentAdapter.getData().size() > 0));
+        String company = home.jobRecruitmentAdapter.getData().get(0).branchName;
+        StubBackend.tap(home.jobRecruitmentRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlBottom));
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(JobSearchActivity.class.getName(), next.getComponent().getClassName());
+        JobSearchActivity screen = Robolectric.buildActivity(JobSearchActivity.class, next).setup().get();
+        assertEquals(company, screen.editText.getText().toString());
+        assertTrue(StubBackend.await(() -> screen.adapter.getData().size() > 0));
+        for (TalentRecruitBean.ListBean job : screen.adapter.getData()) {
+            assertEquals(company, job.branch.name);
+        }
     }
 
     @Test
