@@ -75,8 +75,9 @@ public class JobSearchActivityTest {
     @Test
     public void noMatchShowsTheEmptyView() {
         JobSearchActivity screen = open("没有这个职位");
-        assertTrue(StubBackend.await(() -> screen.listEmptyView.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, screen.fullList.getVisibility());
+        // The empty view shows from the start: wait for the answer, which hides the list.
+        assertTrue(StubBackend.await(() -> screen.fullList.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, screen.listEmptyView.getVisibility());
         assertEquals("没有搜索到相关职位", screen.emptyTitle.getText().toString());
     }
 
