@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -161,14 +160,10 @@ public class CommWebActivityTest {
 
     @Test
     public void pageJumpsOpenStudyAndMineInTheMainScreen() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        try {
-            assertJumpOpensTab(controller.get(), CommWebActivity.class, "study", StudyFragmentNew.class);
-            assertJumpOpensTab(controller.get(), CommWebActivity.class, "mine", MineFragment.class);
-            assertJumpOpensTab(controller.get(), CommWebActivity.class, "studyCourse", StudyFragmentNew.class);
-        } finally {
-            controller.pause().stop().destroy();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        assertJumpOpensTab(main, CommWebActivity.class, "study", StudyFragmentNew.class);
+        assertJumpOpensTab(main, CommWebActivity.class, "mine", MineFragment.class);
+        assertJumpOpensTab(main, CommWebActivity.class, "studyCourse", StudyFragmentNew.class);
     }
 
     @Test

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** J44: a second web page opened from the first, closed by its page with a refresh of the first. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +53,8 @@ public class CommWebActivityTwoTest {
 
     @Test
     public void pageJumpsOpenStudyAndMineInTheMainScreen() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        try {
-            CommWebActivityTest.assertJumpOpensTab(controller.get(), CommWebActivityTwo.class, "study", StudyFragmentNew.class);
-            CommWebActivityTest.assertJumpOpensTab(controller.get(), CommWebActivityTwo.class, "mine", MineFragment.class);
-        } finally {
-            controller.pause().stop().destroy();
-        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        CommWebActivityTest.assertJumpOpensTab(main, CommWebActivityTwo.class, "study", StudyFragmentNew.class);
+        CommWebActivityTest.assertJumpOpensTab(main, CommWebActivityTwo.class, "mine", MineFragment.class);
     }
 }
