@@ -11,6 +11,7 @@ import android.view.View;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.TalentRecruitBean;
+import com.teltevex.vep.module.main.view.MainActivity;
 import com.teltevex.vep.module.talent.TalentFragmentNewTest;
 
 import org.junit.Before;
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Searching job postings by keyword against the stand-in's jobs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class JobSearchActivityTest {
 
     @Before
@@ -60,10 +63,29 @@ public class JobSearchActivityTest {
     }
 
     @Test
+    public void moreOnAHomeJobCardListsThatCompanysJobs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        HomeFragment home = main.homeFragment;
+        assertTrue(StubBackend.await(() -> home.jobRecruitmentAdapter.getData().size() > 0));
+        String company = home.jobRecruitmentAdapter.getData().get(0).branchName;
+        StubBackend.tap(home.jobRecruitmentRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlBottom));
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(JobSearchActivity.class.getName(), next.getComponent().getClassName());
+        JobSearchActivity screen = Robolectric.buildActivity(JobSearchActivity.class, next).setup().get();
+        assertEquals(company, screen.editText.getText().toString());
+        assertTrue(StubBackend.await(() -> screen.adapter.getData().size() > 0));
+        for (TalentRecruitBean.ListBean job : screen.adapter.getData()) {
+            assertEquals(company, job.branch.name);
+        }
+    }
+
+    @Test
     public void noMatchShowsTheEmptyViewUntilAKeywordHits() {
         JobSearchActivity screen = open("没有这个职位");
-        assertTrue(StubBackend.await(() -> screen.listEmptyView.getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, screen.fullList.getVisibility());
+        // The empty view shows from the start: wait for the answer, which hides the list.
+        assertTrue(StubBackend.await(() -> screen.fullList.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, screen.listEmptyView.getVisibility());
         assertEquals("没有搜索到相关职位", screen.emptyTitle.getText().toString());
         StubBackend.assertShows(screen.emptyTitle);
         StubBackend.assertShows(screen.emptyImage);

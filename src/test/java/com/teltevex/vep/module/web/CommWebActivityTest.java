@@ -13,12 +13,18 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.WebResourceRequest;
 
+import androidx.fragment.app.Fragment;
+
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.application.MyApplication;
 import com.teltevex.vep.bean.event.ChangeMainTabEvent;
 import com.teltevex.vep.bean.event.SaveLocationEvent;
 import com.teltevex.vep.module.base.BasePhotoWebviewActivity;
+import com.teltevex.vep.module.base.BaseWebActivity;
+import com.teltevex.vep.module.main.view.MainActivity;
+import com.teltevex.vep.module.mine.MineFragment;
+import com.teltevex.vep.module.study.StudyFragmentNew;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,8 +138,32 @@ public class CommWebActivityTest {
 
         call(activity.webView, "jumpNAPage", "{\"pageName\":\"mine\"}");
         assertEquals(1, events.size());
-        assertEquals(3, ((ChangeMainTabEvent) events.get(0)).getmTabIndex());
+        assertEquals(4, ((ChangeMainTabEvent) events.get(0)).getmTabIndex());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * Opens a page of the given type above the main screen, lets the page jump to pageName, and
+     * asserts that the page closed onto the main screen's tab showing a fragment of the tab type.
+     */
+    static void assertJumpOpensTab(MainActivity main, Class<? extends BaseWebActivity<?>> type, String pageName,
+                                   Class<? extends Fragment> tab) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra("url", AppHuanJingFactory.getCurrentModel().getH5Url() + "index");
+        BaseWebActivity<?> page = Robolectric.buildActivity(type, intent).setup().get();
+        call(page.webView, "jumpNAPage", "{\"pageName\":\"" + pageName + "\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertTrue(pageName + " opened " + main.currentFragment, tab.isInstance(main.currentFragment));
+        assertTrue(main.currentFragment.isVisible());
+    }
+
+    @Test
+    public void pageJumpsOpenStudyAndMineInTheMainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        assertJumpOpensTab(main, CommWebActivity.class, "study", StudyFragmentNew.class);
+        assertJumpOpensTab(main, CommWebActivity.class, "mine", MineFragment.class);
+        assertJumpOpensTab(main, CommWebActivity.class, "studyCourse", StudyFragmentNew.class);
     }
 
     @Test

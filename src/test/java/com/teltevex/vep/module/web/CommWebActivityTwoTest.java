@@ -10,6 +10,9 @@ import android.content.Intent;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.api.AppHuanJingFactory;
+import com.teltevex.vep.module.main.view.MainActivity;
+import com.teltevex.vep.module.mine.MineFragment;
+import com.teltevex.vep.module.study.StudyFragmentNew;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +72,12 @@ public class CommWebActivityTwoTest {
         page.shareHelper.dismiss();
         StubBackend.tap(page.findViewById(R.id.iv_back));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pageJumpsOpenStudyAndMineInTheMainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        CommWebActivityTest.assertJumpOpensTab(main, CommWebActivityTwo.class, "study", StudyFragmentNew.class);
+        CommWebActivityTest.assertJumpOpensTab(main, CommWebActivityTwo.class, "mine", MineFragment.class);
     }
 }
