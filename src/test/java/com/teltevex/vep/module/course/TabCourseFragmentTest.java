@@ -54,12 +54,17 @@ public class TabCourseFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The main screen switched to its course tab by a tap on the bottom bar. */
+    /**
+     * The main screen switched to its course tab by a tap on the bottom bar, once its mall list has
+     * come (an answer that arrives after its page's views are gone finds no view).
+     */
     private static CourseFragment courseTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StubBackend.tap(main.courseTab);
         assertTrue(StubBackend.await(() -> main.courseFragment != null && main.courseFragment.courseTabFragment != null
-                && main.courseFragment.courseTabFragment.mCourseListRv != null));
+                && main.courseFragment.courseTabFragment.mCourseListRv != null
+                && main.courseFragment.courseTabFragment.mCourseListRv.getAdapter() != null
+                && !goods(main.courseFragment.courseTabFragment).isEmpty()));
         return main.courseFragment;
     }
 
