@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.CourseDetailBean;
+import com.teltevex.vep.bean.GetActiveCheckBean;
+import com.teltevex.vep.bean.event.ActiveCheckMemberEvent;
 import com.teltevex.vep.module.course.CourseDetailActivity;
 import com.teltevex.vep.module.login.LoginActivity;
 import com.teltevex.vep.module.main.view.MainActivity;
@@ -40,6 +42,7 @@ import com.teltevex.vep.module.mine.PersonalInfoActivity;
 import com.teltevex.vep.module.study.CourseDetailPageActivity;
 import com.teltevex.vep.module.web.CommWebActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -320,6 +323,27 @@ public class DialogHelperTest {
         Intent web = started().get(0);
         assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("applyEnter"));
+    }
+
+    /** J40: Mine's membership prompt activates the member from 立即激活; the close icon only closes. */
+    @Test
+    public void membershipPromptActivatesOnlyFromActivateNow() {
+        MineSession.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        GetActiveCheckBean check = new GetActiveCheckBean();
+        check.apply = true;
+        EventBus.getDefault().post(new ActiveCheckMemberEvent(check));
+        View entry = mine.getView().findViewById(R.id.rl_vip_member);
+        StubBackend.tap(entry);
+        StubBackend.tap(prompt("立即激活").findViewById(R.id.btn_cancel));
+        assertNull(windowWith("立即激活"));
+        assertFalse(StubBackend.await(() -> mine.memberLayout.getVisibility() == View.GONE));
+
+        StubBackend.tap(entry);
+        StubBackend.tap(find(prompt("立即激活"), "立即激活").get(0));
+        assertTrue(StubBackend.await(() -> mine.memberLayout.getVisibility() == View.GONE));
     }
 
     /** J24: a course that asks for the face check opens the camera from 确定; 取消 only closes. */

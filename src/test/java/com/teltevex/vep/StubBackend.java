@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.teltevex.vep.module.study.courselist.CourseListFragment;
+
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -48,6 +50,9 @@ public final class StubBackend {
             System.setProperty("vep.apiBase", base);
             dropStaleAnswers();
             dropStaleSpinner();
+            // The study page's catalogue is a single instance that keeps the last course it showed:
+            // a test waits for its own.
+            CourseListFragment.getInstance().courseDetail = null;
             rearmClicks();
             return base;
         } catch (Exception e) {

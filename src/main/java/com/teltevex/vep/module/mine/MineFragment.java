@@ -397,20 +397,21 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                     DialogHelper.showStyledDialog(getActivity(),
                             R.mipmap.ic_dialog_new, R.drawable.button_rounded_red,
                             getResources().getColor(R.color.colorWhite), "立即激活", new DialogHelper.ConfirmListener() {
+                                // 立即激活 reports onCancel and the close icon onConfirm.
                                 @Override
                                 public void onConfirm() {
+                                }
+
+                                @Override
+                                public void onCancel() {
                                     // The order-source check starts before the button click is
-                                    // tracked. Cancel does nothing.
+                                    // tracked.
                                     presenter.checkOrderSource();
                                     EventTracker.trackPopupButtonClick(
                                             "激活会员",
                                             "我的页面",
                                             "普通按钮",
                                             "立即激活");
-                                }
-
-                                @Override
-                                public void onCancel() {
                                 }
                             });
 

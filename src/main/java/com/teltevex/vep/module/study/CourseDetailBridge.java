@@ -602,7 +602,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
 
             @Override
             public void onClick(View v) {
-                if (v.getId() == R.id.tv_confrim) {
+                if (v.getId() == R.id.tv_positive) {
 
                     if (null != taskDialog) {
                         // dismissAllowingStateLoss avoids an IllegalStateException if the activity

@@ -159,16 +159,16 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
         // other than -1, 0, 1 and 2 are ignored without feedback.
         switch (result) {
             case -1:
-                // Confirm opens the settlement page and cancel only closes the dialog.
+                // 去入驻 (reported as onCancel) opens the settlement page and 取消 only closes the dialog.
                 DialogHelper.showHtmlDialog(getActivity(), getResources().getString(2131821315), "请先完成平台入驻", "取消", "去入驻", true, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"applyEnter", 7, BridgeSwitches.ENABLED);
+
                     }
 
                     @Override
                     public void onCancel() {
-
+                        CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"applyEnter", 7, BridgeSwitches.ENABLED);
                     }
                 });
                 break;

@@ -84,6 +84,7 @@ public class CourseDetailActivityTest {
     public void branchRowOpensTheStationPage() {
         CourseDetailActivity activity = open("1");
         assertTrue(StubBackend.await(() -> "示范职业学院".equals(activity.tvBranchName.getText().toString())));
+        assertEquals("北京市北京市海淀区学院路1号", activity.tvBranchLocation.getText().toString());
         app().clearNextStartedActivities();
         StubBackend.tap(activity.findViewById(R.id.rl_branch_layout));
         Intent station = awaitStarted();

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RatingBar;
 
+import com.teltevex.aliplayer.widget.AliyunVodPlayerView;
 import com.teltevex.vep.CatalogueRows;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.dialog.LoginOutDialog;
 import backend.StubServer;
 
 /** J24: studying a bought course — task detail, catalogue, progress reports, lesson expiry, rating. */
@@ -100,6 +102,22 @@ public class CourseDetailPageActivityTest {
                 && "5001".equals(String.valueOf(((Map<?, ?>) user().get("recent")).get("lastPlayItemId")))));
         assertEquals("500", String.valueOf(((Map<?, ?>) user().get("recent")).get("lastPlayTaskId")));
         assertTrue(StubBackend.await(() -> seconds(user().get("learnedSeconds")) == before + 5));
+    }
+
+    /** The study timer's pause asks the learner to go on; 继续学习 closes it and plays on. */
+    @Test
+    public void pausedStudyGoesOnFromContinue() {
+        CourseDetailPageActivity page = study(studyIntentFor("第一讲 安全常识"));
+        assertTrue(StubBackend.await(() -> page.currentTask != null
+                && page.playerView.getPlayerState() == AliyunVodPlayerView.STATE_PREPARED));
+        // The learner plays the lesson until the study timer pauses it.
+        page.playerView.start();
+        page.pausePlayback();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(AliyunVodPlayerView.STATE_PAUSED, page.playerView.getPlayerState());
+        StubBackend.tap(LoginOutDialog.current.getDialog().findViewById(R.id.tv_positive));
+        assertNull(page.taskDialog);
+        assertEquals(AliyunVodPlayerView.STATE_STARTED, page.playerView.getPlayerState());
     }
 
     @Test
