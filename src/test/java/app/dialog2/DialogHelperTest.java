@@ -207,15 +207,14 @@ public class DialogHelperTest {
         MineSession.signIn();
         Map<String, Object> user = MineSession.user(StubBackend.ACCOUNT);
         PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        profile.findViewById(R.id.birthday_layout).performClick();
+        StubBackend.tap(profile.findViewById(R.id.birthday_layout));
         DatePickerHelper picker = profile.datePicker;
         View header = picker.pvTime.rootView;
         assertEquals("选择生日", ((TextView) header.findViewById(R.id.tv_picker_title)).getText().toString());
         StubBackend.tap(header.findViewById(R.id.tv_picker_cancel));
         assertFalse(picker.pvTime.dialog.isShowing());
 
-        StubBackend.rearmClicks();
-        profile.findViewById(R.id.birthday_layout).performClick();
+        StubBackend.tap(profile.findViewById(R.id.birthday_layout));
         // The year wheel turned back twenty years.
         int year = Calendar.getInstance().get(Calendar.YEAR) - 20;
         picker.pvTime.values[0] = year;
@@ -313,12 +312,12 @@ public class DialogHelperTest {
         MineFragment mine = MineFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         View entry = mine.getView().findViewById(R.id.rl_site_apply);
-        MineSession.click(entry);
+        StubBackend.tap(entry);
         started();
         StubBackend.tap(find(prompt("请先完成平台入驻"), "取消").get(0));
         assertFalse(opened(started(), CommWebActivity.class));
 
-        MineSession.click(entry);
+        StubBackend.tap(entry);
         StubBackend.tap(find(prompt("请先完成平台入驻"), "去入驻").get(0));
         Intent web = started().get(0);
         assertEquals(CommWebActivity.class.getName(), web.getComponent().getClassName());

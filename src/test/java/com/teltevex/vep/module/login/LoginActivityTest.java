@@ -69,8 +69,7 @@ public class LoginActivityTest {
         Intent goods = new Intent().putExtra("goodsId", "2").putExtra("branchId", "1001");
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, goods).setup().get();
         assertTrue(StubBackend.await(() -> "快速报名".equals(detail.tvOnceStudy.getText().toString())));
-        // the detail page's own layout is mended apart from the login's; its button is clicked as it is
-        detail.tvOnceStudy.performClick();
+        StubBackend.tap(detail.tvOnceStudy);
         Intent asked = shadowOf(detail).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), asked.getComponent().getClassName());
         assertEquals("CourseDetailActivity", asked.getStringExtra("sourcePath"));

@@ -70,15 +70,6 @@ public final class MineSession {
         return null;
     }
 
-    /**
-     * Taps a view as a user does, a moment after any earlier tap: ButterKnife's click listeners
-     * ignore a tap until the main thread has run since the last one, and its flag outlives a test.
-     */
-    public static void click(android.view.View view) {
-        StubBackend.rearmClicks();
-        view.performClick();
-    }
-
     /** The row view at position in a list, after laying the list out on a phone-sized area. */
     public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.requestLayout();

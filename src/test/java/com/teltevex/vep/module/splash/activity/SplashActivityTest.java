@@ -76,7 +76,7 @@ public class SplashActivityTest {
         assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertEquals("", XGPushConfig.getToken(splash));
 
-        dialog.getContentView().findViewById(R.id.tv_left_btn).performClick();
+        StubBackend.tap(dialog.getContentView().findViewById(R.id.tv_left_btn));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isShowing());
@@ -94,7 +94,7 @@ public class SplashActivityTest {
     public void disagreeClosesTheApp() {
         SplashActivity splash = launchAndWaitForCountdown();
 
-        agreementDialog().getContentView().findViewById(R.id.tv_right_btn).performClick();
+        StubBackend.tap(agreementDialog().getContentView().findViewById(R.id.tv_right_btn));
 
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
