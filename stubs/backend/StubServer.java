@@ -667,6 +667,11 @@ public final class StubServer {
                 cred.put("uploadAddress", Base64.getEncoder().encodeToString((base + "upload").getBytes(StandardCharsets.UTF_8)));
                 cred.put("uploadAuth", UUID.randomUUID().toString());
                 cred.put("requestId", UUID.randomUUID().toString());
+                // The registered upload is kept with the user, by its file name.
+                Map<String, Object> upload = new LinkedHashMap<>();
+                upload.put("fileName", p.get("fileName"));
+                upload.put("videoId", cred.get("videoId"));
+                listOf(user, "uploads").add(upload);
                 return ok(cred);
             }
             default:

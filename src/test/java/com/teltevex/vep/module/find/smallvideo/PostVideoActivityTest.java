@@ -14,19 +14,18 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
+import com.teltevex.vep.module.mine.MineSession;
 import com.teltevex.vep.module.talent.TalentFragmentNewTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 /**
  * J35: a user describes a video, taps the add cell, picks a video in the picker, and the page
@@ -35,39 +34,10 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class PostVideoActivityTest {
 
-    private PrintStream restoreErr;
-
     @Before
     public void setUp() {
         StubBackend.start();
         StubBackend.signIn();
-    }
-
-    /**
-     * The stand-in keeps no record of an upload registration, only its log line: a copy of what
-     * it logs from here on.
-     */
-    private ByteArrayOutputStream standInLog() {
-        PrintStream err = System.err;
-        ByteArrayOutputStream copy = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                err.write(b);
-                synchronized (copy) {
-                    copy.write(b);
-                }
-            }
-        }, true));
-        restoreErr = err;
-        return copy;
-    }
-
-    @After
-    public void tearDown() {
-        if (restoreErr != null) {
-            System.setErr(restoreErr);
-        }
     }
 
     @Test
@@ -89,13 +59,12 @@ public class PostVideoActivityTest {
         video.setRealPath("/sdcard/DCIM/clip.mp4");
         video.setDuration(12_000);
         // the picker hands the chosen video to the listener the page gave it
-        ByteArrayOutputStream log = standInLog();
         PictureSelectionConfig.listener.onResult(Collections.singletonList(video));
-        assertTrue("no upload registration reached the stand-in", StubBackend.await(() -> {
-            synchronized (log) {
-                return log.toString().contains("/gx-homemaking/v1/microSite/createUploadVideo");
-            }
-        }));
+        Map<String, Object> user = MineSession.user(StubBackend.ACCOUNT);
+        assertTrue("no upload registration reached the stand-in", StubBackend.await(() -> user.get("uploads") != null));
+        List<?> uploads = (List<?>) user.get("uploads");
+        assertEquals(1, uploads.size());
+        assertEquals("clip.mp4", ((Map<?, ?>) uploads.get(0)).get("fileName"));
 
         View cell = TalentFragmentNewTest.row(activity.mRecyclerView, 0);
         TextView duration = cell.findViewById(R.id.tv_post_video_duration);
