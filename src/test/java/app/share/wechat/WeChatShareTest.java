@@ -64,7 +64,7 @@ public class WeChatShareTest {
     }
 
     /** A device on which WeChat is installed, as the SDK looks for it. */
-    private static void installWeChat() {
+    public static void installWeChat() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.applicationInfo = new ApplicationInfo();
@@ -85,7 +85,7 @@ public class WeChatShareTest {
     }
 
     /** The request WeChat's entry screen got; fails when the SDK refused it or none was sent. */
-    private static SendMessageToWX.Req received() {
+    public static SendMessageToWX.Req received() {
         SendMessageToWX.Req req = sentToWeChat();
         assertNotNull("WeChat got no request", req);
         return req;

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.api.AppHuanJingFactory;
@@ -23,10 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
+import app.share.wechat.WeChatShareTest;
 import app.util.DateUtils2;
 
 /** J46: the Father's Day page shares its coupon, and nothing opens it outside its promo window. */
@@ -39,23 +34,6 @@ public class FatherDayWebActivityTest {
         StubBackend.signIn();
     }
 
-    /** A WeChat API with WeChat installed that keeps the requests sent to it. */
-    static IWXAPI recordingWeChat(List<BaseReq> sent) {
-        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isWXAppInstalled":
-                            return true;
-                        case "sendReq":
-                            sent.add((BaseReq) args[0]);
-                            return true;
-                        default:
-                            Class<?> r = method.getReturnType();
-                            return r == boolean.class ? false : r == int.class ? 0 : null;
-                    }
-                });
-    }
-
     @Test
     public void shareButtonSendsThePageToWeChatFriends() {
         String url = AppHuanJingFactory.getCurrentModel().getH5Url() + "619-Activity";
@@ -65,14 +43,12 @@ public class FatherDayWebActivityTest {
         FatherDayWebActivity activity = Robolectric.buildActivity(FatherDayWebActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
 
-        List<BaseReq> sent = new CopyOnWriteArrayList<>();
-        activity.couponDialog.wxApi = recordingWeChat(sent);
+        WeChatShareTest.installWeChat();
         StubBackend.tap(activity.findViewById(R.id.right_button_text));
         assertTrue(activity.couponDialog.isShowing());
 
         StubBackend.tap(activity.couponDialog.friendOption);
-        assertTrue(StubBackend.await(() -> sent.size() == 1));
-        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        SendMessageToWX.Req req = WeChatShareTest.received();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("超“爸”道", req.message.title);
         assertEquals(url, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
