@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,9 @@ public class StartApp {
 
     @Before
     public void setUp() {
+        // Native graphics look up their buffer classes on first use; found from an image loader's
+        // thread they are not, and the process aborts: they are used once here on the main thread.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         System.out.println("backend stand-in at " + StubBackend.start());
         jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
