@@ -304,13 +304,19 @@ public class DialogHelperTest {
         assertEquals(DateUtils.formatNow("yyyy.MM.dd"), PrefsCache.getInstance().getString("current_time"));
     }
 
-    /** J40: Mine's settlement prompt opens the application from 去入驻; 取消 only closes. */
-    @Test
-    public void settlementPromptOpensTheApplicationOnlyFromGoSettle() {
+    /** The Mine tab of a signed-in user, on a screen of its own. */
+    private static MineFragment mineSignedIn() {
         MineSession.signIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = MineFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return mine;
+    }
+
+    /** J40: Mine's settlement prompt opens the application from 去入驻; 取消 only closes. */
+    @Test
+    public void settlementPromptOpensTheApplicationOnlyFromGoSettle() {
+        MineFragment mine = mineSignedIn();
         View entry = mine.getView().findViewById(R.id.rl_site_apply);
         StubBackend.tap(entry);
         started();
@@ -327,10 +333,7 @@ public class DialogHelperTest {
     /** J40: Mine's membership prompt activates the member from 立即激活; the close icon only closes. */
     @Test
     public void membershipPromptActivatesOnlyFromActivateNow() {
-        MineSession.signIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment mine = MineFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = mineSignedIn();
         GetActiveCheckBean check = new GetActiveCheckBean();
         check.apply = true;
         EventBus.getDefault().post(new ActiveCheckMemberEvent(check));

@@ -50,9 +50,11 @@ public class ALiReaderActivityTest {
         return (Map<String, Object>) user.get("recent");
     }
 
-    @Test
-    public void documentLessonIsReadAndReported() {
-        // Bought goods 1, its study button, then the document lesson in the catalogue.
+    /**
+     * The reader a tap on the lesson titled lesson opens: bought goods 1, its study button, then
+     * the lesson in the study page's catalogue.
+     */
+    private ALiReaderActivity readerFor(String lesson) {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra("goodsId", "1").putExtra("branchId", "1001");
         CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
@@ -62,11 +64,15 @@ public class ALiReaderActivityTest {
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
         CourseDetailPageActivity page = study(next[0]);
         assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
-        StubBackend.tap(CatalogueRows.find(page.listFragment.rvCourseList, "第二讲 操作规范"));
+        StubBackend.tap(CatalogueRows.find(page.listFragment.rvCourseList, lesson));
         assertTrue(StubBackend.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
         assertEquals(ALiReaderActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(ALiReaderActivity.class, next[0]).setup().get();
+    }
 
-        ALiReaderActivity reader = Robolectric.buildActivity(ALiReaderActivity.class, next[0]).setup().get();
+    @Test
+    public void documentLessonIsReadAndReported() {
+        ALiReaderActivity reader = readerFor("第二讲 操作规范");
         // The reading time shows under the document.
         StubBackend.assertShows(reader.chronometerTimer);
         String url = shadowOf(reader.webView).getLastLoadedUrl();
@@ -81,23 +87,10 @@ public class ALiReaderActivityTest {
         assertEquals("500", String.valueOf(recent().get("lastPlayTaskId")));
     }
 
+    /** The SCORM lesson of the first course opens its page in the reader. */
     @Test
     public void scormLessonOpensItsPageInTheReader() {
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra("goodsId", "1").putExtra("branchId", "1001");
-        CourseDetailActivity goods = Robolectric.buildActivity(CourseDetailActivity.class, detail).setup().get();
-        assertTrue(StubBackend.await(() -> goods.goodsDetail != null));
-        StubBackend.tap(goods.tvOnceStudy);
-        Intent[] next = new Intent[1];
-        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(goods).getNextStartedActivity()) != null));
-        CourseDetailPageActivity page = study(next[0]);
-        assertTrue(StubBackend.await(() -> page.listFragment.courseDetail != null));
-        // The SCORM lesson of the first course, tapped in the catalogue.
-        StubBackend.tap(CatalogueRows.find(page.listFragment.rvCourseList, "安全演练课件"));
-        assertTrue(StubBackend.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null));
-        assertEquals(ALiReaderActivity.class.getName(), next[0].getComponent().getClassName());
-
-        ALiReaderActivity reader = Robolectric.buildActivity(ALiReaderActivity.class, next[0]).setup().get();
+        ALiReaderActivity reader = readerFor("安全演练课件");
         String url = shadowOf(reader.webView).getLastLoadedUrl();
         assertTrue(url, url.contains("learning/scrom?resId=7004&courseId=600&taskId=500&courseItemId=5004"));
     }
