@@ -102,11 +102,14 @@ public class SplashActivityTest {
         assertFalse(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
     }
 
+    /** A later launch shows the start page, whose 跳过 goes straight to Main. */
     @Test
-    public void laterLaunchGoesStraightToMain() {
+    public void laterLaunchSkipsTheStartPageToMain() {
         PrefsCache.getInstance().putBooleanApply("is_first_login", true);
 
-        SplashActivity splash = launchAndWaitForCountdown();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        assertTrue(StubBackend.await(() -> splash.startPage != null));
+        StubBackend.tap(splash.findViewById(R.id.tvJumpPage));
 
         assertNull(agreementDialog());
         Intent next = shadowOf(splash).getNextStartedActivity();
