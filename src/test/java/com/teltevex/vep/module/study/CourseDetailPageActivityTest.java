@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import app.dialog.LoginOutDialog;
+import app.storage.PrefsCache;
 import backend.StubServer;
 
 /** J24: studying a bought course — task detail, catalogue, progress reports, lesson expiry, rating. */
@@ -128,8 +129,10 @@ public class CourseDetailPageActivityTest {
         recent.put("lastPlayItemId", 5003);
         user().put("recent", recent);
         CourseDetailPageActivity page = study(studyIntentFor(null));
-        assertTrue(StubBackend.await(() -> "继续学习".equals(page.tvLastStudty.getText().toString())
+        // The button reads 继续学习 from the start: wait for the last-studied answer it acts on.
+        assertTrue(StubBackend.await(() -> PrefsCache.getInstance().getInt("lastPlayItemId") == 5003
                 && page.listFragment.courseDetail != null));
+        assertEquals("继续学习", page.tvLastStudty.getText().toString());
         StubBackend.tap(page.tvLastStudty);
         assertTrue(StubBackend.await(() -> page.getString(R.string.hint_lesson_expired).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, page.currentTask);

@@ -49,8 +49,9 @@ public class CouponActivityTest {
     @Test
     public void claimingACouponMovesItFromClaimableToMine() {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        assertTrue(StubBackend.await(() -> coupons.moreCouponAdapter.getData().size() == 2));
-        assertEquals(View.VISIBLE, coupons.tvNoCoupon.getVisibility());
+        // Both lists answer apart: the claimable coupons, and none of mine yet.
+        assertTrue(StubBackend.await(() -> coupons.moreCouponAdapter.getData().size() == 2
+                && coupons.tvNoCoupon.getVisibility() == View.VISIBLE));
         String first = coupons.moreCouponAdapter.getData().get(0).ucode;
 
         StubBackend.tap(MineSession.row(coupons.moreCouponRecycler, 0).findViewById(R.id.tv_use_coupon));
