@@ -23,9 +23,6 @@ public class FinClipHelper {
     /** The app's own applet. */
     public static final String appId = "vep-applet";
 
-    /** Extra of the applet screen: the page path to open; absent for the applet's home page. */
-    public static final String EXTRA_PATH = "path";
-
     /**
      * Opens page {@code path} of applet {@code appId} in a new applet screen and records the applet
      * as used. A null activity or a blank appId does nothing; a blank path opens the home page.
@@ -109,7 +106,7 @@ public class FinClipHelper {
         Intent intent = new Intent(activity, FinAppHomeActivity.class);
         intent.putExtra(FinAppHomeActivity.EXTRA_APP_ID, appId);
         if (!TextUtils.isEmpty(path)) {
-            intent.putExtra(EXTRA_PATH, path);
+            intent.putExtra(FinAppHomeActivity.EXTRA_PATH, path);
         }
         return intent;
     }

@@ -19,7 +19,7 @@ public class FinAppHomeActivity extends Activity {
     /** The applet id the activity was started for. */
     public static final String EXTRA_APP_ID = "appId";
 
-    /** The page path to open first, as applet.bridge.FinClipHelper hands it on; absent for the home page. */
+    /** The page path to open first; absent for the applet's home page. */
     public static final String EXTRA_PATH = "path";
 
     /** The config of the applet shown; set in onCreate from the applet id extra ("" without one). */

@@ -79,19 +79,19 @@ public class TestFinClipActivityTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinAppHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(FinClipHelper.appId, home.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
-        assertEquals("pages/index/index", home.getStringExtra(FinClipHelper.EXTRA_PATH));
+        assertEquals("pages/index/index", home.getStringExtra(FinAppHomeActivity.EXTRA_PATH));
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertShowsApplet(home, "小程序：" + FinClipHelper.appId, "页面：pages/index/index");
 
         StubBackend.tap(activity.findViewById(R.id.button_scheme_back));
-        assertEquals("pages/modular/index", shadowOf(activity).getNextStartedActivity().getStringExtra(FinClipHelper.EXTRA_PATH));
+        assertEquals("pages/modular/index", shadowOf(activity).getNextStartedActivity().getStringExtra(FinAppHomeActivity.EXTRA_PATH));
 
         String code = "wdy2023://com.teltevex.vep/applet?appId=fc2021&path=pages/course/list";
         scan(activity, Activity.RESULT_OK, scanned(code, 1));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(FinAppHomeActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("fc2021", page.getStringExtra(FinAppHomeActivity.EXTRA_APP_ID));
-        assertEquals("pages/course/list", page.getStringExtra(FinClipHelper.EXTRA_PATH));
+        assertEquals("pages/course/list", page.getStringExtra(FinAppHomeActivity.EXTRA_PATH));
         assertEquals(0, page.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertShowsApplet(page, "小程序：fc2021", "页面：pages/course/list");
         assertTrue(activity.resultText.getText().toString().contains("二维码"));
