@@ -4,7 +4,8 @@
  * (stubs/backend/data.json), in the server's envelope {code, message, success, data}. Login checks the
  * password in the app's ActivityUtils.encrypt form and issues a token; later calls are checked against
  * it where the app expects that; lists come from the data and honour pageNum and pageSize; writes
- * change the data in memory and later reads show them.
+ * change the data in memory and later reads show them. The pictures the data names under static/ are
+ * served from the files beside the data file, and an uploaded picture under its own address.
  *
  * Start: java stubs/backend/StubServer.java [--port N] [--data FILE]   (port 0 picks a free one)
  * or set STUB_PORT / STUB_DATA. In-process: StubServer.start(port, dataPath), StubServer.stop().
@@ -18,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -88,6 +90,8 @@ public final class StubServer {
     private static Map<String, Object> data;
     private static final Map<String, String> tokens = new HashMap<>();
     private static final Map<String, String> smsCodes = new HashMap<>();
+    private static final Map<String, Picture> uploads = new HashMap<>();
+    private static Path dataDir;
 
     private StubServer() {
     }
@@ -110,8 +114,10 @@ public final class StubServer {
      */
     public static synchronized int start(int wanted, Path dataFile) throws IOException {
         data = asMap(Json.parse(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)));
+        dataDir = dataFile.toAbsolutePath().getParent();
         tokens.clear();
         smsCodes.clear();
+        uploads.clear();
         Map<String, Object> fixed = asMap(data.get("fixedTokens"));
         if (fixed != null) {
             for (Map.Entry<String, Object> e : fixed.entrySet()) tokens.put(e.getKey(), String.valueOf(e.getValue()));
@@ -154,7 +160,7 @@ public final class StubServer {
         } else if (type.contains("x-www-form-urlencoded")) {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         } else if (type.contains("multipart")) {
-            params.put("__parts", countParts(new String(body, StandardCharsets.ISO_8859_1)));
+            params.put("__files", fileParts(ex.getRequestHeaders().getFirst("Content-Type"), body));
         }
         String token = ex.getRequestHeaders().getFirst("token");
         String base = "http://127.0.0.1:" + port + "/";
@@ -169,10 +175,14 @@ public final class StubServer {
         if (reply instanceof Page) {
             out = ((Page) reply).html.getBytes(StandardCharsets.UTF_8);
             contentType = "text/html; charset=utf-8";
+        } else if (reply instanceof Picture) {
+            out = ((Picture) reply).bytes;
+            contentType = ((Picture) reply).type;
         } else {
             Map<String, Object> env = asMap(reply);
             if (Integer.valueOf(404).equals(env.get("code"))) status = 404;
-            out = Json.write(env).getBytes(StandardCharsets.UTF_8);
+            // The data's picture paths (static/...) go out as addresses on this host.
+            out = Json.write(env).replace("\"static/", "\"" + base + "static/").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, out.length);
@@ -190,7 +200,29 @@ public final class StubServer {
         }
     }
 
+    /** A picture's bytes and content type: a file beside the data, or an uploaded one. */
+    static final class Picture {
+        final byte[] bytes;
+        final String type;
+
+        Picture(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
     private static Object route(String path, Map<String, Object> p, Object jsonBody, String token, String base) {
+        if (uploads.containsKey(path)) {
+            return uploads.get(path);
+        }
+        Path file = dataDir.resolve(path);
+        if (path.startsWith("static/") && path.endsWith(".png") && Files.isRegularFile(file)) {
+            try {
+                return new Picture(Files.readAllBytes(file), "image/png");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         if (path.startsWith("h5/") || path.startsWith("live/") && !path.startsWith("live/v1/")
                 || path.startsWith("static/") || path.equals("sa") || path.startsWith("download/")) {
             return new Page("<html><body><h1>" + path + "</h1></body></html>");
@@ -285,8 +317,17 @@ public final class StubServer {
                 return ok(true);
             case "usercenter/v1/userTag/findUserTags":
                 return ok(user.get("tags") == null ? new ArrayList<>() : user.get("tags"));
-            case "resource/v1/resource/uploadImage":
-                return ok(base + "static/avatar.png");
+            case "resource/v1/resource/uploadImage": {
+                // The picture sent is kept and served back under an address of its own.
+                List<Object> files = p.get("__files") instanceof List ? asList(p.get("__files")) : new ArrayList<>();
+                if (files.isEmpty()) return env(1, "请选择图片", null);
+                String at = "static/uploads/" + UUID.randomUUID().toString().replace("-", "") + ".png";
+                uploads.put(at, (Picture) files.get(0));
+                return ok(base + at);
+            }
+            case "usercenter/v1/administrator/findBranchIdsByCurrAdmin":
+                // The branches the signed-in user administers.
+                return ok(listOf(user, "adminBranchIds"));
             case "monitor/v1/ai/oauth/idcardDiscern": {
                 // Both sides of the card must be sent; they are read as the signed-in user's card.
                 if (str(p.get("front")).isEmpty() || str(p.get("back")).isEmpty()) return env(1, "请上传身份证正反面", null);
@@ -986,11 +1027,20 @@ public final class StubServer {
         }
     }
 
-    private static int countParts(String body) {
-        Matcher m = Pattern.compile("Content-Disposition", Pattern.CASE_INSENSITIVE).matcher(body);
-        int n = 0;
-        while (m.find()) n++;
-        return n;
+    /** The file parts of a multipart body, in order, each with the content type it was sent with. */
+    private static List<Object> fileParts(String type, byte[] body) {
+        List<Object> files = new ArrayList<>();
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(type));
+        if (!b.find()) return files;
+        // ISO-8859-1 maps each byte to one char and back, so the parts' bytes stay as sent.
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(b.group(1)))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0 || !part.substring(0, end).toLowerCase(Locale.ROOT).contains("filename=")) continue;
+            Matcher t = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(part.substring(0, end));
+            String content = part.substring(end + 4, part.length() - 2);
+            files.add(new Picture(content.getBytes(StandardCharsets.ISO_8859_1), t.find() ? t.group(1).trim() : "image/png"));
+        }
+        return files;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

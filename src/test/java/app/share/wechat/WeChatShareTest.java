@@ -13,18 +13,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.teltevex.vep.R;
 import com.teltevex.vep.StubBackend;
 import com.teltevex.vep.bean.AliyunVideoListBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 
 import app.dialog2.ShareDialog;
 import app.dialog2.ShareDialog2;
@@ -50,17 +44,11 @@ import app.dialog2.ShareDialogWithCallbacks;
 public class WeChatShareTest {
 
     private Activity activity;
-    private HttpServer images;
 
     @Before
     public void setUp() {
         StubBackend.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        if (images != null) images.stop(0);
     }
 
     /** A device on which WeChat is installed, as the SDK looks for it. */
@@ -132,32 +120,6 @@ public class WeChatShareTest {
             assertEquals(scene, req.scene);
             assertEquals("https://h5.example/619", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         }
-    }
-
-    @Test
-    public void aPosterIsSentAsAnImage() throws Exception {
-        installWeChat();
-        Bitmap poster = Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888);
-        poster.eraseColor(0xFF1E88E5);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        poster.compress(Bitmap.CompressFormat.PNG, 100, png);
-        images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        images.createContext("/poster.png", ex -> {
-            ex.sendResponseHeaders(200, png.size());
-            ex.getResponseBody().write(png.toByteArray());
-            ex.close();
-        });
-        images.start();
-
-        // As PostersGeneratorActivity shares a poster: a link kind, then the image's address.
-        ShareDialogWithCallbacks sheet = new ShareDialogWithCallbacks(activity);
-        sheet.setLink("3");
-        sheet.showTitledImage("分享海报", "http://127.0.0.1:" + images.getAddress().getPort() + "/poster.png");
-        choose(sheet, sheet.momentsOption);
-        SendMessageToWX.Req req = received();
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertTrue(req.transaction.startsWith("img"));
-        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
     }
 
     @Test

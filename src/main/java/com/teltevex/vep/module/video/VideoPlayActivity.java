@@ -112,6 +112,7 @@ public class VideoPlayActivity extends BaseMVPActivity<StsTokenPresenter>
             playWithAuth();
         } else {
             url = intent.getStringExtra("url");
+            cover = intent.getStringExtra("cover");
             mAliyunVodPlayerView.setCoverUri(cover);
             playlist.add(url);
             // 先获取sts信息，结果回调到showStsToken

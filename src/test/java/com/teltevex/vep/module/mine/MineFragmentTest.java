@@ -1,11 +1,13 @@
 package com.teltevex.vep.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,8 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.storage.PrefsCache;
 import app.util.ActivityUtils;
-import backend.StubServer;
 
 /** J36: the Mine tab fills its header and counts from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,7 @@ public class MineFragmentTest {
         StubBackend.start();
     }
 
-    private static MineFragment show() {
+    static MineFragment show() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment fragment = MineFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -126,11 +128,9 @@ public class MineFragmentTest {
 
     /** Each entry of the tab opens its screen, or the H5 page it names (native switches are off). */
     @Test
-    @SuppressWarnings("unchecked")
     public void eachEntryOpensItsScreenOrPage() {
         MineSession.signIn();
         // Fans open the teacher page on the site of the branch the user administers.
-        ((Map<String, Object>) StubServer.data().get("fixtures")).put("usercenter/v1/administrator/findBranchIdsByCurrAdmin", List.of(1001));
         MineFragment mine = show();
         Object[][] entries = {
                 {R.id.ll_header, PersonalInfoActivity.class}, {R.id.tv_user_info, PersonalInfoActivity.class},
@@ -158,6 +158,21 @@ public class MineFragmentTest {
                 assertTrue(name + " opened " + next.getStringExtra("url"), next.getStringExtra("url").endsWith((String) entry[1]));
             }
         }
+    }
+
+    /** 粉丝 opens nothing for a user who administers no branch. */
+    @Test
+    public void fansOpenNothingForAUserWhoAdministersNoBranch() {
+        MineSession.signIn();
+        PrefsCache.getInstance().put("token", "tk-fixed-13800000002");
+        MineFragment mine = show();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        StubBackend.tap(mine.getView().findViewById(R.id.ll_fans_layout));
+        okhttp3.Dispatcher http = g.b.a.f().client.dispatcher();
+        // Until the branch ids and the site they lead to have been answered and handled.
+        assertTrue(StubBackend.await(() -> http.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()));
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

@@ -1,12 +1,17 @@
 package com.teltevex.vep.module.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.teltevex.vep.R;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.teltevex.vep.StubBackend;
@@ -17,10 +22,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Map;
+
+import app.storage.PrefsCache;
 
 /** J37: the profile editor changes the stand-in's user, and a later getUserInfo shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +105,32 @@ public class PersonalInfoActivityTest {
         StubBackend.tap(picker.rootView.findViewById(R.id.tv_picker_finish));
         assertTrue(StubBackend.await(() -> "2000-01-02 00:00:00".equals(user.get("birthday"))));
         assertEquals("2000-01-02 00:00:00", MineSession.fetchProfile().getBirthday());
+    }
+
+    /** A picture picked as the avatar is uploaded and becomes the user's: Mine's header address serves it. */
+    @Test
+    public void aPickedAvatarIsWhatTheMineHeadersAddressServes() throws Exception {
+        MineFragment mine = MineFragmentTest.show();
+        StubBackend.tap(mine.getView().findViewById(R.id.ll_header));
+        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        StubBackend.tap(profile.findViewById(R.id.head_img_layout));
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        File picked = File.createTempFile("avatar", ".png");
+        Files.copy(Paths.get("stubs/backend/static/live.png"), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(picked.getPath());
+        // the picker hands the chosen picture to the listener the page gave it
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+
+        assertTrue(StubBackend.await(() -> String.valueOf(PrefsCache.getInstance().getUserInfo().getHeadImage()).contains("/uploads/")));
+        URLConnection served = new URL(PrefsCache.getInstance().getUserInfo().getHeadImage()).openConnection();
+        assertEquals("image/png", served.getContentType());
+        try (InputStream in = served.getInputStream()) {
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
+        }
     }
 }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: one video by its address plays once the upload/play credential has come from the server. */
+/** J26: one video by its address, with its cover, plays once the upload/play credential has come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 
@@ -32,16 +32,19 @@ public class VideoPlayActivityTest {
     }
 
     @Test
-    public void videoByAddressPlaysAfterTheCredentialArrives() {
-        String address = StubBackend.start() + "static/video0.mp4";
+    public void videoByAddressPlaysWithItsCoverAfterTheCredentialArrives() {
+        String base = StubBackend.start();
+        String address = base + "static/video0.mp4";
+        String cover = base + "static/video0.png";
         // Started from a screen, as a banner or a web page does.
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        VideoPlayActivity.startWithUrl(caller, address, "static/video0.png");
+        VideoPlayActivity.startWithUrl(caller, address, cover);
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         assertTrue(StubBackend.await(() -> activity.mAliyunVodPlayerView.getPlayerState() == AliyunVodPlayerView.STATE_STARTED));
         StubBackend.assertShows(activity.mAliyunVodPlayerView);
         assertEquals(1, activity.playlist.size());
         assertEquals(address, activity.playlist.get(0));
+        assertEquals(cover, activity.cover);
     }
 }
