@@ -181,7 +181,7 @@ public final class StubServer {
         } else {
             Map<String, Object> env = asMap(reply);
             if (Integer.valueOf(404).equals(env.get("code"))) status = 404;
-            // The data's picture paths (static/...) go out as addresses on this host.
+            // The data's paths under static/ (pictures, pages, documents) go out as addresses on this host.
             out = Json.write(env).replace("\"static/", "\"" + base + "static/").getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
@@ -499,17 +499,8 @@ public final class StubServer {
                 Map<String, Object> b = byId("branches", c.get("branchId"));
                 return b == null ? env(1, "机构不存在", null) : ok(domainOf(b, base));
             }
-            case "c/v1/posters/generator": {
-                // The posters with their images on this host, as the downloader that saves them needs.
-                List<Object> out = new ArrayList<>();
-                for (Object o : asList(data.get("posters"))) {
-                    Map<String, Object> row = new LinkedHashMap<>(asMap(o));
-                    row.put("url", base + str(row.get("url")));
-                    row.put("picUrl", base + str(row.get("picUrl")));
-                    out.add(row);
-                }
-                return ok(out);
-            }
+            case "c/v1/posters/generator":
+                return ok(data.get("posters"));
             case "course/v1/open/courseLearningLog/saveLog": {
                 Map<String, Object> recent = new LinkedHashMap<>();
                 recent.put("courseId", toInt(p.get("courseId"), 0));
@@ -658,7 +649,7 @@ public final class StubServer {
                     if ("video".equals(str(r.get("kind"))) && str(r.get("videoId")).equals(str(p.get("videoId")))) {
                         Map<String, Object> out = new LinkedHashMap<>();
                         out.put("playAuth", playAuth(r));
-                        out.put("coverURL", base + str(r.get("coverURL")));
+                        out.put("coverURL", r.get("coverURL"));
                         return ok(out);
                     }
                 }
@@ -671,8 +662,8 @@ public final class StubServer {
                 Map<String, Object> out = new LinkedHashMap<>();
                 out.put("id", r.get("id"));
                 out.put("name", r.get("title"));
-                out.put("url", base + str(r.get("file")));
-                out.put("fileUrl", base + str(r.get("file")));
+                out.put("url", r.get("file"));
+                out.put("fileUrl", r.get("file"));
                 out.put("status", 1);
                 List<Object> scos = new ArrayList<>();
                 for (Object o : asList(r.get("scos"))) {
@@ -682,8 +673,8 @@ public final class StubServer {
                     sco.put("identifier", asMap(o).get("identifier"));
                     sco.put("level", 1);
                     sco.put("name", asMap(o).get("name"));
-                    sco.put("url", base + str(asMap(o).get("href")));
-                    sco.put("visitUrl", base + str(asMap(o).get("href")));
+                    sco.put("url", asMap(o).get("href"));
+                    sco.put("visitUrl", asMap(o).get("href"));
                     scos.add(sco);
                 }
                 out.put("scoCatalogDtoList", scos);
@@ -694,7 +685,7 @@ public final class StubServer {
                 if (r == null || !"document".equals(str(r.get("kind")))) return env(1, "资源不存在", null);
                 Map<String, Object> tok = new LinkedHashMap<>();
                 tok.put("accessToken", UUID.randomUUID().toString());
-                tok.put("previewURL", base + str(r.get("file")));
+                tok.put("previewURL", r.get("file"));
                 return ok(tok);
             }
             case "short_video/v1/client/getStsToken":
