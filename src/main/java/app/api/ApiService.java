@@ -1,5 +1,6 @@
 package app.api;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -75,7 +76,8 @@ import java.util.Map;
 
 /**
  * Singleton with one method per server endpoint. Each method builds a relative path, appends query
- * values exactly as given with no encoding, and hands the path, parameters and callback to NetUtil
+ * values exactly as given with no encoding (except the nickname, which is URL-encoded), and
+ * hands the path, parameters and callback to NetUtil
  * (one call goes to NetUtil2). A null String or Integer concatenated into a path becomes the text
  * "null": getCourseInfo("7", null, "2") asks for taskId=null.
  */
@@ -315,7 +317,7 @@ public class ApiService {
     public void updateNickname(String nickname, ResponseCallback<BaseBean> callback) {
         // Sends only the nickname, in the query, with no parameter map; updateUser sends its
         // fields as a map instead.
-        NetUtil.c("usercenter/v1/user/updateUser?nickname=" + nickname, null, callback);
+        NetUtil.c("usercenter/v1/user/updateUser?nickname=" + Uri.encode(nickname), null, callback);
     }
 
     // 修改用户生日

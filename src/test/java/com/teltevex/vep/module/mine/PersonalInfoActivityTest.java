@@ -88,6 +88,17 @@ public class PersonalInfoActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** A nickname with an ampersand in it is saved whole. */
+    @Test
+    public void aNicknameWithAnAmpersandIsSavedWhole() {
+        StubBackend.tap(activity.findViewById(R.id.name_layout));
+        PopupWindow input = MineSession.latestPopup();
+        ((EditText) input.getContentView().findViewById(R.id.et_input_note)).setText("小王&小李");
+        StubBackend.tap(input.getContentView().findViewById(R.id.btn_ok));
+        assertTrue(StubBackend.await(() -> "小王&小李".equals(activity.tvName.getText().toString())));
+        assertEquals("小王&小李", MineSession.fetchProfile().getNickname());
+    }
+
     @Test
     public void birthdayIsSentAsATimestampOnlyWhenNotInTheFuture() {
         StubBackend.tap(activity.findViewById(R.id.birthday_layout));
