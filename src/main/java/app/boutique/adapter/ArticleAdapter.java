@@ -40,12 +40,15 @@ public class ArticleAdapter extends BaseQuickAdapter<BoutiqueItemBean.ListBean, 
             // whole.
             String[] strs = item.publishTime.split(" ");
             helper.setText(R.id.time, strs[0].replace("-","."));
+            helper.setGone(R.id.time, false);
         } else {
             helper.setGone(R.id.time, true);
         }
         //最后一项，不加分割线
         if(helper.getLayoutPosition() == getData().size() - 1) {
             helper.setGone(R.id.bottom_line, true);
+        } else {
+            helper.setGone(R.id.bottom_line, false);
         }
     }
 
