@@ -94,7 +94,7 @@ public class CourseCatalogAdapter
         typeTv.setText(typeNames[(item.getType().intValue() - 1)]);
       }
       RelativeLayout titleLayout = (RelativeLayout)holder.getView(R.id.title_layout);
-      if (item.getType().intValue() == 1) {
+      if ((item.getType() != null) && (item.getType().intValue() == 1)) {
         holder.setText(R.id.stage_title_tv, item.getStageName());
       } else {
         holder.setText(R.id.stage_title_tv, item.getContentName());
@@ -289,6 +289,7 @@ public class CourseCatalogAdapter
       if ((item.getId().intValue() == selectedId) && (item.getCourseType().intValue() != 4)) {
         itemView.setBackgroundResource(R.drawable.bg_catalog_item_current);
         selectedView = itemView;
+        selectedItem = item;
       } else if ((studyInfo != null) && (studyInfo.getLastPlay()) && (selectedId <= 0)) {
         itemView.setBackgroundResource(R.drawable.bg_catalog_item_current);
         item.setCurrentSelectedItem(true);
@@ -303,7 +304,6 @@ public class CourseCatalogAdapter
       // The row's bean is read back from the view tag, so the tag set above must stay in place.
       itemView.setOnClickListener(v -> {
         CourseDetailBean.TaskItemVoListBean mItem = (CourseDetailBean.TaskItemVoListBean)v.getTag();
-        mItem.setCurrentSelectedItem(true);
         
         // A locked row only shows the unlock threshold and returns, leaving the previous selection
         // untouched.
@@ -325,15 +325,17 @@ public class CourseCatalogAdapter
         }
         
         selectedItem = mItem;
+        mItem.setCurrentSelectedItem(true);
         selectedView = finalItemView;
         selectedId = mItem.getId();
         
         if (catalogClickListener != null) {
+          lastPlayableItem = lastPlayableIn(listLayout);
           if ((lastPlayableItem != null) && (selectedItem != null)) {
             Integer currentSelectId = selectedItem.getId();
             Integer finalStudyId = lastPlayableItem.getId();
             
-            if (finalStudyId == currentSelectId) {
+            if (currentSelectId.equals(finalStudyId)) {
               finalItemView.setBackgroundResource(R.drawable.bg_catalog_item_end);
             } else {
               finalItemView.setBackgroundResource(R.drawable.bg_catalog_item_current);
@@ -494,6 +496,16 @@ public class CourseCatalogAdapter
     }
     
     return 0;
+  }
+  
+  private CourseDetailBean.TaskItemVoListBean lastPlayableIn(LinearLayout listLayout) {
+    for (int i = listLayout.getChildCount() - 1; i >= 0; i--) {
+      CourseDetailBean.TaskItemVoListBean row = (CourseDetailBean.TaskItemVoListBean)listLayout.getChildAt(i).getTag();
+      if ((row != null) && (row.getCourseType() != null) && (row.getCourseType().intValue() != 0)) {
+        return row;
+      }
+    }
+    return null;
   }
   
   /**
