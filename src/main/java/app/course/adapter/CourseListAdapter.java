@@ -82,7 +82,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseIte
                             // 获取TextView对象
                             TextView textView =  baseViewHolder.getView(R.id.original_price);
                             // 设置文字的删除线
-                            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }else{
                             baseViewHolder.setGone(R.id.original_price, true);
                         }
@@ -98,7 +98,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseIte
                             // 获取TextView对象
                             TextView textView =  baseViewHolder.getView(R.id.original_price);
                             // 设置文字的删除线
-                            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }else{
                             baseViewHolder.setGone(R.id.original_price, true);
                         }
@@ -106,6 +106,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseIte
                     }else if(priceType==3){
                         //区间价格
                         baseViewHolder.setGone(R.id.tv_consult, true);
+                        baseViewHolder.setGone(R.id.original_price, true);
                         baseViewHolder.setGone(R.id.tv_price, false);
                         baseViewHolder.setGone(R.id.tv_priceMinAndMax, false);
 
@@ -192,7 +193,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseIte
                             // 获取TextView对象
                             TextView textView =  baseViewHolder.getView(R.id.original_price_simple);
                             // 设置文字的删除线
-                            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }else{
                             baseViewHolder.setGone(R.id.original_price_simple, true);
                         }
@@ -208,7 +209,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseIte
                             // 获取TextView对象
                             TextView textView =  baseViewHolder.getView(R.id.original_price_simple);
                             // 设置文字的删除线
-                            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }else{
                             baseViewHolder.setGone(R.id.original_price_simple, true);
                         }
@@ -216,6 +217,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListBean.CourseIte
                     }else if(priceType==3){
                         //区间价格
                         baseViewHolder.setGone(R.id.tv_consult_simple, true);
+                        baseViewHolder.setGone(R.id.original_price_simple, true);
                         baseViewHolder.setGone(R.id.tv_price_simple, false);
                         baseViewHolder.setGone(R.id.tv_priceMinAndMax_simple, false);
 
