@@ -83,12 +83,14 @@ public class CourseJudgeDialog extends DialogFragment {
         WebView wv_main = (WebView) common_evaluation_lesson.findViewById(R.id.wv_main);
         TextView tv_positive = common_evaluation_lesson.findViewById(R.id.tv_positive);
 
-        // A click only attaches the positive listener to the button
+        // A click passes straight to the positive listener
         tv_positive.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                tv_positive.setOnClickListener(positiveListener);
+                if (positiveListener != null) {
+                    positiveListener.onClick(v);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
