@@ -14,7 +14,16 @@ public class DialogConfig {
 
     public boolean canceledOnTouchOutside;
 
+    public int width;
+
+    public int height;
+
+    public int gravity;
+
     public DialogConfig(int width, int height, boolean dimBehind, boolean canceledOnTouchOutside, int gravity) {
+        this.width = width;
+        this.height = height;
+        this.gravity = gravity;
         this.dimBehind = dimBehind;
         this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
