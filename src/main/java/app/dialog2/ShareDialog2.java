@@ -105,7 +105,7 @@ public class ShareDialog2 extends Dialog{
                         WeChatShare.shareWebpageUrl(wxApi,shareType,shareLink,shareTitle,shareDesc,shareImageUrl);
                     }
                 }else {
-                    WeChatShare.shareImage(wxApi,shareType,shareImageUrl);
+                    WeChatShare.shareImage(wxApi,shareType,getFilePath());
                 }
 
                 //统计 微信好友
@@ -137,7 +137,7 @@ public class ShareDialog2 extends Dialog{
                         WeChatShare.shareWebpageUrl(wxApi,shareType,shareLink,shareTitle,shareDesc,shareImageUrl);
                     }
                 }else{
-                    WeChatShare.shareImage(wxApi, shareType,shareImageUrl);
+                    WeChatShare.shareImage(wxApi, shareType,getFilePath());
                 }
 
                 //统计 微信朋友圈
