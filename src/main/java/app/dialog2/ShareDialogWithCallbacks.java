@@ -203,6 +203,7 @@ public class ShareDialogWithCallbacks extends Dialog {
         this.title = title;
         this.desc = desc;
         this.imagePath = imagePath;
+        imageResId = 0;
 
         if (url.startsWith("http")) {
             this.url = url;
