@@ -44,6 +44,7 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
         LinearLayout tv2 = helper.findView(2131297242);
         if (item.belongingTag == 1) {
             tv2.setVisibility(View.VISIBLE);
+            tv1.removeAllViews();
             tvContent.setVisibility(View.INVISIBLE);
             tvName.setText(bean.branchName);
             ImageLoaders.getInstance().display(context,bean.logoImg,sizeImg);
@@ -54,7 +55,7 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
             tv2.removeAllViews();
             TextView layout;
             // at most two interest labels are shown
-            for (int i = 0; i < other.interestLabel.size(); i++) {
+            for (int i = 0; other != null && other.interestLabel != null && i < other.interestLabel.size(); i++) {
                 // Labels past index 1 are skipped, so a list of five still adds two views.
                 if (i < 2) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
