@@ -29,6 +29,9 @@ public class BranchAdapter extends BaseQuickAdapter<List<HomeDataByIdBean.DataDt
     @Override
     public void convert(BaseViewHolder helper, List<HomeDataByIdBean.DataDtoBean.DataBean.BranchBean> item) {
         //加载数据
+        helper.setVisible(2131297518, item.size() > 0);
+        helper.setVisible(2131297519, item.size() > 1);
+        helper.setVisible(2131297520, item.size() > 2);
         for (int i = 0; i < item.size(); i++) {
             HomeDataByIdBean.DataDtoBean.DataBean.BranchBean bean = item.get(i);
             switch (i) {
