@@ -38,9 +38,7 @@ public class CertificateAdapter extends BaseQuickAdapter<HomeCertificateLearnAda
     public void convert(BaseViewHolder helper, HomeCertificateLearnAdapterBean.DataBean bean) {
 
         // This view is hidden only for the last position in the data.
-        if (helper.getLayoutPosition() == getData().size() - 1) {
-            helper.setGone(2131297116, true);
-        }
+        helper.setGone(2131297116, helper.getLayoutPosition() == getData().size() - 1);
 
         if (bean != null) {
             RoundImageView sizeImg = helper.findView(2131296880);
@@ -59,7 +57,7 @@ public class CertificateAdapter extends BaseQuickAdapter<HomeCertificateLearnAda
         TextView marketPrice = helper.findView(2131298180);
         marketPrice.setVisibility(View.GONE);
         // setFlags replaces every paint flag, leaving strike-through as the only one set.
-        marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPrice.getPaint().setFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int i = bean.priceType;
         switch (i) {
             case 0:
