@@ -34,8 +34,8 @@ public class EducationServiceAdapter extends BaseQuickAdapter<HomeEduServiceBean
 
     @Override
     public void convert(BaseViewHolder holder, HomeEduServiceBean.ListBean bean) {
-        // Any exception stops binding this row at the failing step and is swallowed. This covers
-        // unparsable dataJson and a non-numeric employmentNum.
+        // Any exception stops binding this row, is swallowed and leaves the row cleared. This
+        // covers unparsable dataJson.
         try {
             HomeEduBean homeEduBean = JsonHelper.getInstance().fromJson(bean.dataJson, HomeEduBean.class);
             HomeEduBean.OtherBean otherBean = homeEduBean.other;
@@ -85,11 +85,11 @@ public class EducationServiceAdapter extends BaseQuickAdapter<HomeEduServiceBean
             }
 
             // employmentNum is a string. Values from 1 to 9999 are shown as-is, and 10000 or more
-            // go through FormatUtils.formatCountPlus. Zero, negative or empty hides the count.
+            // go through FormatUtils.formatCountPlus. Zero, negative, empty or non-numeric hides the count.
             if (!TextUtils.isEmpty(bean.employmentNum)) {
-                if (Integer.parseInt(bean.employmentNum) > 0) {
+                if (parseCount(bean.employmentNum) > 0) {
                     tvNum.setVisibility(View.VISIBLE);
-                    tvNum.setText(Integer.parseInt(bean.employmentNum) < 10000 ? (bean.employmentNum + "") : FormatUtils.formatCountPlus(bean.employmentNum + ""));
+                    tvNum.setText(parseCount(bean.employmentNum) < 10000 ? (bean.employmentNum + "") : FormatUtils.formatCountPlus(bean.employmentNum + ""));
                     // While the count is visible, the recommendation text is limited to 11 ems.
                     tvJobWant.setMaxEms(11);
                 } else {
@@ -110,6 +110,9 @@ public class EducationServiceAdapter extends BaseQuickAdapter<HomeEduServiceBean
                 }
                 tvJobWant.setVisibility(View.VISIBLE);
                 tvJobWant.setText(reccomen.toString());
+            } else {
+                tvJobWant.setText("");
+                tvJobWant.setVisibility(View.GONE);
             }
 
             // The guarantee block is hidden only when both the count and the recommendation are
@@ -120,7 +123,23 @@ public class EducationServiceAdapter extends BaseQuickAdapter<HomeEduServiceBean
                 holder.setVisible(R.id.rlGraduaAssurance, true);
             }
         } catch (Exception e) {
-            // ignore malformed item data
+            // ignore malformed item data, but clear what a previous item left in this row
+            holder.setText(R.id.tvServiceName, "");
+            holder.setText(R.id.tvBrief, "");
+            holder.setImageResource(R.id.ivLogo, R.mipmap.icon_placeholder);
+            ((LinearLayout) holder.getView(R.id.llTag)).removeAllViews();
+            ((LinearLayout) holder.getView(R.id.llJobWantTag)).removeAllViews();
+            holder.setGone(R.id.tvEmploymentNum, true);
+            holder.setGone(R.id.tvJobRecommend, true);
+            holder.setVisible(R.id.rlGraduaAssurance, false);
+        }
+    }
+
+    private static int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
