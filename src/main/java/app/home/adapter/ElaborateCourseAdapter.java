@@ -38,6 +38,8 @@ public class ElaborateCourseAdapter extends BaseQuickAdapter<HomeElaborateCourse
         // The divider line is hidden under the last item in the list.
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             baseViewHolder.setGone(R.id.viewLine, true);
+        } else {
+            baseViewHolder.setGone(R.id.viewLine, false);
         }
     }
 }
