@@ -36,6 +36,7 @@ public class JobRecruitmentAdapter extends BaseQuickAdapter<HomeJobRecruitmentBe
         // Only the first two recruit entries are shown, in rlJob1 and rlJob2. Later entries are
         // ignored.
         if (bean.recruitInfos != null && bean.recruitInfos.size() > 0) {
+            baseViewHolder.setGone(R.id.rlJob2, true);
             for (int i = 0; i < bean.recruitInfos.size(); i++) {
                 if (i == 0) {
                     baseViewHolder.setVisible(R.id.rlJob1, true);
@@ -57,6 +58,8 @@ public class JobRecruitmentAdapter extends BaseQuickAdapter<HomeJobRecruitmentBe
         // The divider is hidden under the last item in the list.
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             baseViewHolder.setVisible(R.id.viewDivider, false);
+        } else {
+            baseViewHolder.setVisible(R.id.viewDivider, true);
         }
     }
 }
