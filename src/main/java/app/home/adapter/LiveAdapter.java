@@ -42,9 +42,11 @@ public class LiveAdapter extends BaseQuickAdapter<HomeRecentLiveBean.ListBean, B
             // a new line after the label.
             holder.setText(2131298113, "开播时间：\n" + DateUtils.formatDate(liveBean2.beginTime, DateUtils.INPUT_PATTERN, DateUtils.OUTPUT_PATTERN));
         } else if (liveBean2.status == 1) {
+            holder.setVisible(2131296919, false);
             statusImg.setImageResource(2131624108);
             holder.setText(2131298114, context.getResources().getString(2131820996));
         } else if (liveBean2.status == 2 || liveBean2.status == 4) {
+            holder.setVisible(2131296919, false);
             // isReplay is compared as the string "1"; null simply falls to the else branch.
             if ("1".equals(liveBean2.isReplay)) {
                 statusImg.setImageResource(2131624106);
