@@ -40,6 +40,7 @@ public class LiveStatusAdapter extends BaseQuickAdapter<HomeRecentLiveBean.ListB
         // Status 0 is not started and also shows tvLook and the start time. Status 1 is live.
         // Statuses 2 and 4 are ended, or replay when isReplay is "1". Any other value changes
         // neither icon nor title.
+        basehelper.setVisible(R.id.tvLook, false);
         switch (homeRecentLiveBean2.status) {
             case 0:
                 basehelper.setVisible(R.id.tvLook, true);
