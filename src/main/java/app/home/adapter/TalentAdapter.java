@@ -52,6 +52,10 @@ public class TalentAdapter extends BaseQuickAdapter<HomeTalentBean.DataBean, Bas
             holder.setVisible(R.id.llJobWant, true);
             // Only the first two entries are used. Index 0 fills the first row, index 1 fills the
             // second, and later entries are ignored.
+            holder.setGone(R.id.viewJob, true);
+            holder.setGone(R.id.viewJobOne2, true);
+            holder.setText(R.id.tvJobWantOne, "");
+            holder.setText(R.id.tvNumOne, "");
             for (int i = 0; i < dataBean.recruitInfos.size(); i++) {
                 if (i == 0) {
                     holder.setText(R.id.tvJobWant, dataBean.recruitInfos.get(i).title);
@@ -72,6 +76,9 @@ public class TalentAdapter extends BaseQuickAdapter<HomeTalentBean.DataBean, Bas
         if (dataBean.outputInfos != null && dataBean.outputInfos.size() > 0) {
             holder.setVisible(R.id.llJobOut, true);
             holder.setVisible(R.id.viewJob2, true);
+            holder.setGone(R.id.viewJob2One2, true);
+            holder.setText(R.id.tvJobOutOne, "");
+            holder.setText(R.id.tvOutNumOne, "");
             for (int i = 0; i < dataBean.outputInfos.size(); i++) {
                 if (i == 0) {
                     holder.setText(R.id.tvJobOut, dataBean.outputInfos.get(i).title);
@@ -91,8 +98,8 @@ public class TalentAdapter extends BaseQuickAdapter<HomeTalentBean.DataBean, Bas
         // Tags are rebuilt from industryFieldLabels after clearing old children, because the
         // holder may still carry tags from another item.
         LinearLayout llServiceTag = holder.findView(R.id.llServiceTag);
+        llServiceTag.removeAllViews();
         if (dataBean.industryFieldLabels != null) {
-            llServiceTag.removeAllViews();
             for (int i = 0; i < dataBean.industryFieldLabels.size(); i++) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tvTag = new TextView(context);
