@@ -32,16 +32,22 @@ public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.Lis
         if (!TextUtils.isEmpty(FilterOption.getInstance().getEducationName(bean.educationType + ""))) {
             holder.setVisible(R.id.tvOne, true);
             holder.setText(R.id.tvOne, FilterOption.getInstance().getEducationName(bean.educationType + ""));
+        } else {
+            holder.setVisible(R.id.tvOne, false);
         }
 
         if (!TextUtils.isEmpty(FilterOption.getInstance().getExperienceName(bean.experienceType + ""))) {
             holder.setVisible(R.id.tvTwo, true);
             holder.setText(R.id.tvTwo, FilterOption.getInstance().getExperienceName(bean.experienceType + ""));
+        } else {
+            holder.setVisible(R.id.tvTwo, false);
         }
 
         if (!TextUtils.isEmpty(FilterOption.getInstance().getJobTypeName(bean.property + ""))) {
             holder.setVisible(R.id.tvThree, true);
             holder.setText(R.id.tvThree, FilterOption.getInstance().getJobTypeName(bean.property + ""));
+        } else {
+            holder.setVisible(R.id.tvThree, false);
         }
 
         holder.setText(R.id.tvMoney, FilterOption.getInstance().getSalaryName(bean.salary + ""));
@@ -53,14 +59,14 @@ public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.Lis
             // A non-empty publishTime is reparsed from DateUtils.SOURCE_PATTERN and shown as
             // "yyyy.MM.dd".
             holder.setText(R.id.tvIssueDate, "发布时间：" + DateUtils.formatDate(bean.publishTime, DateUtils.SOURCE_PATTERN, "yyyy.MM.dd"));
+        } else {
+            holder.setText(R.id.tvIssueDate, "");
         }
 
         // Province and city names are joined with a middle dot, so P and C give "P·C".
         holder.setText(R.id.tvAddress, bean.workRegion.province.name + "·" + bean.workRegion.city.name);
 
         // The bottom line is hidden under the last item in the list.
-        if (holder.getLayoutPosition() == getData().size() - 1) {
-            holder.setGone(R.id.viewBottomLine, true);
-        }
+        holder.setGone(R.id.viewBottomLine, holder.getLayoutPosition() == getData().size() - 1);
     }
 }
