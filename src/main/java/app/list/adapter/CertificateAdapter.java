@@ -28,6 +28,8 @@ public class CertificateAdapter extends BaseQuickAdapter<MyCertificatesBean, Bas
 		helper.setText(R.id.tv_name, item.name);
 		if(!TextUtils.isEmpty(item.certifiedTime)) {
 			helper.setText(R.id.tv_date, "取证时间：" + DateUtils.format(item.certifiedTime, DateUtils.FORMAT_SOURCE, DateUtils.FORMAT_TARGET));
+		} else {
+			helper.setText(R.id.tv_date, "");
 		}
 		helper.setText(R.id.tv_person, "证书来源：" + item.businessName);
 		// R.drawable.ic_default_course is passed as the fallback image for the certificate
