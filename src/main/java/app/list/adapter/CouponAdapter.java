@@ -44,6 +44,8 @@ public class CouponAdapter extends BaseQuickAdapter<GetMoreCouponBean, BaseViewH
             helper.setText(R.id.tv_desc, item.branchName);
             helper.setVisible(R.id.tv_desc, true);
 
+        } else {
+            helper.setGone(R.id.tv_desc, true);
         }
 
         if (item.type == 0) {

@@ -60,6 +60,8 @@ public class ExpandableCouponAdapter extends BaseQuickAdapter<GetMoreCouponBean,
         if (!TextUtils.isEmpty(item.branchName)) {
             helper.setText(R.id.tv_desc, item.branchName);
             helper.setVisible(R.id.tv_desc, true);
+        } else {
+            helper.setGone(R.id.tv_desc, true);
         }
         if (item.type == 0) {
             // "¥" is the first character at 16dp, and the amount after it is at 32dp.
