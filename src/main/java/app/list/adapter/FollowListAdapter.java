@@ -68,6 +68,7 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowListBean.ListBean,
             text.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_follow_up, 0, 0, 0);
         }
         LinearLayout linearLayout = helper.findView(R.id.item_desc_ll);
+        linearLayout.removeAllViews();
 
 
         if (!TextUtils.isEmpty(item.tagName)) {
