@@ -128,6 +128,7 @@ public class ProfileEditPresenter extends BasePresenter<DataView> {
                     // go to onGetFailed with the server message.
                     view.showDetail(baseModel.getData() + "");
                 } else {
+                    view.hideLoading();
                     view.onGetFailed(baseModel.getMessage());
                 }
             }
