@@ -40,7 +40,7 @@ public class CourseSubmitPresenter extends BasePresenter<MessageView> {
                             if (getView() != null) {
                                 getView().onReportSuccess();
                             }
-                        } else {
+                        } else if (getView() != null) {
                             getView().showMessage(bean.getMessage());
                         }
                     }
