@@ -109,7 +109,13 @@ public class WeChatShare {
                         if (urlBitmap == null || !urlBitmap.startsWith("http")) {
                             // only set the title and description
                         } else {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new java.net.URL(urlBitmap).openStream());
+                            java.io.InputStream in = new java.net.URL(urlBitmap).openStream();
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                             bitmap.recycle();
                             msg.thumbData = ActivityUtils.compressBitmap(thumbBmp, true);
@@ -141,11 +147,19 @@ public class WeChatShare {
                         if (absolutePath == null || !absolutePath.startsWith("http")) {
                             // only set the title and description
                         } else {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new java.net.URL(absolutePath).openStream());
+                            java.io.InputStream in = new java.net.URL(absolutePath).openStream();
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
                             WXImageObject imageObject = new WXImageObject(bitmap);
                             msg.mediaObject = imageObject;
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-                            bitmap.recycle();
+                            if (thumbBmp != bitmap) {
+                                bitmap.recycle();
+                            }
                             msg.thumbData = ActivityUtils.compressBitmap(thumbBmp, true);
                         }
                     } catch (Exception e) {
