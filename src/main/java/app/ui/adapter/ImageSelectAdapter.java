@@ -33,8 +33,8 @@ public class ImageSelectAdapter extends BaseQuickAdapter<SelectIdBean, BaseViewH
     @Override
     public void convert(BaseViewHolder helper, SelectIdBean item) {
         // The image follows the row position, not the item, so keys 0 to 4 pair with the first
-        // five rows whatever SelectIdBean sits there.
-        helper.setImageResource(R.id.image, imageIds.get(helper.getLayoutPosition()));
+        // five rows whatever SelectIdBean sits there, and later rows repeat the cycle.
+        helper.setImageResource(R.id.image, imageIds.get((helper.getLayoutPosition() - getHeaderLayoutCount()) % imageIds.size()));
         helper.setText(R.id.title, item.name);
     }
 
