@@ -52,10 +52,12 @@ public class AppUpdater {
                 super.b();
                 if (isFileExists(filePath)) {
                     installApk(activity, filePath);
-                    getProgressDialog().dismiss();
+                    if (!isActivityInvalid(activity))
+                        getProgressDialog().dismiss();
                 } else {
                     showToast(activity, "安装包不存在");
-                    getProgressDialog().dismiss();
+                    if (!isActivityInvalid(activity))
+                        getProgressDialog().dismiss();
                 }
             }
 
@@ -70,7 +72,8 @@ public class AppUpdater {
             @Override
             public void c(Exception e) {
                 super.c(e);
-                getProgressDialog().dismiss();
+                if (!isActivityInvalid(activity))
+                    getProgressDialog().dismiss();
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
                     showToast(activity, "网络中断，请您检查网络");
                 } else {
