@@ -171,7 +171,7 @@ public class FormatUtils {
         Matcher m = p.matcher(params);
         if (m.find()) {
             String temp = m.group(0);
-            String[] split = temp.split("=");
+            String[] split = temp.split("=", 2);
             // Removes the trailing '&' that the pattern may include.
             return split[1].replace("&", "");
         }

@@ -19,6 +19,9 @@ public class FormatUtilsTest {
         assertEquals("fc2021", FormatUtils.getUrlParam(link, "appId"));
         assertEquals("pages/index", FormatUtils.getUrlParam(link, "path"));
         assertNull(FormatUtils.getUrlParam(link, "query"));
+        // a start path with its own query keeps it whole
+        String detail = "wdy2023://com.teltevex.vep/applet?appId=fc2021&path=pages/detail?id=5";
+        assertEquals("pages/detail?id=5", FormatUtils.getUrlParam(detail, "path"));
     }
 
     @Test
