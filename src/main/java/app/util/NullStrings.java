@@ -10,7 +10,7 @@ public class NullStrings {
      */
     public static boolean isNullString(String stringToTest) {
         if (stringToTest != null && stringToTest.length() != 0) {
-            return "null".equals(stringToTest) || "NULL".equals(stringToTest) || "Null".equals(stringToTest) || "<null>".equals(stringToTest) || "<NULL>".equals(stringToTest) || "<Null>".equals(stringToTest) || "(null)".equals(stringToTest) || "(NULL)".equals(stringToTest) || "(Null)".equals(stringToTest) || "nil".equals(stringToTest) || "NIl".equals(stringToTest) || "Nil".equals(stringToTest);
+            return "null".equals(stringToTest) || "NULL".equals(stringToTest) || "Null".equals(stringToTest) || "<null>".equals(stringToTest) || "<NULL>".equals(stringToTest) || "<Null>".equals(stringToTest) || "(null)".equals(stringToTest) || "(NULL)".equals(stringToTest) || "(Null)".equals(stringToTest) || "nil".equals(stringToTest) || "NIL".equals(stringToTest) || "Nil".equals(stringToTest);
         } else {
             return true;
         }
