@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import java.io.File;
@@ -70,12 +69,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             sb.append("android版本号API:" + Build.VERSION.SDK_INT + "\r\n");
             sb.append("手机制造商:" + Build.MANUFACTURER + "\r\n");
             sb.append("手机型号:" + Build.MODEL + "\r\n");
-            try {
-                String number = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
-                sb.append( "phone: " + number + "\n");
-            } catch (Exception e) {
-                Log.e("tag","get phone number error " + e.toString());
-            }
 
             Field[] fields = Build.class.getDeclaredFields();
             String model = "";
