@@ -27,12 +27,14 @@ public class GlideImageLoader extends ImageLoader2 {
 
     @Override
     public void load(ImageView view) {
+        if (requestBuilder == null) return;
         requestBuilder.into(view);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public <R> ImageLoader2 setListener(final ImageListener<R> listener) {
+        if (requestBuilder == null) return this;
         RequestListener<R> requestListener = new RequestListener<R>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
