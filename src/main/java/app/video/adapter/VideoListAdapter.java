@@ -117,8 +117,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
     /**
      * Shows or hides the follow icon on cached item views for every video whose creator has a
-     * record. The return at the first position with no cached view ends the whole pass, so later
-     * positions are left as they were.
+     * record. Positions with no cached view, or whose cached view is now bound to another
+     * position, are skipped.
      */
     public void refreshFollowButtons(){
         if (followedVideos.size() == 0) return;
@@ -126,8 +126,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         for (int i=0;i<videos.size();i++){
             for (int j=0;j<followedVideos.size();j++){
                 if (videos.get(i).getCreateUserId() == followedVideos.get(j).getCreateUserId()){
-                    if (viewCache.get(i) == null){
-                        return;
+                    if (viewCache.get(i) == null || !Integer.valueOf(i).equals(viewCache.get(i).getTag(R.id.mToday))){
+                        continue;
                     }
                     ImageView followButton = viewCache.get(i).findViewById(R.id.mToday);
 
@@ -147,8 +147,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
     /**
      * Logged in means token, branch and actor are all non-empty. Any failed check posts a
-     * LogoutEvent with action 1, so a click handler that calls this and then ensureLogin posts
-     * twice.
+     * LogoutEvent with action 1; hasLoginInfo makes the same check without posting.
      */
     public boolean isLoggedIn() {
         if (TextUtils.isEmpty(PrefsCache.getInstance().getString("token")) || TextUtils.isEmpty(NetUtil.getBranch()) || TextUtils.isEmpty(NetUtil.getActor())) {
@@ -171,6 +170,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         return false;
     }
 
+    private boolean hasLoginInfo() {
+        return !(TextUtils.isEmpty(PrefsCache.getInstance().getString("token")) || TextUtils.isEmpty(NetUtil.getBranch()) || TextUtils.isEmpty(NetUtil.getActor()));
+    }
+
     @Override
     public VideoListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 
@@ -184,6 +187,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         // The cover comes from the first-frame URL when it is non-empty, otherwise from the cover
         // URL.
         AliyunVideoListBean.VideoDataBean.VideoListBean videoListBean = videos.get(position);
+        holder.itemView.setTag(R.id.mToday, position);
 
 
         String imageUrl = null;
@@ -207,13 +211,17 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
         titleText.setText(videoListBean.getTitle());
 
-        // Counts are written only when positive. A zero leaves whatever text the layout or an
-        // earlier bind left in this recycled view.
+        // Counts are written only when positive. A zero restores the text the layout gave this
+        // view.
         if (videoListBean.getShareNum() > 0) {
             shareText.setText(FormatUtils.formatCount(videoListBean.getShareNum()+""));
+        } else {
+            shareText.setText(holder.shareDefaultText);
         }
         if (videoListBean.getPraiseNum() >0) {
             praiseText.setText(FormatUtils.formatCount(videoListBean.getPraiseNum()+""));
+        } else {
+            praiseText.setText(holder.praiseDefaultText);
         }
 
         ImageLoader2.loadImage(context, videoListBean.getHeadImage(), userIconView, R.mipmap.user_icon_default);
@@ -251,7 +259,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The login-page event is recorded before ensureLogin opens that page.
-                if (!isLoggedIn()){
+                if (!hasLoginInfo()){
                     //登录页面展示
                     EventTracker.trackLoginPageShow("点赞");
                 }
@@ -266,7 +274,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             @Override
             @SensorsDataInstrumented
             public void onClick(View v){
-                if (!isLoggedIn()){
+                if (!hasLoginInfo()){
                     //登录页面展示
                     EventTracker.trackLoginPageShow("转发");
                 }
@@ -281,7 +289,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (!isLoggedIn()){
+                if (!hasLoginInfo()){
                     //登录页面展示
                     EventTracker.trackLoginPageShow("关注");
                 }
@@ -309,7 +317,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         if (context != null && context instanceof Activity) {
             Activity activity = (Activity) context;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (!activity.isFinishing() || !activity.isDestroyed()) {
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
                     loadFirstFrame(holder, imageUrl,coverImageView);
                 }
             } else {
@@ -377,6 +385,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         public CircularImage avatarImage;
         public TextView nameText;
         public TextView titleText;
+        private CharSequence shareDefaultText;
+        private CharSequence praiseDefaultText;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -386,6 +396,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             likeButton = (ImageView) itemView.findViewById(R.id.like);
             shareCountText = (TextView) itemView.findViewById(R.id.subscribe);
             praiseCountText = (TextView) itemView.findViewById(R.id.likeCount);
+            shareDefaultText = shareCountText.getText();
+            praiseDefaultText = praiseCountText.getText();
             followButton = (ImageView) itemView.findViewById(R.id.mToday);
             avatarImage = (CircularImage) itemView.findViewById(R.id.mAvatar);
             nameText = (TextView) itemView.findViewById(R.id.mName);
