@@ -72,17 +72,21 @@ public class VideoQuickAdapter extends BaseQuickAdapter<AliyunVideoListBean.Vide
         } else {
             imageUrl = videoListBean.getCoverUrl();
         }
+        ImageLoader2.loadImage(context, imageUrl, coverImageView, 0);
 
         userNameText.setText(videoListBean.getCreateUserName());
 
         titleText.setText(videoListBean.getTitle());
 
-        // Counts are written only when positive. A zero keeps the previous text of a recycled
-        // view.
+        // Counts are written only when positive. A zero clears the text of a recycled view.
         if (videoListBean.getShareNum() > 0)
             shareText.setText(FormatUtils.formatCount(videoListBean.getShareNum() + ""));
+        else
+            shareText.setText("");
         if (videoListBean.getPraiseNum() > 0)
             praiseText.setText(FormatUtils.formatCount(videoListBean.getPraiseNum() + ""));
+        else
+            praiseText.setText("");
 
         ImageLoader2.loadImage(context, videoListBean.getHeadImage(), userIconView, R.mipmap.user_icon_default);
 
