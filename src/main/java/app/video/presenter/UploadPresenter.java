@@ -34,11 +34,12 @@ public class UploadPresenter extends BasePresenter<VideoUploadView> {
         repository.createUploadVideo(videoUrl, new ResponseCallback<BaseBean<UploadVideoBean>>() {
             @Override
             public void onError(Exception ex) {
+                view.onUploadMessage(ex.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean<UploadVideoBean> bean) {
-                // A transport error reaches the view not at all.
+                // A transport error reaches the view through onError.
                 if (bean.isSuccess()) {
                     UploadVideoBean uploadVideoBean = bean.getData();
                     // The returned bean's video path is replaced with thumbnailUrl before the view
