@@ -137,6 +137,7 @@ public class FileChooserChromeClient extends WebChromeClient {
      * 打开图库
      */
     public final void openGallery() {
+        photoUri = null;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
@@ -149,6 +150,7 @@ public class FileChooserChromeClient extends WebChromeClient {
      * 打开视频录制页面
      */
     public final void openVideoCapture() {
+        photoUri = null;
         Intent videoCaptureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         videoCaptureIntent.putExtra("android.intent.extras.CAMERA_FACING", 1); // 前置优先 0为后置优先
         videoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
