@@ -106,21 +106,18 @@ public class FullScreenChromeClient extends WebChromeClient {
     @Override
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         super.onShowCustomView(view, callback);
-        // If a callback is still held, a second show only releases it. The new view is not added,
-        // and customViewCallback ends up null.
-        if (this.customViewCallback != null) {
-            customViewCallback.onCustomViewHidden();
-            customViewCallback = null;
-        } else {
-            EventBus.getDefault().post(new FullScreenEvent(true));
-            // The layout must give webView a grandparent whose own parent is a ViewGroup. The
-            // custom view is added there at match-parent size (-1, -1).
-            ViewGroup parent = (ViewGroup) (webView.getParent().getParent());
-            parent.setVisibility(View.GONE);
-            ViewGroup viewParent = (ViewGroup) parent.getParent();
-            viewParent.addView(view, new ViewGroup.LayoutParams(-1, -1));
-            customView = view;
-            customViewCallback = callback;
+        // If a custom view is still shown, it is hidden and released before the new one is added.
+        if (this.customView != null) {
+            onHideCustomView();
         }
+        EventBus.getDefault().post(new FullScreenEvent(true));
+        // The layout must give webView a grandparent whose own parent is a ViewGroup. The
+        // custom view is added there at match-parent size (-1, -1).
+        ViewGroup parent = (ViewGroup) (webView.getParent().getParent());
+        parent.setVisibility(View.GONE);
+        ViewGroup viewParent = (ViewGroup) parent.getParent();
+        viewParent.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        customView = view;
+        customViewCallback = callback;
     }
 }
