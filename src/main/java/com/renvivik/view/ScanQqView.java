@@ -49,10 +49,10 @@ public class ScanQqView extends BaseScanView {
 
     @Override
     public void cancelAnim() {
-        // The instance is kept, so a later startScanAnimation sees a non-null animator and does
-        // not rebuild or restart it.
+        // The instance is dropped, so a later startScanAnimation builds and starts a new one.
         if (animator != null) {
             animator.cancel();
+            animator = null;
         }
     }
 
