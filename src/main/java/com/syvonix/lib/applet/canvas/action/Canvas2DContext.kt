@@ -518,15 +518,15 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     }
 
     fun getImageData(sx: Int, sy: Int, sw: Int, sh: Int): ImageData {
-        val actualWidth = iCanvas.width
-        val actualHeight = iCanvas.height
-        // The requested size is capped so the crop does not run past the canvas edge.
-        val width = Math.min(actualWidth - sx, sw)
-        val height = Math.min(actualHeight - sy, sh)
         val original = iCanvas.bitmap
         // The bitmap is scaled down by the context scale so that sx, sy, sw and sh are taken in
         // logical units.
         val scaled = Bitmap.createScaledBitmap(original, (original.width / scaleX).toInt(), (original.height / scaleY).toInt(), true)
+        val actualWidth = scaled.width
+        val actualHeight = scaled.height
+        // The requested size is capped so the crop does not run past the canvas edge.
+        val width = Math.min(actualWidth - sx, sw)
+        val height = Math.min(actualHeight - sy, sh)
         val bitmap = Bitmap.createBitmap(scaled, sx, sy, width, height)
         val bytes = bitmapToArgb(bitmap)
         original.recycle()
@@ -554,8 +554,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         val dst = RectF(
                 dx + dirtyX,
                 dy + dirtyY,
-                dx + dirtyX + Math.min(dirtyWidth - dirtyX, width),
-                dy + dirtyY + Math.min(dirtyHeight - dirtyY, height)
+                dx + right,
+                dy + bottom
         )
 
         val action = ValueAction.create {
