@@ -81,6 +81,7 @@ class CanvasTextPaint : Paint() {
             fontStyle = other.fontStyle
             fontWeight = other.fontWeight
             fontFamily = other.fontFamily
+            typeface = other.typeface
 
             textBaseline = other.textBaseline
         }
@@ -160,6 +161,7 @@ class CanvasTextPaint : Paint() {
         // Colour is left as last set, so fill and outline share it; textAlpha then overrides that
         // colour's alpha.
         shader = null
+        setTypeface(typeface)
         alpha = textAlpha
         return this
     }
