@@ -34,12 +34,12 @@ class StoreManager private constructor(private val application: Application, pri
     }
 
     fun getDomainStore(organId: String): DomainCrtStore {
-        return domainStores.getOrPut(organId) { DomainCrtStore(application, organId) }
+        return synchronized(domainStores) { domainStores.getOrPut(organId) { DomainCrtStore(application, organId) } }
     }
 
     fun getApiStore(apiUrl: String): ReportEventStore {
         val urlKey = apiUrl.removePrefix("https://").removePrefix("http://")
-        return apiStores.getOrPut(urlKey) { ReportEventStore(application, urlKey) }
+        return synchronized(apiStores) { apiStores.getOrPut(urlKey) { ReportEventStore(application, urlKey) } }
     }
 
     companion object {
