@@ -88,7 +88,7 @@ internal class TextAreaController(
         val args = JSONObject().apply {
             try {
                 put("inputId", inputId)
-                put("height", height)
+                put("height", PxUtils.pxToDp(activity, height).toInt())
                 put("heightRpx", heightRpx)
                 putOpt("cursor", textEditor.selectionStart)
                 putOpt("value", textEditor.text.toString())
@@ -150,7 +150,7 @@ internal class TextAreaController(
      * so each visual line becomes a real line.
      */
     override fun wrapText(editText: InputEditText, text: CharSequence): CharSequence {
-        val width = PxUtils.dpToPx(activity, contentView.width)
+        val width = contentView.width
         // Before the view is measured its width is 0, and the text is returned unchanged.
         if (width <= 0) return text
         val result = StringBuilder()
@@ -182,9 +182,9 @@ internal class TextAreaController(
             result.append("\n")
         }
 
-        // Each line gets a trailing break. Input with no break at all has the last one removed, so
-        // single-line text gains no newline.
-        if (!text.contains("\n")) {
+        // Each line gets a trailing break. The last one is always removed, so the text gains no
+        // newline.
+        if (result.isNotEmpty()) {
             result.deleteCharAt(result.length - 1)
         }
         return result
