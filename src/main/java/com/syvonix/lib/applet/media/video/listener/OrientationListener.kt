@@ -29,6 +29,7 @@ abstract class OrientationListener(context: Context) : OrientationEventListener(
      * degree.
      */
     final override fun onOrientationChanged(orientation: Int) {
+        if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) return
         val screenRotation = toScreenRotation(orientation)
         if (rotation != screenRotation) {
             onRotationChanged(screenRotation)
