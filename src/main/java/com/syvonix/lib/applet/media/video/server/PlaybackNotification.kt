@@ -45,8 +45,9 @@ internal class PlaybackNotification(private val binder: PlayerBinder, private va
     private val notificationId = appId.hashCode()
 
     // actions
-    private val pauseIntent = Intent(ACTION_REMOTE_CONTROL).putExtra(EXTRA_CODE, CODE_PAUSE)
-    private val playIntent = Intent(ACTION_REMOTE_CONTROL).putExtra(EXTRA_CODE, CODE_PLAY)
+    private val remoteAction = "$ACTION_REMOTE_CONTROL.$appId"
+    private val pauseIntent = Intent(remoteAction).setPackage(service.packageName).putExtra(EXTRA_CODE, CODE_PAUSE)
+    private val playIntent = Intent(remoteAction).setPackage(service.packageName).putExtra(EXTRA_CODE, CODE_PLAY)
     /**
      * Request codes 100 and 101 keep the two broadcasts apart. Intents differing only in extras
      * would otherwise resolve to one PendingIntent.
@@ -79,7 +80,7 @@ internal class PlaybackNotification(private val binder: PlayerBinder, private va
 
         fun register() {
             if (!registered) {
-                service.registerReceiver(this, IntentFilter(ACTION_REMOTE_CONTROL))
+                service.registerReceiver(this, IntentFilter(remoteAction))
                 registered = true
             }
         }
@@ -96,7 +97,7 @@ internal class PlaybackNotification(private val binder: PlayerBinder, private va
         override fun onReceive(context: Context?, intent: Intent?) {
             val player = activePlayer
             if (context != null && player != null && intent != null && intent.action != null) {
-                if (ACTION_REMOTE_CONTROL == intent.action) {
+                if (remoteAction == intent.action) {
                     Log.v("AppPlayerManager", "onReceive CODE=${intent.getIntExtra(EXTRA_CODE, 0)}")
                     when (intent.getIntExtra(EXTRA_CODE, 0)) {
                         CODE_PAUSE -> player.pause()
