@@ -4,7 +4,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import com.syvonix.lib.applet.extensions.utils.CollectionUtils
 import com.syvonix.lib.applet.extensions.utils.ContextUtils
 import com.syvonix.lib.applet.media.video.IPlayerService
@@ -30,8 +32,8 @@ object PlayerServiceManager {
             player = newPlayer
             // Runs after the player is assigned, so the queued `player!!` calls succeed. Tasks run
             // in the order they were queued, then the queue is emptied.
-            CollectionUtils.forEachItem(pendingTasks) {
-                it.run()
+            while (pendingTasks.isNotEmpty()) {
+                pendingTasks.poll()?.run()
             }
             pendingTasks.clear()
         }
@@ -44,8 +46,10 @@ object PlayerServiceManager {
         override fun binderDied() {
             // Every key is dropped with the dead service. createPlayerContext will then request
             // fresh players, and obtainPlayerContext throws for keys made before the death.
-            players.clear()
-            player = null
+            Handler(Looper.getMainLooper()).post {
+                players.clear()
+                player = null
+            }
         }
     }
 
