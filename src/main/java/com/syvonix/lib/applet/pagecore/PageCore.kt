@@ -130,6 +130,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
     private var reLaunched = false
     private var preload = false
     private var pageHtmlInjected = false
+    private var reloadedOnScriptError = false
 
     private var viewReady = false
 
@@ -603,7 +604,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 val level = consoleMessage.messageLevel()
                 val sourceId = consoleMessage.sourceId()
                 // A script error before the DOM has loaded loads the page content again with the
-                // stored openType. Every such error triggers one more load.
+                // stored openType. Only the first such error until the DOM loads triggers one more load.
                 if (level == ConsoleMessage.MessageLevel.ERROR) {
                     FinAppTrace.d(
                         TAG,
@@ -611,7 +612,8 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                                 "${pageWebView.isDomContentLoaded()}, ${pageWebView.isViewReady()}"
                     )
                     // A script error before the DOM is loaded: load the page content again
-                    if (!pageWebView.isDomContentLoaded()) {
+                    if (!pageWebView.isDomContentLoaded() && !reloadedOnScriptError) {
+                        reloadedOnScriptError = true
                         reloadWithOpenType()
                     }
                 }
@@ -812,15 +814,15 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 val header = param.optString("header", "")
 
                 var headers: MutableMap<String, String>? = null
-                if (StringUtils.hasText(header)) {
-                    headers = HashMap()
-                    val headerObject = JSONObject(header)
-                    for (key in headerObject.keys()) {
-                        headers[key] = headerObject.optString(key)
-                    }
-                }
-                KeyboardUtils.hideSoftInput(activity)
                 try {
+                    if (StringUtils.hasText(header)) {
+                        headers = HashMap()
+                        val headerObject = JSONObject(header)
+                        for (key in headerObject.keys()) {
+                            headers[key] = headerObject.optString(key)
+                        }
+                    }
+                    KeyboardUtils.hideSoftInput(activity)
                     htmlWebLayout.loadUrl(url, headers)
                     // On a successful load, pull-down refresh is disabled and the insert event is
                     // forwarded to the service.
@@ -923,6 +925,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
             "custom_event_PAGE_SHARE" -> sendEvent("onShareAppMessage", params)
             "custom_event_DOMContentLoaded" -> {
                 FinAppTrace.d(TAG, "custom_event_DOMContentLoaded")
+                reloadedOnScriptError = false
                 // The route is dispatched here only for a visible page that is not preloaded. The
                 // DOMContentLoaded event itself is always forwarded.
                 if (LayoutUtils.isViewVisible(this) && !preload) {
@@ -1101,6 +1104,7 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
     private var handler: Handler? = null
 
     private var scrollSyncRunnable: Runnable? = null
+    private var scrollSyncCount = 0
 
     /**
      * The cache key is the MD5 of appId + "render-cache:" + path. It must match the key built in
@@ -1168,17 +1172,18 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
         scrollSyncRunnable?.let {
             removeCallbacks(it)
         }
+        scrollSyncCount = MAX_SYNC_COUNT
     }
 
     // Repeats the scroll range sync a few times while the page content settles
     private fun scheduleScrollSync() {
         cancelScrollSync()
-        var count = 0
+        scrollSyncCount = 0
         if (scrollSyncRunnable == null) {
             scrollSyncRunnable = Runnable {
-                count++
+                scrollSyncCount++
                 syncTask()
-                if (count < MAX_SYNC_COUNT) {
+                if (scrollSyncCount < MAX_SYNC_COUNT) {
                     postDelayed(scrollSyncRunnable!!, SCROLL_SYNC_DELAY)
                 }
             }
