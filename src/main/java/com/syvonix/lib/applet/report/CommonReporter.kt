@@ -129,7 +129,8 @@ class CommonReporter(private val application: Application,
         // A missing secret becomes "", and the signature is still computed over it.
         reportReq.sign = SignUtils.sign(secret, finStoreConfig.cryptType,
             "timestamp=${reportReq.timestamp}", "uuid=${reportReq.uuid}", "secret=$secret")
-        val request = builder.post(RequestBody.create(mediaTypeJson, gSon.toJson(reportReq))).build()
+        val request = builder.post(RequestBody.create(mediaTypeJson, gSon.toJson(reportReq)))
+            .tag(commonReportRecord).build()
 
         currentCall = httpClient.newCall(request)
         currentCall?.enqueue(reportCallback.withRecord(request, commonReportRecord))
@@ -151,12 +152,14 @@ class CommonReporter(private val application: Application,
         }
 
         override fun onResponse(call: Call, response: Response) {
-            if (response.code() != 200) {
-                Log.e(TAG, response.toString())
-            } else {
-                FinAppTrace.d(TAG, "report succeed")
-                // Only a 200 response updates the dedupe baseline.
-                lastCommonReportData = gSon.toJson(reportRecord)
+            response.use {
+                if (response.code() != 200) {
+                    Log.e(TAG, response.toString())
+                } else {
+                    FinAppTrace.d(TAG, "report succeed")
+                    // Only a 200 response updates the dedupe baseline.
+                    lastCommonReportData = gSon.toJson(call.request().tag())
+                }
             }
         }
     }
