@@ -291,7 +291,7 @@ public class CourseDetailBean implements Serializable {
         this.workType = workType;
     }
 
-    public static class SkillBean {
+    public static class SkillBean implements Serializable {
         public Integer id;
         public String parentVocationCode;
         public String subVocations;
@@ -370,7 +370,7 @@ public class CourseDetailBean implements Serializable {
      * Its startTime and endTime are Object, while the outer bean keeps its times as String.
      * Copying a value between the two needs a type check and a conversion, not a plain assignment.
      */
-    public static class TaskBean {
+    public static class TaskBean implements Serializable {
         public Object addUserTime;
         public String applyEndTime;
         public String applyStartTime;
@@ -656,7 +656,7 @@ public class CourseDetailBean implements Serializable {
      * Only public fields, with no getters or setters. Tools that find properties through accessors
      * see nothing here, so read count and type directly. Both are boxed and may be null.
      */
-    public static class TaskItemTypeListBean {
+    public static class TaskItemTypeListBean implements Serializable {
         public Integer count;
         public Integer type;
     }
