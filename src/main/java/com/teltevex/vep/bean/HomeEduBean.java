@@ -4,6 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import app.util.JsonHelper;
@@ -101,6 +102,11 @@ public class HomeEduBean {
             // This empty list is what gets returned when the delegated read throws.
             List<OtherBean.JobRecommendBean> result = new ArrayList<>();
             try {
+                JsonToken token = in.peek();
+                if (token != JsonToken.BEGIN_ARRAY && token != JsonToken.NULL) {
+                    in.skipValue();
+                    return result;
+                }
                 // Reading is delegated to the list adapter obtained from JsonHelper. The anonymous
                 // TypeToken subclass keeps the generic element type at runtime.
                 TypeAdapter<List<OtherBean.JobRecommendBean>> typeAdapter = (TypeAdapter<List<OtherBean.JobRecommendBean>>) JsonHelper.getInstance().getAdapter(new TypeToken<List<OtherBean.JobRecommendBean>>() {
