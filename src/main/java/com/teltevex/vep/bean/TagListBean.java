@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only the outer class implements Serializable. ListBean does not, so Java serialization of this
- * object fails once list holds any ListBean.
+ * Both the outer class and ListBean implement Serializable, so Java serialization of this
+ * object also covers the entries held in list.
  */
 public  class TagListBean implements Serializable {
 
@@ -28,7 +28,7 @@ public  class TagListBean implements Serializable {
     public List<ListBean> list;
     public List<Integer> navigatepageNums;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public String ucode;
         public String name;
