@@ -117,6 +117,10 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
     public void loadPage(boolean pull){
         // Set before the request so the success callback knows whether to replace the list or
         // append to it.
+        if (pull && adapter.getLoadMoreModule().isLoading()) {
+            customerListRefresh.setRefreshing(false);
+            return;
+        }
         isRefresh = pull;
         if(pull){
             pageNum = 1;
@@ -177,12 +181,18 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
     }
     @Override
     public void showBoutiqueError(BoutiqueItemBean bean) {
-        // A null bean gets the same handling as a null success response. A non-null bean changes
-        // nothing.
+        // Every error comes as a null bean: it stops the refresh indicator, shows the empty view
+        // after a refresh, and after a load-more marks it failed and restores the page counter.
         if (bean == null) {
-            listEmptyView.setVisibility(View.VISIBLE);
-            customerList.setVisibility(View.GONE);
-            adapter.getLoadMoreModule().loadMoreEnd();
+            customerListRefresh.setRefreshing(false);
+            if (isRefresh) {
+                listEmptyView.setVisibility(View.VISIBLE);
+                customerList.setVisibility(View.GONE);
+                adapter.getLoadMoreModule().loadMoreEnd();
+            } else {
+                pageNum--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             return;
         }
     }
