@@ -293,9 +293,12 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
 
     @Override
     public void showVideoList(HomeAllWatchBean videoList) {
-      // Cleared even when the result is null or empty, so videoList only ever holds the most
-      // recently received page. videoList.list itself must be non-null.
-      this.videoList.clear();
+      // Cleared on a replacing load, even when the result is null or empty. An appended page is
+      // added after the items already held. videoList.list itself must be non-null.
+      if (!isLoadingMore) {
+          this.videoList.clear();
+      }
+      int pageStart = this.videoList.size();
         if (null != videoList && videoList.list.size() > 0) {
 
             // Maps each item's index within this page to its uuid. Keys restart at 0 for every
@@ -334,14 +337,14 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
             }
 
             if (isLoadingMore) {
-                mListPlayerView.appendData(this.videoList);
+                mListPlayerView.appendData(new ArrayList<>(this.videoList.subList(pageStart, this.videoList.size())));
             } else {
                 // A result that is both the first and the last page goes through setData2. Any
                 // other replacing load goes through setData.
                 if (videoList.isLastPage&&videoList.isFirstPage){
-                    mListPlayerView.setData2(this.videoList);
+                    mListPlayerView.setData2(new ArrayList<>(this.videoList));
                 }else {
-                    mListPlayerView.setData(this.videoList);
+                    mListPlayerView.setData(new ArrayList<>(this.videoList));
 
                 }
             }
@@ -350,9 +353,11 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
 
 
             LogUtils.logDebug("videoId==============" + videoId);
-            // This runs after every non-empty page, appended or not. Index 0 is also the fallback
+            // This runs after every non-empty replacing load. Index 0 is also the fallback
             // when videoId is not found.
-            if (!TextUtils.isEmpty(videoId)) {
+            if (isLoadingMore) {
+                // An appended page keeps the current position.
+            } else if (!TextUtils.isEmpty(videoId)) {
                 // 有videoId 的话 加载本次Id的视频
 
 
@@ -390,7 +395,7 @@ public class SmallVideoActivity extends BaseMVPActivity<SmallVideoPresenter> imp
 
     @Override
     public void onFollowSuccess() {
-        // videoList holds only the last received page, so currentIndex must lie within it or get
+        // videoList holds every loaded page, so currentIndex must lie within it or get
         // throws IndexOutOfBoundsException.
         AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
         videoBean.setUserIsFollow(1);
