@@ -317,7 +317,8 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
      * 重置并重新加载
      */
     public void resetAndReload() {
-        // The token is refreshed and page 1 is requested. isLoadingMore is left unchanged.
+        // The token is refreshed and page 1 is requested. isLoadingMore is cleared so the list is replaced.
+        isLoadingMore = false;
         presenter.refreshStsToken();
         pageIndex = 1;
         presenter.getVideoList(pageIndex, "");
@@ -484,7 +485,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
                 mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index); // 设置当前播放位置
                 ((MainActivity) getActivity()).setJumpUrl("");
-            } else {
+            } else if (!isLoadingMore) {
                 mListPlayerView.scrollToPosition(0);
                 mListPlayerView.setCurrentPosition(0); // 默认播放第一个视频
             }
@@ -507,7 +508,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
 
     @Override
     public void onPraiseSuccess() {
-        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
+        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = currentVideo;
         videoBean.setUserIsPraise(1);
         // The local count is adjusted only after the server confirms. For example, 5 praises
         // become 6, and a cancel takes 6 back to 5.
@@ -517,7 +518,7 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
 
     @Override
     public void onCancelPraiseSuccess() {
-        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
+        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = currentVideo;
         videoBean.setUserIsPraise(0);
         videoBean.setPraiseNum(videoBean.getPraiseNum() - 1);
         mListPlayerView.updateItemStatus(videoBean.getPraiseNum(), 0, currentIndex);
@@ -525,14 +526,14 @@ public class SmallVideoFragment extends BaseMvpFragment<SmallVideoPresenter> imp
 
     @Override
     public void onUserFollow() {
-        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
+        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = currentVideo;
         videoBean.setUserIsFollow(1);
         mListPlayerView.updateItem(currentIndex, videoBean);
     }
 
     @Override
     public void onShareSuccess() {
-        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = videoList.get(currentIndex);
+        AliyunVideoListBean.VideoDataBean.VideoListBean videoBean = currentVideo;
         videoBean.setShareNum(videoBean.getShareNum() + 1);
         mListPlayerView.updateCount(videoBean.getShareNum(), currentIndex);
     }
