@@ -271,7 +271,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     public void showAppObjContent(String description) {
         if (!TextUtils.isEmpty(description) && null != tvAppObjContent) {
             rlAppObjLayout.setVisibility(View.VISIBLE);
-            setupWebView(tvDesContent, description);
+            setupWebView(tvAppObjContent, description);
             LogUtils.logDebug("loadData = " + htmlHead + description + htmlTail);
             String data = htmlHead + description + htmlTail;
             // The charset is given in the MIME type as well as the encoding argument so that
@@ -300,7 +300,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     public void showHighlightsContent(String courseHighlights) {
         if (!TextUtils.isEmpty(courseHighlights) && null != tvCourseHighlightsContent) {
             rlCourseHighlightsLayout.setVisibility(View.VISIBLE);
-            setupWebView(tvDesContent, courseHighlights);
+            setupWebView(tvCourseHighlightsContent, courseHighlights);
             LogUtils.logDebug("loadData = " + htmlHead + courseHighlights + htmlTail);
             String data = htmlHead + courseHighlights + htmlTail;
             tvCourseHighlightsContent.loadData(data, "text/html;charset=utf-8", "utf-8");
@@ -332,7 +332,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     public void showTrainObjContent(String trainObject) {
         if (!TextUtils.isEmpty(trainObject) && null != tvTrainObjContent) {
             rlTrainObjLayout.setVisibility(View.VISIBLE);
-            setupWebView(tvDesContent, trainObject);
+            setupWebView(tvTrainObjContent, trainObject);
             LogUtils.logDebug("loadData = " + htmlHead + trainObject + htmlTail);
             String data = htmlHead + trainObject + htmlTail;
             tvTrainObjContent.loadData(data, "text/html;charset=utf-8", "utf-8");
@@ -614,9 +614,9 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
                 if (trainingGoodsDetail.basePrice != null) {
                     String basePrice = String.valueOf(trainingGoodsDetail.basePrice);
                     tvOldPrice.setText("原价:" + basePrice);
-                    // setFlags replaces the paint's whole flag set with the strike-through flag
-                    // alone, rather than adding it to the existing ones.
-                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // setFlags keeps the paint's existing flags and adds the strike-through flag
+                    // to them.
+                    tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvOldPrice.setVisibility(View.GONE);
                 }
@@ -626,7 +626,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
                 if (trainingGoodsDetail.basePrice != null) {
                     String basePrice = String.valueOf(trainingGoodsDetail.basePrice);
                     tvOldPrice.setText("原价:" + basePrice);
-                    tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvOldPrice.setVisibility(View.GONE);
                 }
