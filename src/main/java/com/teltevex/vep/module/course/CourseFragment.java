@@ -134,7 +134,7 @@ public class CourseFragment extends BaseAuthFragment<SimplePresenter>
 
         // 设置适配器
         CoursePagerAdapter pagerAdapter = new CoursePagerAdapter(
-                getActivity().getSupportFragmentManager());
+                getChildFragmentManager());
 
         // A new adapter is set on every initViews call, while it still reads the shared fragments
         // list.
