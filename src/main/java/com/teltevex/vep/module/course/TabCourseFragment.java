@@ -610,6 +610,9 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             mCourseListRefresh.setRefreshing(false);
             mCourseListRv.setVisibility(View.GONE);
             mListEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            pageNo--;
+            courseAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -765,10 +768,10 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
                     } else if (item.link.contains("http")) {
                         CommWebActivity.startWithTitle(getActivity(), item.link, 0, item.title, BridgeSwitches.ENABLED);
                     } else {
-                        // Relative links have their first slash removed and are appended to the H5
-                        // base, so "/page/x" becomes base + "page/x". replaceFirst removes the
-                        // first slash wherever it occurs.
-                        String url = AppHuanJingFactory.getCurrentModel().getH5Url() + item.link.replaceFirst("/", "");
+                        // Relative links have a leading slash removed and are appended to the H5
+                        // base, so "/page/x" becomes base + "page/x". Only a slash at the very
+                        // start is removed.
+                        String url = AppHuanJingFactory.getCurrentModel().getH5Url() + item.link.replaceFirst("^/", "");
                         CommWebActivity.startWithTitle(getActivity(), url, 0, item.title, BridgeSwitches.ENABLED);
 
                     }

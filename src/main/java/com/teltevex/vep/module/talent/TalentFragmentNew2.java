@@ -72,7 +72,7 @@ public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresent
                 } else if (item.link.contains("http")) {
                     CommWebActivity.startWithTitle(getActivity(), item.link, 0,item.title,BridgeSwitches.ENABLED);
                 } else {
-                    CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+item.link.replaceFirst("/", ""), 0,item.title,BridgeSwitches.ENABLED);
+                    CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+item.link.replaceFirst("^/", ""), 0,item.title,BridgeSwitches.ENABLED);
                 }
 
             }
