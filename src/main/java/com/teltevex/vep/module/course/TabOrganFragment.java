@@ -204,6 +204,9 @@ public class TabOrganFragment extends BaseMvpFragment<StudyCollegePresenter> imp
             mListRefresh.setRefreshing(false);
             mListRv.setVisibility(View.GONE);
             mListEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
