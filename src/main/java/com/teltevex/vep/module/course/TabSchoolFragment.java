@@ -203,6 +203,9 @@ public class TabSchoolFragment extends BaseMvpFragment<CollegePresenter> impleme
             mListRefresh.setRefreshing(false);
             mListRv.setVisibility(View.GONE);
             mListEmptyView.setVisibility(View.VISIBLE);
+        } else {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
