@@ -19,9 +19,18 @@ import com.teltevex.vep.R;
  * type throws while binding.
  */
 public class TabSchoolFragment_ViewBinding implements Unbinder {
+  private TabSchoolFragment target;
+
+  private View viewSynthesize;
+
+  private View viewLast;
+
   public TabSchoolFragment_ViewBinding(final TabSchoolFragment target, View source) {
+    this.target = target;
+
     View view;
     view = Utils.findRequiredView(source, R.id.tv_synthesize, "field 'mSynthesizeTv' and method 'onButtonClick'");
+    viewSynthesize = view;
     target.mSynthesizeTv = Utils.castView(view, R.id.tv_synthesize, "field 'mSynthesizeTv'", TextView.class);
     // Both tabs share one handler, which switches on the view id. The debouncing listener drops a
     // second click that arrives while the first is pending.
@@ -33,6 +42,7 @@ public class TabSchoolFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_last, "field 'mLastTv' and method 'onButtonClick'");
     target.mLastTv = Utils.castView(view, R.id.tv_last, "field 'mLastTv'", TextView.class);
+    viewLast = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -47,5 +57,19 @@ public class TabSchoolFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    TabSchoolFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.mSynthesizeTv = null;
+    target.mLastTv = null;
+    target.mListRefresh = null;
+    target.mListRv = null;
+    target.mListEmptyView = null;
+
+    viewSynthesize.setOnClickListener(null);
+    viewSynthesize = null;
+    viewLast.setOnClickListener(null);
+    viewLast = null;
   }
 }
