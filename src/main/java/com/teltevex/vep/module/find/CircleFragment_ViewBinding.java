@@ -16,7 +16,13 @@ import butterknife.internal.Utils;
  * contain every id here.
  */
 public class CircleFragment_ViewBinding implements Unbinder {
+    private CircleFragment target;
+    private View view2131297177;
+    private View view2131297211;
+    private View view2131297183;
+
     public CircleFragment_ViewBinding(final CircleFragment target, View source) {
+        this.target = target;
         target.llCircleLayout = Utils.findRequiredViewAsType(source, 2131297153, "field 'llCircleLayout'", LinearLayout.class);
         target.tvHotList = Utils.findRequiredViewAsType(source, 2131298075, "field 'tvHotList'", TextView.class);
         target.tvLive = Utils.findRequiredViewAsType(source, 2131298109, "field 'tvLive'", TextView.class);
@@ -30,6 +36,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
         // All three tabs route to onButtonClick, which switches on the view id. These ids must
         // match its cases. The debouncing listener suppresses rapid repeated taps.
         view = Utils.findRequiredView(source, 2131297177, "method 'onButtonClick'");
+        view2131297177 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,6 +44,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131297211, "method 'onButtonClick'");
+        view2131297211 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,6 +52,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, 2131297183, "method 'onButtonClick'");
+        view2131297183 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,9 +62,29 @@ public class CircleFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Nothing is cleared; the target keeps its view references after unbind.
+     * Clears the target's view references and the click listeners set in the constructor.
      */
     @Override
     public void unbind() {
+        CircleFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.llCircleLayout = null;
+        target.tvHotList = null;
+        target.tvLive = null;
+        target.tvVideo = null;
+        target.lineHotList = null;
+        target.lineLive = null;
+        target.lineVideo = null;
+        target.imageVideoBg = null;
+        target.frameLayout = null;
+        view2131297177.setOnClickListener(null);
+        view2131297177 = null;
+        view2131297211.setOnClickListener(null);
+        view2131297211 = null;
+        view2131297183.setOnClickListener(null);
+        view2131297183 = null;
     }
 }
