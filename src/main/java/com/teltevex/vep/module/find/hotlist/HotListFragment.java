@@ -140,11 +140,18 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
 
     @Override
     public void showBoutiqueError(BoutiqueItemBean boutiqueSearchBean) {
-        // Only a null bean changes the UI; a non-null error bean leaves the list as it is.
+        // Every error comes as a null bean: it stops the refresh indicator, shows the empty view
+        // after a refresh, and after a load-more marks it failed and restores the page counter.
         if (boutiqueSearchBean == null) {
-            listEmptyView.setVisibility(View.VISIBLE);
-            customerList.setVisibility(View.GONE);
-            adapter.getLoadMoreModule().loadMoreEnd();
+            customerListRefresh.setRefreshing(false);
+            if (refreshing) {
+                listEmptyView.setVisibility(View.VISIBLE);
+                customerList.setVisibility(View.GONE);
+                adapter.getLoadMoreModule().loadMoreEnd();
+            } else {
+                pageNum--;
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
         }
     }
 
@@ -163,6 +170,10 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
      * requests items 21 to 30.
      */
     public void loadData(boolean isRefresh) {
+        if (isRefresh && adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            customerListRefresh.setRefreshing(false);
+            return;
+        }
         refreshing = isRefresh;
         if (isRefresh) {
             pageNum = 1;
