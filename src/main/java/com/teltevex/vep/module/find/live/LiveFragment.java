@@ -130,6 +130,7 @@ public class LiveFragment extends BaseAuthFragment<LivePresenter> implements Liv
     public void showLive(LiveBean data) {
         // A null response shows the empty view and ends load-more, whatever the list held before.
         if(null==data){
+            liveListRefresh.setRefreshing(false);
             listEmptyView.setVisibility(View.VISIBLE);
             liveList.setVisibility(View.GONE);
             liveAdapter.getLoadMoreModule().loadMoreEnd();
