@@ -102,9 +102,9 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
 
     @Override
     public void onRefreshStart() {
-        // This and the next three callbacks act on videoList[currentIndex]. currentIndex is set by
-        // the last item action, so it must still index the current list.
-        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = videoList.get(currentIndex);
+        // This and the next three callbacks act on currentVideo at adapter position currentIndex.
+        // Both are set by the last item action.
+        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
         // Reverts the item to not-praised and lowers its count by one, e.g. 10 becomes 9.
         videoListBean.setUserIsPraise(0);
         videoListBean.setPraiseNum(videoListBean.getPraiseNum()-1);
@@ -113,7 +113,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
 
     @Override
     public void onRefreshFinish() {
-        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = videoList.get(currentIndex);
+        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
         // Marks the item praised and raises its count by one.
         videoListBean.setUserIsPraise(1);
         videoListBean.setPraiseNum(videoListBean.getPraiseNum()+1);
@@ -122,14 +122,14 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
 
     @Override
     public void onLoadStart() {
-        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = videoList.get(currentIndex);
+        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
         videoListBean.setUserIsFollow(1);
         mListPlayerView.updateItem(currentIndex, videoListBean);
     }
 
     @Override
     public void onLoadFinish() {
-        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = videoList.get(currentIndex);
+        AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
         videoListBean.setShareNum(videoListBean.getShareNum()+1);
         mListPlayerView.updateCount(videoListBean.getShareNum(), currentIndex);
     }
@@ -161,6 +161,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
 
     public List<StsInfo> stsInfos = new ArrayList<>();
     public List<AliyunVideoListBean.VideoDataBean.VideoListBean> videoList = new ArrayList<>();
+    private SparseArray<String> pagedCorrelation = new SparseArray<>();
     @Override
     public void loadData(Intent intent) {
         videoId = intent.getStringExtra("videoId");
@@ -294,11 +295,14 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     @Override
     public void onAllWatchLoaded(HomeAllWatchBean data) {
 
-        // The list is rebuilt from each response. When loading more it holds only the new page,
-        // which is then appended. A null or empty response leaves the view untouched.
-        videoList.clear();
+        // The list is rebuilt from a first page and grows with each page loaded after it; the
+        // player gets only the new page. A null or empty response leaves the view untouched.
+        if (!loadingMore) {
+            videoList.clear();
+        }
         if (data != null && data.list.size() > 0) {
-            SparseArray<String> correlation = new SparseArray<>();
+            SparseArray<String> correlation = loadingMore ? pagedCorrelation : new SparseArray<String>();
+            List<AliyunVideoListBean.VideoDataBean.VideoListBean> pageList = new ArrayList<>();
             for (int i = 0; i < data.list.size(); i++) {
                 AliyunVideoListBean.VideoDataBean.VideoListBean video = new AliyunVideoListBean.VideoDataBean.VideoListBean();
                 video.setId(data.list.get(i).id);
@@ -326,30 +330,34 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
                 String vid = UUID.randomUUID().toString();
 
                 mListPlayerView.addVideo(data.list.get(i).videoId, vid);
-                // Keys are indexes within this response, starting at 0.
-                correlation.put(i,vid);
+                // Keys are positions in the whole list.
+                correlation.put(videoList.size(),vid);
 
                 videoList.add(video);
+                pageList.add(video);
             }
 
 
             if (loadingMore) {
-                mListPlayerView.appendData(videoList);
+                mListPlayerView.appendData(pageList);
             }else {
                 // A response that is both the first and last page goes through setData2. Other
                 // first pages go through setData.
                 if (data.isLastPage && data.isFirstPage) {
-                    mListPlayerView.setData2(videoList);
+                    mListPlayerView.setData2(pageList);
                 } else {
-                    mListPlayerView.setData(videoList);
+                    mListPlayerView.setData(pageList);
                 }
             }
             mListPlayerView.setCorrelationTable(correlation);
+            pagedCorrelation = correlation;
             LogUtils.logInfo("videoId==============" + videoId);
 
-            // Scrolls to the requested video. Falls back to position 0 when it is not found or no
-            // videoId was given.
-            if (!TextUtils.isEmpty(videoId)) {
+            // A first page scrolls to the requested video. Falls back to position 0 when it is not
+            // found or no videoId was given.
+            if (loadingMore) {
+                // An appended page keeps the current position.
+            } else if (!TextUtils.isEmpty(videoId)) {
                 int index = indexOfVideo(videoId,videoList);
                 mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index);
@@ -434,7 +442,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             if (networkHelper != null) {
                 // Pauses playback when this event arrives. It runs on the main thread because of
                 // ThreadMode.MAIN.
-                networkHelper.start();
+                networkHelper.stop();
             }
             mListPlayerView.pausePlayback();
         }
