@@ -367,11 +367,14 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
 
     @Override
     public void onAllWatchLoaded(HomeAllWatchBean data) {
-        // The list is cleared on every load, so appendData receives only the items of the newly
-        // loaded page, not the whole feed.
-        videoList.clear();
-        // A null or empty page leaves the player view untouched even though videoList is already
-        // emptied.
+        // The list is cleared only when a first page loads, so it holds the whole feed in adapter
+        // order; the player receives only the items of the newly loaded page.
+        if (!loadingMore) {
+            videoList.clear();
+        }
+        List<AliyunVideoListBean.VideoDataBean.VideoListBean> pageList = new ArrayList<>();
+        // A null or empty page leaves the player view untouched even though videoList may already
+        // be emptied.
         if (data != null && data.list.size() > 0) {
 
 
@@ -401,17 +404,18 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
                 mListPlayerView.addVideo(data.list.get(j).videoId, uuid);
                 arr.put(j, uuid);
                 videoList.add(bean);
+                pageList.add(bean);
             }
-            // loadingMore stays true after the first load-more until resetAndReload clears it;
-            // loadFirstPage and reloadVideoList do not reset it.
+            // loadingMore stays true after the first load-more until resetAndReload or
+            // reloadVideoList clears it; loadFirstPage does not reset it.
             if (loadingMore) {
-                mListPlayerView.appendData(videoList);
+                mListPlayerView.appendData(pageList);
             } else {
                 // 同时是第一页和最后一页时使用单独的数据设置方式
                 if (data.isLastPage && data.isFirstPage) {
-                    mListPlayerView.setData2(videoList);
+                    mListPlayerView.setData2(pageList);
                 } else {
-                    mListPlayerView.setData(videoList);
+                    mListPlayerView.setData(pageList);
                 }
 
             }
@@ -426,7 +430,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
                 mListPlayerView.scrollToPosition(index);
                 mListPlayerView.setCurrentPosition(index);
                 ((MainActivity) getActivity()).setJumpUrl("");
-            } else {
+            } else if (!loadingMore) {
                 mListPlayerView.scrollToPosition(0);
                 mListPlayerView.setCurrentPosition(0);
             }
@@ -520,10 +524,11 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
     }
 
     /**
-     * Unlike resetAndReload, this also fetches the upload token and leaves loadingMore as it is.
+     * Unlike resetAndReload, this also fetches the upload token.
      */
     public void reloadVideoList() {
         presenter.loadUploadToken();
+        loadingMore = false;
         pageNumber = 1;
         presenter.loadHomeWatch(pageNumber, "", XGPushConfig.getToken(getActivity()));
     }
