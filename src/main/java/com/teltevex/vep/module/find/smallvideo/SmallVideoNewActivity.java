@@ -70,6 +70,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
 
     // 视频数据集合
     public List<AliyunVideoListBean.VideoDataBean.VideoListBean> videoList = new ArrayList<>();
+    private SparseArray<String> pagedCorrelationTable = new SparseArray<>();
 
     @BindView(R.id.aliyun_list_play_view)
     public AliyunListPlayerView mListPlayerView;
@@ -235,6 +236,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
      */
     public void refreshVideoList() {
         presenter.loadUploadToken();
+        isLoadingMore = false;
         pageNumber = 1;
         presenter.loadHomeWatch(1, "", XGPushConfig.getToken(this));
     }
@@ -335,9 +337,12 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     @Override
     public void onAllWatchLoaded(HomeAllWatchBean result) {
             //视频列表
-            videoList.clear();
+            if (!isLoadingMore) {
+                videoList.clear();
+            }
             if (result != null && result.list.size() > 0) {
-                SparseArray<String> correlationTable = new SparseArray<>();
+                SparseArray<String> correlationTable = isLoadingMore ? pagedCorrelationTable : new SparseArray<String>();
+                List<AliyunVideoListBean.VideoDataBean.VideoListBean> pageList = new ArrayList<>();
                 for (int i = 0; i < result.list.size(); i++) {
                     AliyunVideoListBean.VideoDataBean.VideoListBean liveListBean = new AliyunVideoListBean.VideoDataBean.VideoListBean();
                     liveListBean.setId(result.list.get(i).id);
@@ -361,24 +366,28 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
                     // 预加载视频
                     String keyId = UUID.randomUUID().toString();
                     mListPlayerView.addVideo(result.list.get(i).videoId, keyId);
-                    correlationTable.put(i, keyId);
+                    correlationTable.put(videoList.size(), keyId);
                     videoList.add(liveListBean);
+                    pageList.add(liveListBean);
                 }
                 // Appends when paging and replaces otherwise. A result that is both the first and
                 // the last page (a single page) goes through setData2.
                 if (isLoadingMore) {
-                    mListPlayerView.appendData(videoList);
+                    mListPlayerView.appendData(pageList);
                 } else {
                     if (result.isLastPage && result.isFirstPage) {
-                        mListPlayerView.setData2(videoList);
+                        mListPlayerView.setData2(pageList);
                     }else{
-                        mListPlayerView.setData(videoList);
+                        mListPlayerView.setData(pageList);
                     }
                 }
                 // 视频列表设置
                 mListPlayerView.setCorrelationTable(correlationTable);
-                mListPlayerView.scrollToPosition(0);
-                mListPlayerView.setCurrentPosition(0);
+                pagedCorrelationTable = correlationTable;
+                if (!isLoadingMore) {
+                    mListPlayerView.scrollToPosition(0);
+                    mListPlayerView.setCurrentPosition(0);
+                }
             }
     }
 
