@@ -1033,7 +1033,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                                 // drops the first "/". For example "/pages/x" becomes base +
                                 // "pages/x". The first slash is removed wherever it appears, not
                                 // only at the start.
-                                CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + bean.link.replaceFirst("/", ""), 0, bean.appBanner, BridgeSwitches.ENABLED);
+                                CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + bean.link.replaceFirst("^/", ""), 0, bean.appBanner, BridgeSwitches.ENABLED);
                             }
                         }
 
@@ -1498,9 +1498,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     public void onResume() {
         super.onResume();
         // Runs after onFragmentCreated, which creates handler. While "is_first_run" is true, every
-        // resume queues message 4 again.
+        // resume queues message 4 again, replacing any still pending.
         Boolean isFirstRun = PrefsCache.getInstance().getBoolean("is_first_run", false);
         if (isFirstRun) {
+            handler.removeMessages(4);
             handler.sendEmptyMessageDelayed(4, 500);
         }
         if (isLoggedIn()) {
