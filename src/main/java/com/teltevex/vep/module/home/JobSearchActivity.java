@@ -132,6 +132,7 @@ public class JobSearchActivity extends BaseMVPActivity<TalentPresenter> implemen
         // A null result always shows the empty state and hides the list, whether the request was a
         // refresh or a load-more.
         if (talentRecruit == null) {
+            fullListRefresh.setRefreshing(false);
             listEmptyView.setVisibility(View.VISIBLE);
             fullList.setVisibility(View.GONE);
             adapter.getLoadMoreModule().loadMoreEnd();
@@ -155,7 +156,7 @@ public class JobSearchActivity extends BaseMVPActivity<TalentPresenter> implemen
                 listEmptyView.setVisibility(View.VISIBLE);
                 fullList.setVisibility(View.GONE);
             }
-        } else {
+        } else if (talentRecruit.list != null) {
             adapter.addData(talentRecruit.list);
         }
 
