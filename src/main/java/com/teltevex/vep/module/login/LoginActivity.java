@@ -178,8 +178,12 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Ac
 
     @Override
     public void showOrgList(List<OrgListBean> orgListBeans) {
-        // Only the first org is used, and an empty list throws here. The user-info fetch is issued
-        // before location starts, and a location failure is caught so it cannot abort this method.
+        // Only the first org is used, and an empty list returns early here. The user-info fetch is
+        // issued before location starts, and a location failure is caught so it cannot abort this
+        // method.
+        if (orgListBeans == null || orgListBeans.isEmpty()) {
+            return;
+        }
         OrgListBean orgListBean = orgListBeans.get(0);
         PrefsCache.getInstance().putStringApply("actor", orgListBean.getActor());
         PrefsCache.getInstance().putStringApply("organ", orgListBean.getOrgan());
