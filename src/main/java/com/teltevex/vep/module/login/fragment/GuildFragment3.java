@@ -87,6 +87,7 @@ public class GuildFragment3 extends BaseAuthFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         items = parseItems();
         adapter = new GuildAnswerGridAdapter(getActivity(), null);
+        adapter.setList(items);
         recyclerView.setAdapter(adapter);
         // Each click sends the whole option list, not just the clicked option, with answer type 5.
         // The event is posted even when toggleSelect refused a sixth pick.
