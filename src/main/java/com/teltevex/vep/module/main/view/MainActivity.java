@@ -505,7 +505,7 @@ public class MainActivity extends BaseMVPActivity<PopupPresenter> implements Pop
         if (!TextUtils.isEmpty(url)) {
             if (!url.contains("http")) {
                 //根据用户环境获取h5地址
-                url = AppHuanJingFactory.getCurrentModel().getH5Url() + url.replaceFirst("/", "");
+                url = AppHuanJingFactory.getCurrentModel().getH5Url() + url.replaceFirst("^/", "");
             }
             if (!isH5Url(url)) {
                 return;
