@@ -31,7 +31,7 @@ public class MessageTypeAdapter extends BaseQuickAdapter<MessageBean.DataListBea
             // alpha is the count as a string of digits, so replaceAll treats it literally. It
             // wraps every place those digits occur in text. Example: count 3 wraps "3" in a
             // #FE5746 font tag.
-            helper.setText(R.id.des_content_tv, Html.fromHtml(text.replaceAll(alpha, "<font color=\"" + "#FE5746" + "\">" + alpha + "</>")));
+            helper.setText(R.id.des_content_tv, Html.fromHtml(text.replaceAll(alpha, "<font color=\"" + "#FE5746" + "\">" + alpha + "</font>")));
 
         } else {
             helper.setGone(R.id.doc_dot, true);

@@ -78,7 +78,7 @@ public class AccountSecurityActivity extends BaseMVPActivity {
         // change what is matched.
         String highLight = getResources().getString(2131821305);
         // Highlight the given text inside the HTML message
-        desc = desc.replaceAll(highLight, "<font color=\"#1F94FF\">" + highLight + "</>");
+        desc = desc.replaceAll(highLight, "<font color=\"#1F94FF\">" + highLight + "</font>");
         DialogHelper.showHtmlDialog(this, getResources().getString(2131821315), desc, "", getResources().getString(2131820699), false, new DialogHelper.ConfirmListener() {
             @Override
             public void onConfirm() {
