@@ -203,6 +203,14 @@ public class FaceCameraActivity extends BaseMVPActivity<FaceComparePresenter> im
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (executor != null) {
+            executor.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * A denial, or a result that is not exactly one permission with one grant, only shows a toast,
