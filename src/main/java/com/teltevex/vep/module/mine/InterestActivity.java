@@ -64,8 +64,8 @@ public class InterestActivity extends BaseMVPActivity<TagPresenter> implements T
         showTitle("", true);
         StatusBarUtil.setStatusBar(this, false, true, 2131100221);
 
-        // Pre-selection in showTagList reads userTags. If the tag list arrives first, userTags is
-        // still null and nothing is pre-selected from it.
+        // Pre-selection in showTagList reads userTags. If the tag list arrives first,
+        // showUserTags applies the pre-selection instead.
         presenter.loadUserTags();
         presenter.loadTagList();
 
@@ -174,6 +174,17 @@ public class InterestActivity extends BaseMVPActivity<TagPresenter> implements T
     @Override
     public void showUserTags(List<UserTagsBean> listBeans) {
         userTags = listBeans;
+        if (tagList != null) {
+            for (TagListBean.ListBean tag : tagList) {
+                for (UserTagsBean userTag : userTags) {
+                    if (tag.ucode.equals(userTag.tagUcode)) {
+                        tag.select = true;
+                        break;
+                    }
+                }
+            }
+            tagAdapter.notifyDataSetChanged();
+        }
         // The label shows the user's existing tag count before any toggling.
         updateSureText(userTags.size());
 
