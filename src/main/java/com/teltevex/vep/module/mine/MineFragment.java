@@ -346,6 +346,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     public void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.ll_header:
+            case R.id.user_head:
             case R.id.tv_user_info:
             case R.id.user_name_tv:
                 if (checkLoginOrRedirect()) {
@@ -576,6 +577,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 break;
 
             // 我的
+            case R.id.ll_residence_layout:
             case R.id.tv_residence:
                 //入驻申请
                 if (checkLoginOrRedirect()) {
@@ -616,6 +618,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                 }
                 break;
 
+            case R.id.rl_set_interest:
             case R.id.tv_set_interest:
                 // 设置兴趣
                 if (!checkLoginOrRedirect()) return;
@@ -683,6 +686,10 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
         UserInfoBean userInfo = PrefsCache.getInstance().getUserInfo();
         if (isLoggedIn()) {
             imageRealTag.setVisibility(View.VISIBLE);
+            flowLayout.setVisibility(View.VISIBLE);
+            rlSiteLayout.setVisibility(View.VISIBLE);
+            llPraisedLayout.setVisibility(View.VISIBLE);
+            llFanLayout.setVisibility(View.VISIBLE);
             if (null != userInfo) {
                 if (!TextUtils.isEmpty(userInfo.getNickname())) {
                     tvUserName.setText(userInfo.getNickname());

@@ -186,7 +186,18 @@ public class MineFragmentTest {
         assertEquals(View.GONE, mine.llFanLayout.getVisibility());
 
         assertEquals(SettingActivity.class.getName(), open(mine, R.id.iv_mine_setting).getComponent().getClassName());
-        assertEquals(LoginActivity.class.getName(), open(mine, R.id.ll_coupon_layout).getComponent().getClassName());
+        Intent login = open(mine, R.id.ll_coupon_layout);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // Signed in there, the guest gets the signed-in sections back.
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        StubBackend.tap(a.topPasswordLogin);
+        a.etPwdAccountLogin.getEditText().setText(StubBackend.ACCOUNT);
+        a.mLoginPasswordCode.getEditText().setText(StubBackend.PASSWORD);
+        StubBackend.tap(a.ivCheck);
+        StubBackend.tap(a.mLoginTv);
+        assertTrue(StubBackend.await(() -> mine.llFanLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, mine.rlSiteLayout.getVisibility());
     }
 
     @Test
