@@ -18,12 +18,21 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * MineFragment视图绑定
  */
 public class MineFragment_ViewBinding implements Unbinder {
+    private static final int[] CLICK_IDS = {2131298325, 2131298252, 2131298139, 2131297543, 2131296813,
+            2131298145, 2131297541, 2131296896, 2131298078, 2131297264, 2131297263, 2131297262, 2131298234,
+            2131298148, 2131297978, 2131298236, 2131298207, 2131297959, 2131298235, 2131298205, 2131298189,
+            2131298184, 2131298141, 2131297173, 2131297190, 2131297163, 2131296725, 2131298161};
+
+    private MineFragment target;
+    private View source;
     /**
      * Binds every field and click target of MineFragment from the inflated source view. Each
      * lookup is required, so a layout missing any of these ids throws at once and leaves the
      * fragment partly bound. The quoted descriptions only appear in that error message.
      */
     public MineFragment_ViewBinding(final MineFragment target, View source) {
+        this.target = target;
+        this.source = source;
         // One lookup serves both the field and the click listener, so this view must exist and be
         // a TextView.
         View userNameView = Utils.findRequiredView(source, 2131298325, "field 'tvUserName' and method 'onButtonClick'");
@@ -234,11 +243,42 @@ public class MineFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * No field is reset here, so the target's view fields stay as they were after unbinding.
+     * Clears the target's view fields and the click listeners set by this binding.
      * Calling this twice has no further effect.
      */
     @Override
     public void unbind() {
-        // The target is not retained, so there is nothing to clear.
+        MineFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        for (int id : CLICK_IDS) {
+            View clickView = source.findViewById(id);
+            if (clickView != null) {
+                clickView.setOnClickListener(null);
+            }
+        }
+        source = null;
+        target.tvUserName = null;
+        target.tvSetInterest = null;
+        target.tvLikeCount = null;
+        target.tvFollowCount = null;
+        target.tvPraisedCount = null;
+        target.tvFanCount = null;
+        target.llPraisedLayout = null;
+        target.llFanLayout = null;
+        target.llFBLayout = null;
+        target.tvStudentCount = null;
+        target.tvExamCount = null;
+        target.tvCertificateCount = null;
+        target.mHeadImgIv = null;
+        target.imageRealTag = null;
+        target.tvSiteCount = null;
+        target.tvSiteHandle = null;
+        target.tvMeassageCount = null;
+        target.flowLayout = null;
+        target.rlSiteLayout = null;
+        target.memberLayout = null;
     }
 }
