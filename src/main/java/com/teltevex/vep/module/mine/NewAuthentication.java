@@ -173,7 +173,7 @@ public class NewAuthentication extends BaseMVPActivity<IdcardDiscernPresenter> i
                 }
                 LogUtil.i("mIdentityPath========" + identityPath);
                 String base64Str = ImageUtils.fileToBase64(identityPath);
-                LogUtil.i("base64Str========" + base64Str);
+                LogUtil.i("base64Str length========" + (base64Str == null ? 0 : base64Str.length()));
                 base64Images.put(imageKey, base64Str);
                 // The button is enabled only once both sides hold a non-empty string.
                 updateNextButtonState(!TextUtils.isEmpty(base64Images.get("front")) && !TextUtils.isEmpty(base64Images.get("back")));
