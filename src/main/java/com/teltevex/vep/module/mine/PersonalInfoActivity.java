@@ -342,7 +342,9 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
      */
     public final void initUserInfo() {
         userInfo = PrefsCache.getInstance().getUserInfo();
-        ImageLoader2.load(this, userInfo.getHeadImage(), mHeadImgIv, R.drawable.ic_headcircle);
+        if (userInfo != null) {
+            ImageLoader2.load(this, userInfo.getHeadImage(), mHeadImgIv, R.drawable.ic_headcircle);
+        }
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getNickname())) {
             tvName.setText(userInfo.getNickname());
         }
