@@ -1,5 +1,6 @@
 package com.teltevex.vep.module.mine.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public class RecordFragment extends BaseAuthFragment<BranchApplyRecordPresenter>
                 final BranchApplyRecordBean bean = (BranchApplyRecordBean) adapter.getItem(position);
                 // The whole record is serialized and appended to the detail page URL as the item
                 // parameter.
-                final String itemJson = JsonHelper.getInstance().toJson(bean);
+                final String itemJson = Uri.encode(JsonHelper.getInstance().toJson(bean));
                 // Status 0 only shows a notice. Statuses 1 and 2 open the detail page, and 2 also
                 // passes ucode. Any other status does nothing.
                 switch (bean.status) {
