@@ -87,6 +87,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
      * page's jumpUrl is passed to MainActivity as "url".
      */
     public boolean isJumpRequested;
+    private boolean isProceeding;
 
     @Override
     public Object provideContent() {
@@ -140,6 +141,15 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
         // background.
         if (handler != null && countdownRunnable != null) {
             handler.removeCallbacks(countdownRunnable);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (handler != null && startPage != null && !isProceeding) {
+            handler.removeCallbacks(countdownRunnable);
+            handler.postDelayed(countdownRunnable, 1000L);
         }
     }
 
@@ -303,6 +313,10 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
      * straight to MainActivity.
      */
     public final void proceedAfterSplash() {
+        if (isProceeding) {
+            return;
+        }
+        isProceeding = true;
         if (!PrefsCache.getInstance().getBoolean("is_first_login", false)) {
             // 首次启动，显示用户协议
             handler.sendEmptyMessageDelayed(16711924, 0);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -112,6 +113,21 @@ public class SplashActivityTest {
         StubBackend.tap(splash.findViewById(R.id.tvJumpPage));
 
         assertNull(agreementDialog());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A start page that the user leaves and comes back to still counts down to Main. */
+    @Test
+    public void aStartPageLeftAndComeBackToStillGoesOnToMain() {
+        PrefsCache.getInstance().putBooleanApply("is_first_login", true);
+
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+        SplashActivity splash = controller.get();
+        assertTrue(StubBackend.await(() -> splash.startPage != null));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(splash.startPage.countdown + 1));
+
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
