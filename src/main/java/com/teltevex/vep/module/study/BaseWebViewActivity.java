@@ -110,10 +110,10 @@ public abstract class BaseWebViewActivity extends FragmentActivity {
         webSettings.setBuiltInZoomControls(false);
         webSettings.setSupportZoom(false);
         webSettings.setDomStorageEnabled(true);
-        // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW. The check uses greater-than, so API 21 itself
-        // keeps the default.
+        // Compatibility mode blocks insecure scripts while still allowing some insecure media.
+        // The check uses greater-than, so API 21 itself keeps the default.
         if (Build.VERSION.SDK_INT > 21) {
-            localWebView.getSettings().setMixedContentMode(0); // android 5.0以上默认不支持Mixed Content
+            localWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // android 5.0以上默认不支持Mixed Content
         }
         webSettings.setBlockNetworkImage(false);
         // A loading dialog is shown at every page start and dismissed at every page finish,
@@ -261,7 +261,9 @@ public abstract class BaseWebViewActivity extends FragmentActivity {
             return true;
         }
         //执行具体退出操作
-        exitPage();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitPage();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -273,7 +275,7 @@ public abstract class BaseWebViewActivity extends FragmentActivity {
         // 供页面JS调用，无操作
     }
 
-    @OnClick
+    @OnClick({R.id.tvLeft, R.id.tvExit})
     public void onViewClicked(View view) {
         // Both ids behave the same: step back in history, or exit when there is none.
         switch (view.getId()) {
