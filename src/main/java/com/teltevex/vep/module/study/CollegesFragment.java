@@ -210,6 +210,8 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         //标签分类
         this.tagList = tagList;
         tvAllType.setText("全部");
+        selectedTag = null;
+        tagCode = "";
         if (tagList != null && tagList.list.size() > 0){
             TagListBean.ListBean tag = new TagListBean.ListBean();
             tag.name = "全部";
@@ -231,7 +233,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
         //用户标签
         this.userTags = userTags;
         StringBuilder builder = new StringBuilder();
-        for (int i=0;i<userTags.size();i++){
+        for (int i=0;userTags != null && i<userTags.size();i++){
             builder.append(userTags.get(i).tagUcode);
             if (i!=userTags.size()-1){
                 builder.append(",");
@@ -287,6 +289,11 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
      */
     @Override
     public void onCollegesFailed(StudyCollegesBean collegesBean) {
+        customerListRefresh.setRefreshing(false);
+        if (!isRefresh) {
+            pageNum--;
+            collegeAdapter.getLoadMoreModule().loadMoreFail();
+        }
         if (tagList == null){
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
@@ -440,7 +447,7 @@ public class CollegesFragment extends BaseMvpFragment<CollegesPresenter> impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSaveLocationEvent(SaveLocationEvent event){
         city = event.getCode();
-        province = city.substring(0, 2);
+        province = city.length() >= 2 ? city.substring(0, 2) : city;
         loadColleges(true);
     }
 
