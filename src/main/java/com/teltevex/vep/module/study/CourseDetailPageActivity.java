@@ -74,6 +74,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 					item_cycle.append(DateUtils2.formatDateChinese(result.getStartTime()));
 					item_cycle.append(" ~ ");
 					item_cycle.append(DateUtils2.formatDateChinese(result.getEndTime()));
+					item_cycle.setLength(0);
 					item_cycle.append("任务周期： " + DateUtils.format(result.getStartTime(), DateUtils.SOURCE_FORMAT, "yyyy.MM.dd"));
 					item_cycle.append(" ~ " + DateUtils.format(result.getEndTime(), DateUtils.SOURCE_FORMAT, "yyyy.MM.dd"));
 					tvTaskCycle.setText(item_cycle);
