@@ -156,7 +156,7 @@ public class StudyFragmentNew extends BaseAuthFragment<LearnedDataPresenter> imp
             }
         }
 
-        mViewpagerInfo.setAdapter(new TabPagerAdapter(getActivity().getSupportFragmentManager()));
+        mViewpagerInfo.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         mViewpagerInfo.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
