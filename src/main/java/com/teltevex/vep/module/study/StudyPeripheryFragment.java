@@ -182,6 +182,7 @@ public class StudyPeripheryFragment extends BaseMvpFragment<StudyPeripheryPresen
     @Override
     public void onGoodsLoaded(StudyEntityGoodsBean goodsBean) {
         if (goodsBean == null){
+            customerListRefresh.setRefreshing(false);
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
             goodsAdapter.getLoadMoreModule().loadMoreEnd();
