@@ -319,6 +319,7 @@ public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresen
     public void showGoodsList(StudyTrainingGoodsBean bean) {
         // A null response shows the empty view and ends paging, for both refresh and load-more.
         if (bean == null) {
+            customerListRefresh.setRefreshing(false);
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
             adapter.getLoadMoreModule().loadMoreEnd();
@@ -350,6 +351,12 @@ public class TrainingCourseFragment extends BaseMvpFragment<TrainingCoursePresen
 
     @Override
     public void showGoodsError(StudyTrainingGoodsBean bean) {
+        customerListRefresh.setRefreshing(false);
+        if (!refreshing) {
+            pageNum--;
+            adapter.getLoadMoreModule().loadMoreFail();
+            return;
+        }
         if (bean == null) {
             listEmptyView.setVisibility(View.VISIBLE);
             customerList.setVisibility(View.GONE);
