@@ -146,7 +146,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
                 listEmptyView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-        } else {
+        } else if (trainingTaskBean.list != null) {
             adapter.addData(trainingTaskBean.list);
         }
         // The last-page flag decides the load-more state for the next scroll to the end.
@@ -293,9 +293,11 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
         //如果显示，加载数据
         if (!hidden) {
             loadTasks(true, tabType);
-            // Showing the fragment reloads the banner on every tab. showTrainingTask also requests
-            // it, but only for the ongoing tab.
-            presenter.loadRecentPlay();
+            // Showing the fragment reloads the banner, but only for the ongoing tab, as
+            // showTrainingTask also does.
+            if (tabType == typeOngoing) {
+                presenter.loadRecentPlay();
+            }
         }
         LogUtils.logDebug("TrainingTasksFragment onHiddenChanged");
     }
