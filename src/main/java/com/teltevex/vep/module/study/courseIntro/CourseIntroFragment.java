@@ -22,7 +22,7 @@ public class CourseIntroFragment extends BaseFragment {
 
     /**
      * Returns the instance held by InstanceHolder. A soft reference can be cleared under memory
-     * pressure, so the result may be null.
+     * pressure, in which case a new instance is created.
      */
     public static CourseIntroFragment getInstance() {
         return (CourseIntroFragment) InstanceHolder.getReference().get();
@@ -49,9 +49,12 @@ public class CourseIntroFragment extends BaseFragment {
     }
 
     public static class InstanceHolder {
-        public static final SoftReference<CourseIntroFragment> instance = new SoftReference<>(new CourseIntroFragment());
+        public static SoftReference<CourseIntroFragment> instance = new SoftReference<>(new CourseIntroFragment());
 
-        public static SoftReference getReference() {
+        public static synchronized SoftReference getReference() {
+            if (instance.get() == null) {
+                instance = new SoftReference<>(new CourseIntroFragment());
+            }
             return instance;
         }
     }
