@@ -67,7 +67,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
   private static final int SET_DATA = 101;
 
   /**
-   * The instance comes from a soft reference and can be null once it has been cleared.
+   * The instance comes from a soft reference; once it has been cleared, a new instance is created.
    */
   public static CourseListFragment getInstance() {
     return (CourseListFragment) InstanceHolder.getReference().get();
@@ -255,9 +255,9 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
     // opens learning/formPage, and other types open nothing.
     if (item.getType() == null && !TextUtils.isEmpty(item.getHomeworkName())){
       CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"homeworkDetail?courseId="+activity.lessonId+"&status=1&homeworkId="+item.getHomeworkId()+"&taskId="+activity.lessonId,0, BridgeSwitches.ENABLED);
-    }else if (item.getType()==3){
+    }else if (item.getType() != null && item.getType()==3){
       CommWebActivity.startWithHardwareBack(getActivity(),AppHuanJingFactory.getCurrentModel().getH5Url()+"examlistDetails?trainId="+activity.lessonId+"&contentId="+item.getContentId()+"&trainItemExamId="+item.getContentId()+"&type=2&backType=1&backPath=/myStudy",0,BridgeSwitches.ENABLED);
-    }else if (item.getType()==6){
+    }else if (item.getType() != null && item.getType()==6){
       CommWebActivity.startWithHardwareBack(getActivity(),AppHuanJingFactory.getCurrentModel().getH5Url()+"learning/formPage?typeId="+activity.lessonId+"&wjId="+item.getContentId()+"&type=2",0,BridgeSwitches.ENABLED);
     }
   }
@@ -327,6 +327,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
   @Override
   public void showPreviewError(String error) {
     ToastUtils.show(error);
+    LoadingDialog.dismiss();
   }
 
   public void playItem(CourseDetailBean.TaskItemVoListBean item, CourseDetailBridge activity) {
@@ -477,9 +478,12 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
     /**
      * The single instance is created when this holder class is first loaded.
      */
-    public static final SoftReference<CourseListFragment> instance = new SoftReference<>(new CourseListFragment());
+    public static SoftReference<CourseListFragment> instance = new SoftReference<>(new CourseListFragment());
 
-    public static SoftReference getReference() {
+    public static synchronized SoftReference getReference() {
+      if (instance.get() == null) {
+        instance = new SoftReference<>(new CourseListFragment());
+      }
       return instance;
     }
   }
