@@ -251,9 +251,10 @@ public class FullFragment extends BaseAuthFragment<TalentRecruitPresenter> imple
             fullList.setVisibility(View.GONE);
             adapter.getLoadMoreModule().loadMoreEnd();
             tvNOContent.setText("暂时没有找到适合您的职位哟～");
+            fullListRefresh.setRefreshing(false);
             return;
         }
-        adapter.getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (isRefresh) {
             fullListRefresh.setRefreshing(false);
 
@@ -269,12 +270,14 @@ public class FullFragment extends BaseAuthFragment<TalentRecruitPresenter> imple
 
             }
         } else {
-            if (bean.list == null || bean.list.size() <= 0) {
+            if ((bean.list == null || bean.list.size() <= 0) && adapter.getData().isEmpty()) {
                 listEmptyView.setVisibility(View.VISIBLE);
                 tvNOContent.setText("暂时没有找到适合您的职位哟～");
                 fullList.setVisibility(View.GONE);
             }
-            adapter.addData(bean.list);
+            if (bean.list != null) {
+                adapter.addData(bean.list);
+            }
         }
         // On the last page, load-more ends so no further page is requested. Otherwise
         // loadMoreComplete lets the next scroll to the bottom call onLoadMore.
