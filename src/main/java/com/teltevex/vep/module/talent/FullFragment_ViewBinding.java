@@ -18,13 +18,20 @@ import com.teltevex.vep.R;
  * the view is of another type.
  */
 public class FullFragment_ViewBinding implements Unbinder {
+  private FullFragment target;
+
+  private View viewTvTalentScreen;
+
   public FullFragment_ViewBinding(final FullFragment target, View source) {
+    this.target = target;
+
     target.fullListRefresh = Utils.findRequiredViewAsType(source, R.id.full_list_refresh, "field 'fullListRefresh'", SwipeRefreshLayout.class);
     target.fullList = Utils.findRequiredViewAsType(source, R.id.full_list, "field 'fullList'", RecyclerView.class);
     target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_talent_screen, "field 'tvTalentScreen' and method 'onButtonClick'");
     target.tvTalentScreen = Utils.castView(view, R.id.tv_talent_screen, "field 'tvTalentScreen'", TextView.class);
+    viewTvTalentScreen = view;
     // The debouncing listener drops a click that follows right after another, so a double tap
     // opens the filter screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,6 +45,18 @@ public class FullFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    FullFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.fullListRefresh = null;
+    target.fullList = null;
+    target.listEmptyView = null;
+    target.tvTalentScreen = null;
+    target.tvNOContent = null;
+
+    viewTvTalentScreen.setOnClickListener(null);
+    viewTvTalentScreen = null;
   }
 
 }
