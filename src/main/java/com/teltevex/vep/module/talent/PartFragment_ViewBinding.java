@@ -17,7 +17,10 @@ import com.teltevex.vep.R;
  * No click handlers are bound for this fragment.
  */
 public class PartFragment_ViewBinding implements Unbinder {
+  private PartFragment target;
+
   public PartFragment_ViewBinding(PartFragment target, View source) {
+    this.target = target;
     target.partListRefresh = Utils.findRequiredViewAsType(source, R.id.part_list_refresh, "field 'partListRefresh'", SwipeRefreshLayout.class);
     target.partList = Utils.findRequiredViewAsType(source, R.id.part_list, "field 'partList'", RecyclerView.class);
     target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.list_empty_view, "field 'listEmptyView'", LinearLayout.class);
@@ -26,6 +29,14 @@ public class PartFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    PartFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.partListRefresh = null;
+    target.partList = null;
+    target.listEmptyView = null;
+    target.tvNOContent = null;
   }
 
 }
