@@ -82,7 +82,7 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
                 } else {
                     // replaceFirst removes the first "/" wherever it is, so relative links are
                     // expected to start with one.
-                    CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+item.link.replaceFirst("/", ""), 0,item.navigationBar,BridgeSwitches.ENABLED);
+                    CommWebActivity.startWithTitle(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+item.link.replaceFirst("^/", ""), 0,item.navigationBar,BridgeSwitches.ENABLED);
                 }
 
             }
@@ -203,10 +203,10 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
      */
     public final <T extends Fragment> T switchFragment(T target, T defaultFragment) {
         if (target != null) {
-            FragmentUtils.switchFragment(getFragmentManager(), 2131297766, currentFragment, target);
+            FragmentUtils.switchFragment(getChildFragmentManager(), 2131297766, currentFragment, target);
         } else {
             target = defaultFragment;
-            FragmentUtils.switchFragment(getFragmentManager(), 2131297766, currentFragment, defaultFragment);
+            FragmentUtils.switchFragment(getChildFragmentManager(), 2131297766, currentFragment, defaultFragment);
         }
 
         currentFragment = target;
