@@ -15,7 +15,10 @@ import com.stx.xhb.xbanner.XBanner;
  * missing from the layout, so each id here must exist in it.
  */
 public class TalentFragmentNew_ViewBinding implements Unbinder {
+  private TalentFragmentNew target;
+
   public TalentFragmentNew_ViewBinding(final TalentFragmentNew target, View source) {
+    this.target = target;
     target.mBanner = Utils.findRequiredViewAsType(source, 2131296426, "field 'mBanner'", XBanner.class);
     target.tvFullRecruitment = Utils.findRequiredViewAsType(source, 2131298066, "field 'tvFullRecruitment'", TextView.class);
     target.fullTabItem = Utils.findRequiredView(source, 2131296791, "field 'fullTabItem'");
@@ -78,5 +81,14 @@ public class TalentFragmentNew_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    TalentFragmentNew target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.mBanner = null;
+    target.tvFullRecruitment = null;
+    target.fullTabItem = null;
+    target.tvPartRecruitment = null;
+    target.partTabItem = null;
+    target.mFrameLayout = null;
   }
 }
