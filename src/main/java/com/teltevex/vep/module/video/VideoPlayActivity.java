@@ -253,6 +253,14 @@ public class VideoPlayActivity extends BaseMVPActivity<StsTokenPresenter>
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mAliyunVodPlayerView != null) {
+            mAliyunVodPlayerView.resumePlayer();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (mAliyunVodPlayerView != null) {

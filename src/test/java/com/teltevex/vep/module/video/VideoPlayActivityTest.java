@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J26: one video by its address, with its cover, plays once the upload/play credential has come from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +40,19 @@ public class VideoPlayActivityTest {
         // Started from a screen, as a banner or a web page does.
         android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         VideoPlayActivity.startWithUrl(caller, address, cover);
-        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ActivityController<VideoPlayActivity> controller = Robolectric.buildActivity(VideoPlayActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        VideoPlayActivity activity = controller.get();
         assertTrue(StubBackend.await(() -> activity.mAliyunVodPlayerView.getPlayerState() == AliyunVodPlayerView.STATE_STARTED));
         StubBackend.assertShows(activity.mAliyunVodPlayerView);
         assertEquals(1, activity.playlist.size());
         assertEquals(address, activity.playlist.get(0));
         assertEquals(cover, activity.cover);
+
+        // Left for another screen and come back to, the video plays on.
+        controller.pause();
+        assertEquals(AliyunVodPlayerView.STATE_PAUSED, activity.mAliyunVodPlayerView.getPlayerState());
+        controller.resume();
+        assertEquals(AliyunVodPlayerView.STATE_STARTED, activity.mAliyunVodPlayerView.getPlayerState());
     }
 }
