@@ -205,7 +205,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                                 .getGson().fromJson(secret, CommWebBean.class);
                         if (!TextUtils.isEmpty(webBean.getPath())) {
                             CommWebActivityTwo.startWebActivity(CommWebActivity.this, AppHuanJingFactory.getCurrentModel()
-                                    .getH5Url() + webBean.getPath().replaceFirst("/", ""), 0, BridgeSwitches.ENABLED);
+                                    .getH5Url() + webBean.getPath().replaceFirst("^/", ""), 0, BridgeSwitches.ENABLED);
                         } else if (!TextUtils.isEmpty(webBean.getTitle())) {
                             if("confirmRealName".equals(webBean.getPageName())){
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
@@ -244,12 +244,12 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
                                 shareDialog.showTitledPath(getResources().getString(R.string.share_dialog_title),
                                         webBean.getTitle(), webBean.getDesc(), webBean.getIcon(),
                                         AppHuanJingFactory.getCurrentModel().getH5Url() +
-                                                webBean.getPath().replaceFirst("/", ""));
+                                                webBean.getPath().replaceFirst("^/", ""));
                             } else {
                                 shareDialog.showTitledPathWithListeners(getResources().getString(R.string.share_dialog_title),
                                         webBean.getTitle(), webBean.getDesc(), webBean.getIcon(),
                                         AppHuanJingFactory.getCurrentModel().getH5Url() +
-                                                webBean.getPath().replaceFirst("/", ""), new ShareDialogWithCallbacks.FriendListener() {
+                                                webBean.getPath().replaceFirst("^/", ""), new ShareDialogWithCallbacks.FriendListener() {
                                             @Override
                                             public void onShare(View v) {
                                                 if (type == 47) {
@@ -425,7 +425,7 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         } else {
             registerHandlerBean.setName("全国");
         }
-        if (!TextUtils.isEmpty(loaction_name)) {
+        if (!TextUtils.isEmpty(loaction_code)) {
             registerHandlerBean.setCode(loaction_code);
         } else {
             registerHandlerBean.setCode("0000");
@@ -689,13 +689,15 @@ public class CommWebActivity extends BaseWebActivity<PopupPresenter> implements 
         RegisterHandlerBean registerHandlerBean = new RegisterHandlerBean();
         registerHandlerBean.setCode(event.getCode());
         registerHandlerBean.setName(event.getName());
-        jsCallback.onCallBack(BridgeResponses.responseWithContent(registerHandlerBean));
+        if (jsCallback != null) {
+            jsCallback.onCallBack(BridgeResponses.responseWithContent(registerHandlerBean));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebViewFinishedEvent(WebViewFinishedEvent event) {
         if (TextUtils.isEmpty(title)) {
-            webView.evaluateJavascript("window.H5LOWCODE ? {'title': window.H5LOWCODE_PAGETITLE, 'link': window.H5LOWCODE_PAGELINK, 'desc': window.H5LOWCODE_PAGEDESC, 'logo' : H5LOWCODE_PAGELOGO}: null", new ValueCallback<String>() {
+            webView.evaluateJavascript("window.H5LOWCODE ? {'title': window.H5LOWCODE_PAGETITLE, 'link': window.H5LOWCODE_PAGELINK, 'desc': window.H5LOWCODE_PAGEDESC, 'logo' : window.H5LOWCODE_PAGELOGO}: null", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     if (!TextUtils.isEmpty(value) && !value.equals("null")) {
