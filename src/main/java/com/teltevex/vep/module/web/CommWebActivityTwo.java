@@ -59,6 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implements PopupView {
     //页面类别
     public static int pageType;
+    //本页面自己的页面类别
+    private int ownPageType;
     public static String lastImagePath;
 
     //界面右上角的分享逻辑帮助类
@@ -106,6 +108,12 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
     //加载首个页面
     public final void loadStartPage() {
         webView.loadUrl(pageUrl);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageType = ownPageType;
     }
 
 
@@ -177,7 +185,9 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         RegisterHandlerBean registerHandlerBean = new RegisterHandlerBean();
         registerHandlerBean.setCode(event.getCode());
         registerHandlerBean.setName(event.getName());
-        jsCallback.onCallBack(BridgeResponses.responseWithContent(registerHandlerBean));
+        if (jsCallback != null) {
+            jsCallback.onCallBack(BridgeResponses.responseWithContent(registerHandlerBean));
+        }
     }
 
 
@@ -189,7 +199,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         if (!TextUtils.isEmpty(pageTitle)) {//如果设置了标题，不使用H5标题
             return;
         }
-        webView.evaluateJavascript("window.H5LOWCODE ? {'title': window.H5LOWCODE_PAGETITLE, 'link': window.H5LOWCODE_PAGELINK, 'desc': window.H5LOWCODE_PAGEDESC, 'logo' : H5LOWCODE_PAGELOGO}: null", new ValueCallback<String>() {
+        webView.evaluateJavascript("window.H5LOWCODE ? {'title': window.H5LOWCODE_PAGETITLE, 'link': window.H5LOWCODE_PAGELINK, 'desc': window.H5LOWCODE_PAGEDESC, 'logo' : window.H5LOWCODE_PAGELOGO}: null", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
                 if (!TextUtils.isEmpty(s) && !s.equals("null")) {
@@ -214,6 +224,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         base.ui.util.StatusBarUtil.setStatusBar(this, false, true, R.color.common_white_ffffff);
         pageUrl = intent.getStringExtra("url");
         pageType = intent.getIntExtra("type", 0);
+        ownPageType = pageType;
         pageTitle = intent.getStringExtra("title");
         if (!TextUtils.isEmpty(pageTitle)) {
             showTitle(pageTitle, true);
@@ -223,7 +234,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
         setBackButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (pageTitle.contains("签约")) {
+                if (pageTitle != null && pageTitle.contains("签约")) {
                     EventBus.getDefault().post(new ReloadWebEvent());
                 }
                 finish();
@@ -239,7 +250,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                 CommWebBean commWebBean = GsonHolder.getGson()
                         .fromJson(data, CommWebBean.class);
                 if (!TextUtils.isEmpty(commWebBean.getPath())) {
-                    startWebActivity(CommWebActivityTwo.this, AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("/", ""), 0, BridgeSwitches.ENABLED);
+                    startWebActivity(CommWebActivityTwo.this, AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("^/", ""), 0, BridgeSwitches.ENABLED);
                 } else if (!TextUtils.isEmpty(commWebBean.getTitle())) {
                     startWebActivityWithTitle(CommWebActivityTwo.this, commWebBean.getUrl(), 0, commWebBean.getTitle(), BridgeSwitches.ENABLED);
                 } else
@@ -272,7 +283,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                     if (pageType == 47 || pageType == 48) {
                         shareHelper.showTitledPathWithListeners(CommWebActivityTwo.this.getResources().getString(R.string.wanxiang_app),
                                 commWebBean.getTitle(), commWebBean.getDesc(), commWebBean.getIcon(),
-                                AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("/", ""),
+                                AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("^/", ""),
                                 new ShareDialogWithCallbacks.FriendListener() {
                                     @Override
                                     public void onShare(View view) {
@@ -314,7 +325,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                         shareHelper = new ShareDialogWithCallbacks(CommWebActivityTwo.this);
                         shareHelper.showTitledPath(CommWebActivityTwo.this.getResources().getString(R.string.wanxiang_app),
                                 commWebBean.getTitle(), commWebBean.getDesc(), commWebBean.getIcon(),
-                                AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("/", ""));
+                                AppHuanJingFactory.getCurrentModel().getH5Url() + commWebBean.getPath().replaceFirst("^/", ""));
                     }
 
                 } else if ("3".equals(commWebBean.getType())) {
@@ -439,7 +450,7 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
             registerHandlerBean.setName("全国");
         }
 
-        if (!TextUtils.isEmpty(position)) {
+        if (!TextUtils.isEmpty(loaction_code)) {
             registerHandlerBean.setCode(loaction_code);
         } else {
             registerHandlerBean.setCode("0000");
