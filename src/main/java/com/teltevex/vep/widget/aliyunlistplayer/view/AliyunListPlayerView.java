@@ -73,6 +73,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     public View playerContainer;
     public TextureView textureView;
+    private Surface surface;
     public ImageView pauseIcon;
     public GestureDetector gestureDetector;
 
@@ -237,9 +238,9 @@ public class AliyunListPlayerView extends FrameLayout {
 
         //播放埋点
         if (adapter != null && videoList != null && videoList.size() > 0) {
-            // When called from onPageSelected, currentPosition is updated only after this returns,
-            // so this reads the position selected before this one.
-            presenter.reportPlayback("" + videoList.get(currentPosition).getId(), XGPushConfig.getToken(getContext()));
+            // Reports the position being started; when called from onPageSelected, currentPosition
+            // is updated only after this returns.
+            presenter.reportPlayback("" + videoList.get(position).getId(), XGPushConfig.getToken(getContext()));
         }
 
     }
@@ -297,6 +298,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
     public void setAliyunViewOnClickListener(ItemActionListener aliyunViewOnClickListener) {
         this.aliyunViewOnClickListener = aliyunViewOnClickListener;
+        adapter.setAliyunViewOnClickListener(aliyunViewOnClickListener);
     }
 
     public void setAliyunViewOnDoubleClickListener(ItemClickListener aliyunViewOnDoubleClickListener) {
@@ -588,7 +590,7 @@ public class AliyunListPlayerView extends FrameLayout {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
                 //创建Surface实例，传递的参数为SurfaceTexture实例
-                Surface surface = new Surface(surfaceTexture);
+                surface = new Surface(surfaceTexture);
                 if (player != null) {
                     //设置显示Surface
                     player.setSurface(surface);
@@ -608,6 +610,13 @@ public class AliyunListPlayerView extends FrameLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+                if (player != null) {
+                    player.setSurface(null);
+                }
+                if (surface != null) {
+                    surface.release();
+                    surface = null;
+                }
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true;
             }
@@ -632,7 +641,7 @@ public class AliyunListPlayerView extends FrameLayout {
             }
 
             @Override
-            public boolean onDoubleTapEvent(MotionEvent e) {
+            public boolean onDoubleTap(MotionEvent e) {
                 if (aliyunViewOnDoubleClickListener != null) {
                     aliyunViewOnDoubleClickListener.onItemClick(textureView, currentPosition, videoList.get(currentPosition));
                 }
@@ -686,7 +695,7 @@ public class AliyunListPlayerView extends FrameLayout {
                     if (nums == position + 1 && noMoreData) {
                         Toast.makeText(getContext(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
                     }
-                    if (nums - position < 0 && !loading && !noMoreData) {
+                    if (nums == position + 1 && !loading && !noMoreData) {
                         loading = true;
                         loadMore();
                     }
