@@ -124,7 +124,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
     public void startPlay(int currentPosition){
         if (videoList==null)return;
 
-        if (currentPosition<0||currentPosition>videoList.size()){
+        if (currentPosition<0||currentPosition>=videoList.size()){
             return;
         }
         LogUtils.logInfo("startPlay====getVideoId======="+videoList.get(currentPosition).getVideoId());
@@ -133,7 +133,8 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         // nor inBackground is set.
         paused = false;
         pauseImage.setVisibility(View.GONE);
-        FrameLayout item = (FrameLayout) recyclerView.getChildAt(currentPosition).findViewById(R.id.view_pager_container);
+        View itemView = layoutManager.findViewByPosition(currentPosition);
+        FrameLayout item = itemView == null ? null : (FrameLayout) itemView.findViewById(R.id.view_pager_container);
         // A view can have only one parent, so rootView is detached from its previous page before
         // it is added here.
         ViewParent parent = rootView.getParent();
@@ -150,7 +151,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         }
         if (adapter!=null&&videoList!=null&&videoList.size()>0)
         {
-            presenter.reportPlayback(videoList.get(this.currentPosition).getId() + "", XGPushConfig.getToken(getContext()));
+            presenter.reportPlayback(videoList.get(currentPosition).getId() + "", XGPushConfig.getToken(getContext()));
         }
     }
 
@@ -191,6 +192,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
      */
     public void setAliyunViewOnClickListener(ItemActionListener listener) {
         clickListener = listener;
+        adapter.setAliyunViewOnClickListener(listener);
     }
     public void setAliyunViewOnDoubleClickListener(ItemClickListener listener) {
         doubleClickListener = listener;
@@ -217,15 +219,19 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         // A fresh list resets paging, so onPageSelected may request further pages again.
         noMoreData = false;
         isLoadingMore = false;
+        boolean refreshing = swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing();
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (adapter != null) {
+            if (refreshing) {
+                adapter.getData().clear();
+            }
             adapter.addData(videoList);
             adapter.notifyDataSetChanged();
-            this.videoList = videoList;
+            this.videoList = adapter.getData();
         }
         LogUtils.logInfo("SmallVideo**** setData size = " + videoList.size());
     }
@@ -235,15 +241,19 @@ public class AliyunListPlayerViewNew extends FrameLayout {
         // no-more-data toast on the last item.
         noMoreData = true;
         isLoadingMore = false;
+        boolean refreshing = swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing();
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (adapter != null) {
+            if (refreshing) {
+                adapter.getData().clear();
+            }
             adapter.addData(videoList);
             adapter.notifyDataSetChanged();
-            this.videoList = videoList;
+            this.videoList = adapter.getData();
         }
         LogUtils.logInfo("SmallVideo**** setData2 size = " + videoList.size());
     }
@@ -305,7 +315,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
                 // Hides the page's cover image only once the first frame is drawn, so the page
                 // never shows blank while loading.
                 if (recyclerView != null) {
-                    View childAt = recyclerView.getChildAt(currentPosition);
+                    View childAt = layoutManager.findViewByPosition(currentPosition);
                     if (childAt != null) {
                         childAt.findViewById(R.id.iv_img).setVisibility(View.GONE);
                     }
@@ -572,7 +582,7 @@ public class AliyunListPlayerViewNew extends FrameLayout {
                     if (currentPosition == position) {
                         lastPosition = position;
                         stopPlayback();
-                        View childAt = recyclerView.getChildAt(currentPosition);
+                        View childAt = layoutManager.findViewByPosition(currentPosition);
                         if (childAt != null) {
                             // Restores the cover so a page scrolled back into view shows its cover
                             // until rendering starts again.
