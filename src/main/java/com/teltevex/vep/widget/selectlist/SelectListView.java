@@ -50,7 +50,9 @@ public class SelectListView extends LinearLayout {
         // Index 0 of the SelectListView styleable becomes haveIndicator and defaults to true when
         // the attribute is absent.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectListView);
-        initView(context, typedArray.getBoolean(0, true));
+        boolean haveIndicator = typedArray.getBoolean(0, true);
+        typedArray.recycle();
+        initView(context, haveIndicator);
     }
 
     public void setName(String name) {
