@@ -261,6 +261,7 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseDetailBean.Task
                     String currentStudy = getContext().getString(R.string.current_study);
                     itemView.setBackgroundResource(R.drawable.over_corner_s_shadow);
                     selectedView = itemView;
+                    selectedItem = item;
                     status.setText(currentStudy);
                 }
             } else {                                //记录最后一次学习的课程
@@ -306,7 +307,6 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseDetailBean.Task
                     // row's bean.
                     CourseDetailBean.TaskItemVoListBean dataBean = ((CourseDetailBean.TaskItemVoListBean) v.getTag());
 
-                    dataBean.setCurrentSelectedItem(true);
                     // A locked item shows its unlock rate and returns before the selection moves.
                     // For example, rate 80 gives a message ending in 80%.
                     if (dataBean.getIsLocked()) {
@@ -317,7 +317,7 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseDetailBean.Task
 
                     // The old row's status text is cleared and its background reset before the new
                     // row takes over.
-                    if (selectedItem != null) {
+                    if (selectedItem != null && selectedItem != dataBean) {
                         selectedItem.setCurrentSelectedItem(false);
                         TextView studyStatus = selectedView.findViewById(R.id.item_title_content_tvLearningStatusValue);
                         studyStatus.setText("");
@@ -328,6 +328,7 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseDetailBean.Task
                         selectedStudyInfo.setLastPlay(false);
                         selectedView.setBackgroundResource(R.drawable.over_corner_n_shadow);
                     }
+                    dataBean.setCurrentSelectedItem(true);
                     selectedItem = dataBean;
                     selectedView = view;
 
@@ -670,16 +671,15 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseDetailBean.Task
 
         RelativeLayout relativeLayout = helper.getView(R.id.item_title_content_relative);
 
-        // From here the type is unboxed, so convert needs a non-null type; the check above is the
-        // only one that accepts null.
-        if (item.getType() == 1) {
+        // A null type shows the content name and falls to the default branch of the switch.
+        if (item.getType() != null && item.getType() == 1) {
             helper.setText(R.id.item_upper_title_textview, item.getStageName());
         } else {
             helper.setText(R.id.item_upper_title_textview, item.getContentName());
         }
 
         // This mirrors the directory-row switch in addItemView, so keep the two in step.
-        switch (item.getType()) {
+        switch (item.getType() == null ? 0 : item.getType()) {
             case 1: //目录
             case 7: //练习
             case 8: //线下实训
