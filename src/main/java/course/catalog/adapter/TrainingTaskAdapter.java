@@ -18,8 +18,10 @@ import app.util.DensityUtils;
 import app.util.ImageLoader2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -59,12 +61,14 @@ public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListB
             ((ProgressBar) holder.findView(2131297416)).setProgress(bean.studyProcess.intValue());
             // Seconds become hours rounded to two places, e.g. 5400 / 3600 = 1.5, formatted
             // "1.50", then parsed back to 1.5, so trailing zeros drop and " 1.5 " is shown. A
-            // total of 0 leaves the text view unchanged.
+            // total of 0 shows " 0 ".
             if (bean.learnTotalTime.intValue() != 0) {
                 // 学习总时长换算为小时，保留两位小数
                 holder.setText(2131298270,
-                        " " + Double.valueOf(new DecimalFormat("0.00").format(bean.learnTotalTime.intValue() / 3600.0F))
+                        " " + Double.valueOf(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(bean.learnTotalTime.intValue() / 3600.0F))
                         + " ");
+            } else {
+                holder.setText(2131298270, " 0 ");
             }
             // cycleType 3 is shown as open-ended; any other value shows endTime re-formatted from
             // DEFAULT_PATTERN to yyyy.MM.dd.
