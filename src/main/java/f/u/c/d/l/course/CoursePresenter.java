@@ -198,7 +198,12 @@ public class CoursePresenter extends BasePresenter<CourseView> {
 
             @Override
             public void onSuccess(BaseBean<List<CourseItemInfo>> baseBean) {
-                ((CourseView) mView).showCourseItem(taskItem, baseBean.getData().get(0));
+                List<CourseItemInfo> items = baseBean.getData();
+                if (baseBean.isSuccess() && items != null && !items.isEmpty()) {
+                    ((CourseView) mView).showCourseItem(taskItem, items.get(0));
+                } else {
+                    ((CourseView) mView).showItemError(baseBean.getMessage());
+                }
             }
         });
     }
