@@ -39,13 +39,19 @@ public class PartTimeRecruitAdapter extends BaseQuickAdapter<TalentRecruitPartBe
                     holder.setText(R.id.tv_price, a + "元");
                 }
             }
+        } else {
+            holder.setText(R.id.tv_price, "");
         }
         if (!TextUtils.isEmpty(contentBean.data.a10012)) {
             holder.setText(R.id.tv_publish_time, "发布时间：" + DateUtils.formatDate(contentBean.data.a10012, DateUtils.DATE_PATTERN, "yyyy.MM.dd"));
+        } else {
+            holder.setText(R.id.tv_publish_time, "");
         }
         if (!TextUtils.isEmpty(contentBean.data.a10008)) {
             // Commas become middle dots, e.g. "a,b" gives "a·b".
             holder.setText(R.id.tv_label, contentBean.data.a10008.replace(",", "·"));
+        } else {
+            holder.setText(R.id.tv_label, "");
         }
     }
 
