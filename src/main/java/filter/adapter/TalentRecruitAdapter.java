@@ -31,14 +31,20 @@ public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.Lis
         if (!TextUtils.isEmpty(FilterOption.getInstance().getEducationName(item.educationType + ""))) {
             helper.setVisible(R.id.tv_education, true);
             helper.setText(R.id.tv_education, FilterOption.getInstance().getEducationName(item.educationType + ""));
+        } else {
+            helper.setVisible(R.id.tv_education, false);
         }
         if (!TextUtils.isEmpty(FilterOption.getInstance().getExperienceName(item.experienceType + ""))) {
             helper.setVisible(R.id.tv_experience, true);
             helper.setText(R.id.tv_experience, FilterOption.getInstance().getExperienceName(item.experienceType + ""));
+        } else {
+            helper.setVisible(R.id.tv_experience, false);
         }
         if (!TextUtils.isEmpty(FilterOption.getInstance().getJobTypeName(item.property + ""))) {
             helper.setVisible(R.id.tv_jobType, true);
             helper.setText(R.id.tv_jobType, FilterOption.getInstance().getJobTypeName(item.property + ""));
+        } else {
+            helper.setVisible(R.id.tv_jobType, false);
         }
         // Salary text is set even when the code is unknown, and then it is empty.
         helper.setText(R.id.tv_salary, FilterOption.getInstance().getSalaryName(item.salary + ""));
@@ -48,6 +54,8 @@ public class TalentRecruitAdapter extends BaseQuickAdapter<TalentRecruitBean.Lis
         if (!TextUtils.isEmpty(item.publishTime)) {
             // publishTime is parsed with DateUtils.DATE_PATTERN and shown as yyyy.MM.dd.
             helper.setText(R.id.tv_publish_time, "发布时间：" + DateUtils.formatDate(item.publishTime, DateUtils.DATE_PATTERN, "yyyy.MM.dd"));
+        } else {
+            helper.setText(R.id.tv_publish_time, "");
         }
         // The address is shown as province·city.
         helper.setText(R.id.tv_address,item.workRegion.province.name+"·"+item.workRegion.city.name);
