@@ -321,6 +321,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 // content is GONE.
                 contentContainer.addView(netErrorView);
             }
+            netErrorView.setVisibility(View.VISIBLE);
             // The listener is reassigned on every failed check; each retry runs the whole check
             // again.
             netErrorView.getRetryBtn().setOnClickListener(new View.OnClickListener() {
@@ -331,6 +332,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             });
         } else {
             contentView.setVisibility(View.VISIBLE);
+            if (netErrorView != null) {
+                netErrorView.setVisibility(View.GONE);
+            }
             initViews();
             onIntentReceived(getIntent());
             loadData(getIntent());
