@@ -65,7 +65,7 @@ import app.storage.PrefsCache;
 import backend.StubServer;
 
 /**
- * L3: the shared dialogs, tapped as a user taps them (each control must show), and the side each
+ * The shared dialogs, tapped as a user taps them (each control must show), and the side each
  * of the app's prompts runs for its button and for its cancel or close control.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -201,7 +201,7 @@ public class DialogHelperTest {
         assertFalse(window.isShowing());
     }
 
-    /** J37: the birthday picker closes on 取消 and sends the date on its wheels on 完成. */
+    /** The birthday picker closes on 取消 and sends the date on its wheels on 完成. */
     @Test
     public void birthdayPickerIsFinishedFromItsHeader() {
         MineSession.signIn();
@@ -251,7 +251,7 @@ public class DialogHelperTest {
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
-    /** J2: signed out, Main's login prompt opens the login from its button; its close icon only closes. */
+    /** Signed out, Main's login prompt opens the login from its button; its close icon only closes. */
     @Test
     public void loginPromptOpensTheLoginOnlyFromItsButton() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
@@ -269,7 +269,7 @@ public class DialogHelperTest {
         assertEquals("dialogLogin", login.getStringExtra("sourcePath"));
     }
 
-    /** J2: with notifications off, 去开启 opens the app's notification settings and 取消 only closes. */
+    /** With notifications off, 去开启 opens the app's notification settings and 取消 only closes. */
     @Test
     public void notificationPromptOpensTheSettingsOnlyFromGoOn() {
         StubBackend.signIn();
@@ -291,7 +291,7 @@ public class DialogHelperTest {
         assertEquals(app.getPackageName(), settings.getStringExtra("android.provider.extra.APP_PACKAGE"));
     }
 
-    /** J3: offered an upgrade on Home, 暂不更新 puts it off for the day. */
+    /** Offered an upgrade on Home, 暂不更新 puts it off for the day. */
     @Test
     public void upgradeOfferIsPutOffForTheDay() {
         ((Map<String, Object>) StubServer.data().get("config")).put("latestVersion", "9.0.0");
@@ -313,7 +313,7 @@ public class DialogHelperTest {
         return mine;
     }
 
-    /** J40: Mine's settlement prompt opens the application from 去入驻; 取消 only closes. */
+    /** Mine's settlement prompt opens the application from 去入驻; 取消 only closes. */
     @Test
     public void settlementPromptOpensTheApplicationOnlyFromGoSettle() {
         MineFragment mine = mineSignedIn();
@@ -330,7 +330,7 @@ public class DialogHelperTest {
         assertTrue(web.getStringExtra("url").endsWith("applyEnter"));
     }
 
-    /** J40: Mine's membership prompt activates the member from 立即激活; the close icon only closes. */
+    /** Mine's membership prompt activates the member from 立即激活; the close icon only closes. */
     @Test
     public void membershipPromptActivatesOnlyFromActivateNow() {
         MineFragment mine = mineSignedIn();
@@ -348,7 +348,7 @@ public class DialogHelperTest {
         assertTrue(StubBackend.await(() -> mine.memberLayout.getVisibility() == View.GONE));
     }
 
-    /** J24: a course that asks for the face check opens the camera from 确定; 取消 only closes. */
+    /** A course that asks for the face check opens the camera from 确定; 取消 only closes. */
     @Test
     public void faceCheckPromptOpensTheCameraOnlyFromOk() {
         MineSession.signIn();

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.storage.PrefsCache;
 import app.usercenter.api.UserApi;
 
-/** J13: a session the stand-in no longer knows ends in the login screen with the user cleared. */
+/** A session the stand-in no longer knows ends in the login screen with the user cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class ResponseCallbackTest {
 

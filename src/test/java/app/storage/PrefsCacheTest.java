@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: entries stored with a lifetime are read while it lasts and dropped once it is over. */
+/** Entries stored with a lifetime are read while it lasts and dropped once it is over. */
 @RunWith(RobolectricTestRunner.class)
 public class PrefsCacheTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** L8: the countdowns behind the verification-code buttons. */
+/** The countdowns behind the verification-code buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeTimersTest {
 

@@ -36,7 +36,7 @@ import app.dialog2.ShareDialog2;
 import app.dialog2.ShareDialogWithCallbacks;
 
 /**
- * L4: the share sheets' WeChat options, tapped as a user taps them, through the real WeChat SDK;
+ * The share sheets' WeChat options, tapped as a user taps them, through the real WeChat SDK;
  * what WeChat gets is the request the SDK hands to its entry screen, read back as WeChat reads it.
  */
 @RunWith(RobolectricTestRunner.class)

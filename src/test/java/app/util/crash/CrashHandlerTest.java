@@ -24,7 +24,7 @@ import javax.mail.Transport;
 import javax.mail.URLName;
 import javax.mail.internet.MimeMessage;
 
-/** L6: a crash becomes a mail to the developers (sent to an outbox in this JVM, see javamail.providers). */
+/** A crash becomes a mail to the developers (sent to an outbox in this JVM, see javamail.providers). */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 

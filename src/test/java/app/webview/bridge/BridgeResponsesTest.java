@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.teltevex.vep.bean.RegisterHandlerBean;
 
-/** L11: the JSON replies the page's callbacks receive. */
+/** The JSON replies the page's callbacks receive. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeResponsesTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.webview.bridge.FileChooserChromeClient;
 
-/** J45: the photo web page answers the page's file inputs with what the camera returns. */
+/** The photo web page answers the page's file inputs with what the camera returns. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePhotoWebviewActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the goods detail, its main button (study, enrol), back, and the purchase gate on its catalogue. */
+/** The goods detail, its main button (study, enrol), back, and the purchase gate on its catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailActivityTest {
 

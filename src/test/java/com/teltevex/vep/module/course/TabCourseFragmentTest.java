@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.util.ActivityUtils;
 
-/** J21 and J22: the course tab of the main screen — mall list, sort, category panel, grid, search; teachers, institutions and colleges. */
+/** The course tab of the main screen — mall list, sort, category panel, grid, search; teachers, institutions and colleges. */
 @RunWith(RobolectricTestRunner.class)
 public class TabCourseFragmentTest {
 
@@ -126,7 +126,7 @@ public class TabCourseFragmentTest {
         assertTrue(started().getStringExtra("url").contains("goodsDetail?goodsId=3&"));
     }
 
-    /** J21: a signed-out user browses the teachers; a teacher's row opens their page on the branch's site. */
+    /** A signed-out user browses the teachers; a teacher's row opens their page on the branch's site. */
     @Test
     public void signedOutUserBrowsesTheTeachersAndOpensOne() {
         ActivityUtils.clearUserInfo();

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J9: resetting a password in two steps (phone and code, then the new password twice). */
+/** Resetting a password in two steps (phone and code, then the new password twice). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

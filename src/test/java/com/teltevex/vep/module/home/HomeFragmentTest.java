@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J15: the Home feed, in MainActivity's Home tab, filled from the stand-in. */
+/** The Home feed, in MainActivity's Home tab, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class HomeFragmentTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.storage.PrefsCache;
 
-/** J7: logging in by password or SMS code against the backend stand-in, from the launcher or a screen that asks. */
+/** Logging in by password or SMS code against the backend stand-in, from the launcher or a screen that asks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

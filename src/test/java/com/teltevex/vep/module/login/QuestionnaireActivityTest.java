@@ -30,7 +30,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J11: the onboarding questionnaire of the personal identity, answered and sent to the stand-in. */
+/** The onboarding questionnaire of the personal identity, answered and sent to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.Map;
 import app.storage.PrefsCache;
 import backend.StubServer;
 
-/** J10: a new user picks an identity, the stand-in keeps it and the questionnaire opens. */
+/** A new user picks an identity, the stand-in keeps it and the questionnaire opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectIdentityActivityTest {
 

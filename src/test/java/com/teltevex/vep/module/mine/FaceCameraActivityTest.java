@@ -34,7 +34,7 @@ import java.util.Map;
 import app.storage.PrefsCache;
 
 /**
- * J14: real-name check (NewAuthentication's ID photos → idcardDiscern → NewAuthenticationTwo →
+ * Real-name check (NewAuthentication's ID photos → idcardDiscern → NewAuthenticationTwo →
  * idcardAffirm) and face check (FaceCameraActivity → faceverify → FaceVerifyResultActivity) for the
  * stand-in's user who is not verified yet. The gallery and the camera are devices: the picker's
  * listener gets a photo file and the camera's picture callback gets bytes, as they would.

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J43: interest tags, at most five, saved to the stand-in's user. */
+/** Interest tags, at most five, saved to the stand-in's user. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestActivityTest {
 

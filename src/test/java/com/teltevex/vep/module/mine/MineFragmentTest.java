@@ -35,7 +35,7 @@ import java.util.Map;
 import app.storage.PrefsCache;
 import app.util.ActivityUtils;
 
-/** J36: the Mine tab fills its header and counts from the stand-in. */
+/** The Mine tab fills its header and counts from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -78,7 +78,7 @@ public class MineFragmentTest {
         assertEquals(String.valueOf(user.get("loginIdentity")), mine.siteStatus);
     }
 
-    /** J20: the service entry opens the chat on the app's service line, where the user's messages show. */
+    /** The service entry opens the chat on the app's service line, where the user's messages show. */
     @Test
     public void serviceEntryOpensTheChatWhereTheUsersMessagesShow() {
         MineSession.signIn();
@@ -102,7 +102,7 @@ public class MineFragmentTest {
         assertEquals("", chat.input.getText().toString());
     }
 
-    /** J14: a verified user's real-name entry opens the result page with their name and ID number. */
+    /** A verified user's real-name entry opens the result page with their name and ID number. */
     @Test
     public void certificationOfAVerifiedUserShowsTheirIdNumber() {
         MineSession.signIn();

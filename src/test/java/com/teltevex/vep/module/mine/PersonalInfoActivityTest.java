@@ -38,7 +38,7 @@ import java.util.Map;
 
 import app.storage.PrefsCache;
 
-/** J37: the profile editor changes the stand-in's user, and a later getUserInfo shows it. */
+/** The profile editor changes the stand-in's user, and a later getUserInfo shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityTest {
 

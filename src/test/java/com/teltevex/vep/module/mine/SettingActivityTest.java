@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.storage.PrefsCache;
 import app.util.ActivityUtils;
 
-/** J38: settings, logout, account security, the agreement pages, the version check and the general switch. */
+/** Settings, logout, account security, the agreement pages, the version check and the general switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 
 import applet.bridge.FinClipHelper;
 
-/** J4: the debug page opens the app's applet and applet codes it scans. */
+/** The debug page opens the app's applet and applet codes it scans. */
 @RunWith(RobolectricTestRunner.class)
 public class TestFinClipActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J8: registering an account with an SMS code against the backend stand-in. */
+/** Registering an account with an SMS code against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

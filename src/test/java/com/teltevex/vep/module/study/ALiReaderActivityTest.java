@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J25: a document lesson opens in the reader, which reports the reading when the learner leaves. */
+/** A document lesson opens in the reader, which reports the reading when the learner leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class ALiReaderActivityTest {
 

@@ -33,7 +33,7 @@ import app.dialog.LoginOutDialog;
 import app.storage.PrefsCache;
 import backend.StubServer;
 
-/** J24: studying a bought course — task detail, catalogue, progress reports, lesson expiry, rating. */
+/** Studying a bought course — task detail, catalogue, progress reports, lesson expiry, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailPageActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J26: one video by its address, with its cover, plays once the upload/play credential has come from the server. */
+/** One video by its address, with its cover, plays once the upload/play credential has come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import app.storage.PrefsCache;
 import app.webview.bridge.AppWebViewClient;
 
-/** J44: the H5 container, its JS bridge handlers and its web view client. */
+/** The H5 container, its JS bridge handlers and its web view client. */
 @RunWith(RobolectricTestRunner.class)
 public class CommWebActivityTest {
 

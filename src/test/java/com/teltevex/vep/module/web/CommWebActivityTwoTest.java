@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: a second web page opened from the first, closed by its page with a refresh of the first. */
+/** A second web page opened from the first, closed by its page with a refresh of the first. */
 @RunWith(RobolectricTestRunner.class)
 public class CommWebActivityTwoTest {
 

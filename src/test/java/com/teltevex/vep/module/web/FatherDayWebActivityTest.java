@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.share.wechat.WeChatShareTest;
 import app.util.DateUtils2;
 
-/** J46: the Father's Day page shares its coupon, and nothing opens it outside its promo window. */
+/** The Father's Day page shares its coupon, and nothing opens it outside its promo window. */
 @RunWith(RobolectricTestRunner.class)
 public class FatherDayWebActivityTest {
 

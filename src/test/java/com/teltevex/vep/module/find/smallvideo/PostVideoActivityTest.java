@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J35: a user describes a video, taps the add cell, picks a video in the picker, and the page
+ * A user describes a video, taps the add cell, picks a video in the picker, and the page
  * registers it for upload with the stand-in and shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J34: the short-video feed of a branch, its like and follow buttons. */
+/** The short-video feed of a branch, its like and follow buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoActivityTest {
 

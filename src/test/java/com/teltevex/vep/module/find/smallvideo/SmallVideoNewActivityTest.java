@@ -24,7 +24,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J34: the feed from Home shows what the user liked before, and a tap takes the like back. */
+/** The feed from Home shows what the user liked before, and a tap takes the like back. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoNewActivityTest {
 

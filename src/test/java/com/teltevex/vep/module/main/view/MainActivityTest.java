@@ -39,7 +39,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J2: the five-tab shell, each tab's fragment in the frame, and the Study tab behind the login. */
+/** The five-tab shell, each tab's fragment in the frame, and the Study tab behind the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J39: my coupons and the claimable ones; claiming one moves it to mine at the stand-in. */
+/** My coupons and the claimable ones; claiming one moves it to mine at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
 

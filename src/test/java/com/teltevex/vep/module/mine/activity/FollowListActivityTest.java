@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J40: the followed craftsmen; unfollowing (after the confirm) and following again change the stand-in. */
+/** The followed craftsmen; unfollowing (after the confirm) and following again change the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListActivityTest {
 

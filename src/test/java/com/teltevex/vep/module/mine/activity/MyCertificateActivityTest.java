@@ -22,7 +22,7 @@ import java.util.Map;
 
 import backend.StubServer;
 
-/** J31: my certificates from the stand-in; with none, 去学习 leads to the Study tab. */
+/** My certificates from the stand-in; with none, 去学习 leads to the Study tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificateActivityTest {
 

@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
 import app.dialog2.ShareDialogWithCallbacks;
 import app.share.wechat.WeChatShareTest;
 
-/** J41: the promotion posters, shared with a link that carries the user's code. */
+/** The promotion posters, shared with a link that carries the user's code. */
 @RunWith(RobolectricTestRunner.class)
 public class PostersGeneratorActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J42: the settlement application page: apply by type, and the user's application records. */
+/** The settlement application page: apply by type, and the user's application records. */
 @RunWith(RobolectricTestRunner.class)
 public class ResidenceActivityTest {
 

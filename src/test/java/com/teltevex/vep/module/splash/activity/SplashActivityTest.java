@@ -33,7 +33,7 @@ import java.time.Duration;
 import app.storage.PrefsCache;
 import app.util.crash.CrashHandler;
 
-/** J1: the launcher's start page from the stand-in, the first-run agreement, and on to Main. */
+/** The launcher's start page from the stand-in, the first-run agreement, and on to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.util.AnalyticsHelper;
 
-/** J6: a notification the user taps is tracked as a push click. */
+/** A notification the user taps is tracked as a push click. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReceiverTest {
 
