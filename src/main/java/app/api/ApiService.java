@@ -93,11 +93,11 @@ public class ApiService {
     }
 
     public void getScormInfo(int resourceId, ResponseCallback<BaseBean<GetScormBean>> responseCallback) {
-        NetUtil.b(ApiUrls.scormInfoUrl + "?resId=" + resourceId, null, responseCallback);
+        NetUtil.getRequest(ApiUrls.scormInfoUrl + "?resId=" + resourceId, null, responseCallback);
     }
 
     public void getCourseInfo(String courseId, String taskId, String taskType, ResponseCallback<BaseBean<CourseInfoBean>> responseCallback) {
-        NetUtil.b(ApiUrls.findCourseInfoUrl + "?courseId=" + courseId + "&taskId=" + taskId + "&taskType=" + taskType, null, responseCallback);
+        NetUtil.getRequest(ApiUrls.findCourseInfoUrl + "?courseId=" + courseId + "&taskId=" + taskId + "&taskType=" + taskType, null, responseCallback);
     }
 
     /**
@@ -117,22 +117,22 @@ public class ApiService {
         // The polling interval is fixed here, while reportLearningProgress takes it from the
         // caller.
         map.put("pollingTime", "5");
-        NetUtil.f(ApiUrls.saveLogUrl, map, responseCallback);
+        NetUtil.postJsonMap(ApiUrls.saveLogUrl, map, responseCallback);
     }
 
     public void getResourcePlayAuth(int resourceId, ResponseCallback<BaseBean<ResourcePlayAuth>> resourcePlayAuthBaseBeanResponseCallback) {
-        NetUtil.b("resource/v1/resAccessToken/getPlayAuthToken?resId=" + resourceId, null, resourcePlayAuthBaseBeanResponseCallback);
+        NetUtil.getRequest("resource/v1/resAccessToken/getPlayAuthToken?resId=" + resourceId, null, resourcePlayAuthBaseBeanResponseCallback);
     }
 
     //获取播放倍速token
     public void getPlayAuthToken(Integer resourceId, ResponseCallback<BaseBean<ResourcePlayAuth>> resourcePlayAuthBaseBeanResponseCallback) {
         // Same resId query as getResourcePlayAuth but a different service path. A null Integer is
         // sent as resId=null.
-        NetUtil.b("course/v1/open/courseItem/getPlayAuthToken?resId=" + resourceId, null, resourcePlayAuthBaseBeanResponseCallback);
+        NetUtil.getRequest("course/v1/open/courseItem/getPlayAuthToken?resId=" + resourceId, null, resourcePlayAuthBaseBeanResponseCallback);
     }
 
     public void getCourseEvaluation(String courseId, ResponseCallback<BaseBean<CourseEvaluationInfo>> baseBeanResponseCallback) {
-        NetUtil.b(ApiUrls.getEvaluationInfoUrl + "?courseId=" + courseId, null, baseBeanResponseCallback);
+        NetUtil.getRequest(ApiUrls.getEvaluationInfoUrl + "?courseId=" + courseId, null, baseBeanResponseCallback);
     }
 
 
@@ -143,7 +143,7 @@ public class ApiService {
         // taskType is always sent as "2" here, whatever the caller's task is; only taskId and
         // courseId vary.
         map.put("taskType", "2");
-        NetUtil.b("course/v1/open/courseItem/getValidCourseItemInfo", map, listResponseCallback);
+        NetUtil.getRequest("course/v1/open/courseItem/getValidCourseItemInfo", map, listResponseCallback);
     }
 
     public void reportLearningProgress(int courseId, int taskId, String taskType, int courseItemId, int cur, int max
@@ -159,11 +159,11 @@ public class ApiService {
         map.put("max", String.valueOf(max / 1000));
         map.put("pollingTime", String.valueOf(pollingTime));
         map.put("taskType", taskType);
-        NetUtil.f(ApiUrls.saveLogUrl, map, listResponseCallback);
+        NetUtil.postJsonMap(ApiUrls.saveLogUrl, map, listResponseCallback);
     }
 
     public void getQuickLearn(String taskId, String taskType, ResponseCallback<BaseBean<CourseQuickLearnBean>> baseBeanResponseCallback) {
-        NetUtil.b("course/v1/open/courseItem/quickLearn?taskId=" + taskId + "&taskType=" + taskType, null, baseBeanResponseCallback);
+        NetUtil.getRequest("course/v1/open/courseItem/quickLearn?taskId=" + taskId + "&taskType=" + taskType, null, baseBeanResponseCallback);
     }
 
     // 上报浏览时间
@@ -172,7 +172,7 @@ public class ApiService {
         // Sent as the decimal text of learningLength; zero and negative values go through
         // unchanged.
         map.put("learningLength", learningLength + "");
-        NetUtil.f(ApiUrls.timingNotifyUrl, map, baseBeanResponseCallback);
+        NetUtil.postJsonMap(ApiUrls.timingNotifyUrl, map, baseBeanResponseCallback);
     }
 
     /**
@@ -181,17 +181,17 @@ public class ApiService {
      * @param baseBeanResponseCallback
      */
     public void getLoginIdentity(ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.b("usercenter/v1/user/findLoginIdentity", null, baseBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/user/findLoginIdentity", null, baseBeanResponseCallback);
     }
 
     //保存用户登录身份
     public void saveLoginIdentity(int loginIdentity, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.b("usercenter/v1/user/saveLoginIdentity?loginIdentity=" + loginIdentity, null, baseBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/user/saveLoginIdentity?loginIdentity=" + loginIdentity, null, baseBeanResponseCallback);
     }
 
     public void getDeviceToken(Map<String, String> params, String what, ResponseCallback<BaseBean> cb) {
         // what becomes the type query value; params go as the parameter map.
-        NetUtil.f("c/v1/userDevice/getToken?type=" + what, params, cb);
+        NetUtil.postJsonMap("c/v1/userDevice/getToken?type=" + what, params, cb);
     }
 
     /**
@@ -200,7 +200,7 @@ public class ApiService {
      * @param baseBeanResponseCallback
      */
     public void isBranchAdmin(ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.b("usercenter/v1/administrator/isBranchAdmin?domain=\"\"", null, baseBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/administrator/isBranchAdmin?domain=\"\"", null, baseBeanResponseCallback);
     }
 
     /**
@@ -211,7 +211,7 @@ public class ApiService {
      */
     public void getOrderVersion(String version, ResponseCallback<BaseBean> callback) {
         // The version argument is sent as the key parameter.
-        NetUtil.b("mks/v1/order/getVersion?key=" + version, null, callback);
+        NetUtil.getRequest("mks/v1/order/getVersion?key=" + version, null, callback);
     }
 
     /**
@@ -221,23 +221,23 @@ public class ApiService {
      * @param baseBeanResponseCallback
      */
     public void activateMember(Map<String, Object> map, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.d("marketing/v1/member/active", map, baseBeanResponseCallback);
+        NetUtil.postJsonObject("marketing/v1/member/active", map, baseBeanResponseCallback);
     }
 
     public void uploadVivoBehavior(VivoBehaviorUploadBeans vivoBehaviorUploadBeans, String accessToken, ResponseCallback<BaseBean> callback) {
         // timestamp is wall-clock milliseconds. nonce is System.nanoTime, which counts from an
         // arbitrary origin, so it is only a number that changes per call, not a second timestamp.
         // The bean goes as the body, and accessToken only in the query.
-        NetUtil.g("openapi/v1/advertiser/behavior/upload?access_token=" + accessToken + "&timestamp=" + System.currentTimeMillis() + "&nonce=" + System.nanoTime(), vivoBehaviorUploadBeans, callback);
+        NetUtil.postMarketing("openapi/v1/advertiser/behavior/upload?access_token=" + accessToken + "&timestamp=" + System.currentTimeMillis() + "&nonce=" + System.nanoTime(), vivoBehaviorUploadBeans, callback);
     }
 
     public void getAccessInfo(ResponseCallback<BaseBean> callback) {
         // type is always 0.
-        NetUtil.b("marketing-mix/v1/accessInfo/get?type=0", null, callback);
+        NetUtil.getRequest("marketing-mix/v1/accessInfo/get?type=0", null, callback);
     }
 
     public void judgeCanApply(String phone, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.b("usercenter/v1/branchApplyRecord/judgeIfCanApply?phone=" + phone, null, responseCallback);
+        NetUtil.getRequest("usercenter/v1/branchApplyRecord/judgeIfCanApply?phone=" + phone, null, responseCallback);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ApiService {
      */
 
     public void uploadLocalMedia(List<LocalMedia> list, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.r(list, baseBeanResponseCallback);
+        NetUtil.uploadImages(list, baseBeanResponseCallback);
     }
 
     /**
@@ -267,30 +267,30 @@ public class ApiService {
         map.put("courseContentScore", score);
         map.put("trainEffectScore", score);
         map.put("trainMethodScore", score);
-        NetUtil.f(ApiUrls.evaluateCourseUrl, map, baseBeanResponseCallback);
+        NetUtil.postJsonMap(ApiUrls.evaluateCourseUrl, map, baseBeanResponseCallback);
     }
 
     //获取成为会员列表
     public void getMemberClick(int type, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.b("c/v1/talent/getMemberClick?type=" + type, null, baseBeanResponseCallback);
+        NetUtil.getRequest("c/v1/talent/getMemberClick?type=" + type, null, baseBeanResponseCallback);
     }
 
     //获取开店认证列表
     public void getBranchTypeBySelf(ResponseCallback<BaseBean<Integer>> baseBeanResponseCallback) {
-        NetUtil.b("usercenter/v1/branchApplyRecord/findBranchTypeBySelf", null, baseBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/branchApplyRecord/findBranchTypeBySelf", null, baseBeanResponseCallback);
     }
 
     //查询当前用户是会员还是公司
     public void getBranchOrigin(String phone, ResponseCallback<BaseBean<Integer>> baseBeanResponseCallback) {
         // The phone argument is sent as the branchId parameter.
-        NetUtil.b("usercenter/v1/branchApplyRecord/findBranchOrigin?branchId=" + phone, null, baseBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/branchApplyRecord/findBranchOrigin?branchId=" + phone, null, baseBeanResponseCallback);
     }
 
     //查询门户站信息
     public void getBranchInformation(Integer branchId, Map<String, String> searchMap, ResponseCallback<BaseBean<GetBranchInfoBean>> informationByIdResponseCallback) {
         // branchId goes in the query and searchMap as the separate parameter map; a null branchId
         // is sent as "null".
-        NetUtil.f("cms/v1/information/getBranchInformationByBid?branchId=" + branchId, searchMap, informationByIdResponseCallback);
+        NetUtil.postJsonMap("cms/v1/information/getBranchInformationByBid?branchId=" + branchId, searchMap, informationByIdResponseCallback);
     }
 
     /**
@@ -301,7 +301,7 @@ public class ApiService {
      */
 
     public void updateUser(Map<String, String> searchMap, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.c("usercenter/v1/user/updateUser", searchMap, baseBeanResponseCallback);
+        NetUtil.postRequest("usercenter/v1/user/updateUser", searchMap, baseBeanResponseCallback);
     }
 
     /**
@@ -310,145 +310,145 @@ public class ApiService {
      * methods.
      */
     public void getSaasBranchDomain(String domainId, ResponseCallback<GetSaasBranchDomainBean> baseBeanResponseCallback) {
-        NetUtil.b("modular/admin/v1/saasBranchDomain/" + domainId, null, baseBeanResponseCallback);
+        NetUtil.getRequest("modular/admin/v1/saasBranchDomain/" + domainId, null, baseBeanResponseCallback);
     }
 
     // 修改用户昵称
     public void updateNickname(String nickname, ResponseCallback<BaseBean> callback) {
         // Sends only the nickname, in the query, with no parameter map; updateUser sends its
         // fields as a map instead.
-        NetUtil.c("usercenter/v1/user/updateUser?nickname=" + Uri.encode(nickname), null, callback);
+        NetUtil.postRequest("usercenter/v1/user/updateUser?nickname=" + Uri.encode(nickname), null, callback);
     }
 
     // 修改用户生日
     public void updateBirthday(String birthday, ResponseCallback<BaseBean> callback) {
         // Sends only the birthday, in the query, in whatever text form the caller gives.
-        NetUtil.c("usercenter/v1/user/updateUser?birthday=" + birthday, null, callback);
+        NetUtil.postRequest("usercenter/v1/user/updateUser?birthday=" + birthday, null, callback);
     }
 
     // 修改用户性别
     public void updateGender(int gender, ResponseCallback<BaseBean> callback) {
         // Sends only the gender, as its decimal value in the query.
-        NetUtil.c("usercenter/v1/user/updateUser?gender=" + gender, null, callback);
+        NetUtil.postRequest("usercenter/v1/user/updateUser?gender=" + gender, null, callback);
     }
 
     // 查找个人信息
     public void getUserInfo(ResponseCallback<BaseBean<UserInfoBean>> callback) {
-        NetUtil.b("usercenter/v1/user/getUserInfo", null, callback);
+        NetUtil.getRequest("usercenter/v1/user/getUserInfo", null, callback);
     }
 
     // 查询系统配置信息
     public void getConfiguration(String key, ResponseCallback<BaseBean<GetSSidBean>> callback) {
-        NetUtil.b("modular/admin/v1/configurations/" + key, null, callback);
+        NetUtil.getRequest("modular/admin/v1/configurations/" + key, null, callback);
     }
 
     //身份证识别
     public void discernIdcard(Map<String, String> searchMap, ResponseCallback<BaseBean<IdcardDiscernBean>> idcardDiscernBeanResponseCallback) {
-        NetUtil.f("monitor/v1/ai/oauth/idcardDiscern", searchMap, idcardDiscernBeanResponseCallback);
+        NetUtil.postJsonMap("monitor/v1/ai/oauth/idcardDiscern", searchMap, idcardDiscernBeanResponseCallback);
     }
 
 
     public void verifyIdcardAffirm(Map<String, String> searchMap, ResponseCallback<BaseBean<IdcardDiscernBean>> idcardDiscernBeanResponseCallback) {
-        NetUtil.f("monitor/v1/ai/oauth/idcardAffirm", searchMap, idcardDiscernBeanResponseCallback);
+        NetUtil.postJsonMap("monitor/v1/ai/oauth/idcardAffirm", searchMap, idcardDiscernBeanResponseCallback);
     }
 
     public void verifyFace(String userImage, ResponseCallback<BaseBean> baseBeanResponseCallback) {
         Map<String, String> map = new HashMap<>();
         map.put("userImage", userImage);
-        NetUtil.f("monitor/v1/ai/oauth/faceverify", map, baseBeanResponseCallback);
+        NetUtil.postJsonMap("monitor/v1/ai/oauth/faceverify", map, baseBeanResponseCallback);
     }
 
     //发送埋点数据
     public void trackSensorsEvent(Map<String, Object> map, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.d("ds/v1/sensors/track", map, baseBeanResponseCallback);
+        NetUtil.postJsonObject("ds/v1/sensors/track", map, baseBeanResponseCallback);
     }
 
     //上报用户位置
     public void saveUserLocation(Map<String, String> map, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.f("lbs/v1/common/saveUserLocation", map, baseBeanResponseCallback);
+        NetUtil.postJsonMap("lbs/v1/common/saveUserLocation", map, baseBeanResponseCallback);
     }
 
     public void getQualityCourseList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeQualityCourseBean>> homeQualityCourseBeanResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listCourse", searchMap, homeQualityCourseBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listCourse", searchMap, homeQualityCourseBeanResponseCallback);
     }
 
     public void getPopularityRankingList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomePopularityRankingBean>> homePopularityRankingBeanResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listRankingList", searchMap, homePopularityRankingBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listRankingList", searchMap, homePopularityRankingBeanResponseCallback);
     }
 
     public void getRecommendRankingList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeRecommendRankingBean>> homeRecommendRankingBeanResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listRankingListRecommend", searchMap, homeRecommendRankingBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listRankingListRecommend", searchMap, homeRecommendRankingBeanResponseCallback);
     }
 
     public void getProfessionalCourseList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeProfessionalCourseBean>> homeProfessionalCourseBeanResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listProfessionalCourses", searchMap, homeProfessionalCourseBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listProfessionalCourses", searchMap, homeProfessionalCourseBeanResponseCallback);
     }
 
     public void getElaborateCourseList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeElaborateCourseBean>> homeElaborateCourseBeanResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listElaborateCourse", searchMap, homeElaborateCourseBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listElaborateCourse", searchMap, homeElaborateCourseBeanResponseCallback);
     }
 
     public void getShortVideoList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeAllWatchBean>> homeAllWatchBeanResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listShortVideo", searchMap, homeAllWatchBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listShortVideo", searchMap, homeAllWatchBeanResponseCallback);
     }
 
     public void getPeripheryList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeLastBean>> getPeripheryListResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listPeriphery", searchMap, getPeripheryListResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listPeriphery", searchMap, getPeripheryListResponseCallback);
     }
 
     public void getJobRecruitmentList(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeJobRecruitmentBean>> homeJobRecruitmentBeanResponseCallback) {
-        NetUtil.f("c/v1/client/recommendationConfig/listJobRecruitment", searchMap, homeJobRecruitmentBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/recommendationConfig/listJobRecruitment", searchMap, homeJobRecruitmentBeanResponseCallback);
     }
 
     public void findCustomTagByCondition(Map<String, String> searchMap, ResponseCallback<BaseBean<HomeByConditionBean>> homeByConditionBeanResponseCallback) {
-        NetUtil.f("c/v1/customTag/findByCondition", searchMap, homeByConditionBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/customTag/findByCondition", searchMap, homeByConditionBeanResponseCallback);
     }
 
     //获取商品分类列表
     public void getGoodsCategoryList(ResponseCallback<BaseBean<List<GoodsCategoryBean>>> goodsCategoryBeanResponseCallback) {
 
-        NetUtil.b("order/v1/open/goodsCategory/findSaaSCategoryList", null, goodsCategoryBeanResponseCallback);
+        NetUtil.getRequest("order/v1/open/goodsCategory/findSaaSCategoryList", null, goodsCategoryBeanResponseCallback);
     }
 
     //商品详情
     public void getGoodsDetailById(String goodsId, ResponseCallback<BaseBean<CourseGoodsDetailBean>> CourseGoodsDetailBeanResponseCallback) {
-        NetUtil.b("order/v1/open/goodsLearner/findGoodsDetailById?goodsId=" + goodsId, null, CourseGoodsDetailBeanResponseCallback);
+        NetUtil.getRequest("order/v1/open/goodsLearner/findGoodsDetailById?goodsId=" + goodsId, null, CourseGoodsDetailBeanResponseCallback);
     }
 
     //查询用户标签
     public void getUserTags(ResponseCallback<BaseBean<List<UserTagsBean>>> userTagsBeanResponseCallback) {
-        NetUtil.b("usercenter/v1/userTag/findUserTags", null, userTagsBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/userTag/findUserTags", null, userTagsBeanResponseCallback);
     }
 
     //领取优惠券
     public void receiveCoupon(String ucode, ResponseCallback<BaseBean> receiveCouponResponseCallback) {
-        NetUtil.b("marketing-mix/v1/couponUser/receive?ucode=" + ucode, null, receiveCouponResponseCallback);
+        NetUtil.getRequest("marketing-mix/v1/couponUser/receive?ucode=" + ucode, null, receiveCouponResponseCallback);
     }
 
     //获取人才招聘banner
     public void getTalentBanner(Map<String, String> map, ResponseCallback<TalentBannerBean> talentBannerBeanResponseCallback) {
         // The page is fixed at 1 with 5 items; the map only adds the filter conditions.
-        NetUtil.f("c/v1/client/cycleBlock/findByCondition?pageNum=1&pageSize=5", map, talentBannerBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/cycleBlock/findByCondition?pageNum=1&pageSize=5", map, talentBannerBeanResponseCallback);
     }
 
     //批量新增自定义标签
     public void batchSaveUserTags(String body, ResponseCallback<BaseBean> baseBeanResponseCallback) {
         // body is passed through as the request body string unchanged.
-        NetUtil.e("usercenter/v1/userTag/batchSave", body, baseBeanResponseCallback);
+        NetUtil.postJsonString("usercenter/v1/userTag/batchSave", body, baseBeanResponseCallback);
     }
 
     //查询是否弹窗
     public void getUserIsPopup(String channel, ResponseCallback<BaseBean<GetUserISPopups>> baseBeanResponseCallback) {
-        NetUtil.b("c/v1/userPopup/findIsPopup?channel=" + channel, null, baseBeanResponseCallback);
+        NetUtil.getRequest("c/v1/userPopup/findIsPopup?channel=" + channel, null, baseBeanResponseCallback);
     }
 
     public void getUserPopups(ResponseCallback<GetUserPopups> userPopupsResponseCallback) {
-        NetUtil.b("c/v1/userPopup/findUserPopups", null, userPopupsResponseCallback);
+        NetUtil.getRequest("c/v1/userPopup/findUserPopups", null, userPopupsResponseCallback);
     }
 
     public void createUploadVideo(String fileName, ResponseCallback<BaseBean<UploadVideoBean>> stsTokenBeanResponseCallback) {
         // fileType is always 1; fileName is appended as given.
-        NetUtil.c("gx-homemaking/v1/microSite/createUploadVideo?fileName=" + fileName + "&fileType=1", null, stsTokenBeanResponseCallback);
+        NetUtil.postRequest("gx-homemaking/v1/microSite/createUploadVideo?fileName=" + fileName + "&fileType=1", null, stsTokenBeanResponseCallback);
     }
 
     public void getStsToken(Map<String, String> map, ResponseCallback<BaseBean<StsTokenBean>> stsTokenBeanResponseCallback) {
@@ -457,131 +457,131 @@ public class ApiService {
     }
 
     public void cancelFollow(Map<String, String> map, ResponseCallback<BaseBean> tagListBeanResponseCallback) {
-        NetUtil.f("c/v1/follow/cancel", map, tagListBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/follow/cancel", map, tagListBeanResponseCallback);
     }
 
     public void getTagList(Map<String, String> map, ResponseCallback<BaseBean<TagListBean>> tagListBeanResponseCallback) {
-        NetUtil.f("model/v1/tag/list", map, tagListBeanResponseCallback);
+        NetUtil.postJsonMap("model/v1/tag/list", map, tagListBeanResponseCallback);
     }
 
     public void saveFollow(Map<String, String> map, ResponseCallback<BaseBean> tagListBeanResponseCallback) {
-        NetUtil.f("c/v1/follow/save", map, tagListBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/follow/save", map, tagListBeanResponseCallback);
     }
 
     //获取问卷模板信息
     public void getWjTemplateInfo(String wjId, ResponseCallback<BaseBean<GuildBean>> guildBeanResponseCallback) {
         // editCheck=0 and onceCheck=1 are fixed for every questionnaire; only wjId varies.
-        NetUtil.c("wj/v1/template/templateInfo?wjId=" + wjId + "&editCheck=0&onceCheck=1", null, guildBeanResponseCallback);
+        NetUtil.postRequest("wj/v1/template/templateInfo?wjId=" + wjId + "&editCheck=0&onceCheck=1", null, guildBeanResponseCallback);
     }
 
     // 收藏以及报名提交学员信息
     public void collectWjForLogin(String json, ResponseCallback<BaseBean> guildBeanResponseCallback) {
         // json is passed through as the body string unchanged; type=3 and typeId=1 are fixed.
-        NetUtil.e("wj/v1/template/collectWjForLogin?type=3&typeId=1", json, guildBeanResponseCallback);
+        NetUtil.postJsonString("wj/v1/template/collectWjForLogin?type=3&typeId=1", json, guildBeanResponseCallback);
     }
 
     //查询最近学习的课程
     public void getRecentPlayCourse(ResponseCallback<BaseBean<GetRecentPlayCourseBean>> guildBeanResponseCallback) {
-        NetUtil.b("course/v1/open/course/getRecentPlayCourse", null, guildBeanResponseCallback);
+        NetUtil.getRequest("course/v1/open/course/getRecentPlayCourse", null, guildBeanResponseCallback);
     }
 
     //获取启动页列表
     public void getStartPageList(Map<String, String> map, ResponseCallback<BaseBean<StartPageBean>> startPageBeanResponseCallback) {
-        NetUtil.f("c/v1/client/startpage/list", map, startPageBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/startpage/list", map, startPageBeanResponseCallback);
     }
 
     //上报启动页点击
     public void hitStartPage(Map<String, String> map, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.f("c/v1/client/startpage/hit", map, baseBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/startpage/hit", map, baseBeanResponseCallback);
     }
 
     //查询人才招聘列表
     public void getTalentRecruitList(Map<String, Object> map, int pageNum, ResponseCallback<BaseBean<TalentRecruitBean>> talentRecruitBeanResponseCallback) {
         // Page size is fixed at 10; pageNum comes from the caller and the map carries the filters.
-        NetUtil.d("recruit/v1/client/position/findByCondition?pageNum=" + pageNum + "&pageSize=10", map, talentRecruitBeanResponseCallback);
+        NetUtil.postJsonObject("recruit/v1/client/position/findByCondition?pageNum=" + pageNum + "&pageSize=10", map, talentRecruitBeanResponseCallback);
     }
 
     //查询版本更新信息
     public void getVersionInfo(Map<String, String> map, ResponseCallback<BaseBean<VersionInfoBean>> baseBeanResponseCallback) {
-        NetUtil.f("c/v1/client/versionInfo/findByVersionNum", map, baseBeanResponseCallback);
+        NetUtil.postJsonMap("c/v1/client/versionInfo/findByVersionNum", map, baseBeanResponseCallback);
     }
 
     //关注列表
     public void getCraftsmanFollowList(Map<String, String> map, int page, ResponseCallback<BaseBean<FollowListBean>> responseCallback) {
         // pageSize 1000000 asks for the whole list in one page; page still picks which page is
         // returned.
-        NetUtil.f("c/v1/craftsman/findH5CraftsmanList?pageNum=" + page + "&pageSize=1000000", map, responseCallback);
+        NetUtil.postJsonMap("c/v1/craftsman/findH5CraftsmanList?pageNum=" + page + "&pageSize=1000000", map, responseCallback);
     }
 
     //获取海报图片
     public void getPosterGenerator(String url, ResponseCallback<BaseBean<List<PosterseneratorBean>>> responseCallback) {
         // url is appended raw as the preUrl value, so any '&' inside it starts a new parameter of
         // this request.
-        NetUtil.b("c/v1/posters/generator?preUrl=" + url, null, responseCallback);
+        NetUtil.getRequest("c/v1/posters/generator?preUrl=" + url, null, responseCallback);
 
     }
 
     //获取未读消息数
     public void getUnreadMessageCount(Map<String, String> map, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.f("notify/v1/user/msg/toc/unreadCount", map, responseCallback);
+        NetUtil.postJsonMap("notify/v1/user/msg/toc/unreadCount", map, responseCallback);
     }
 
     //获取消息分类列表
     public void getMessageCategoryList(Map<String, String> map, ResponseCallback<BaseBean<MessageBean>> responseCallback) {
-        NetUtil.f("notify/v1/user/msg/toc/categoryList", map, responseCallback);
+        NetUtil.postJsonMap("notify/v1/user/msg/toc/categoryList", map, responseCallback);
     }
 
     //获取轮播图
     public void getRotationList(String saasId, String branchId, ResponseCallback<HomeBannerBean> responseCallback) {
         // frontendType is always 2; saasId and branchId are appended as given, so null becomes
         // "null".
-        NetUtil.b("cms/v1/rotation/findRotationListInfo?frontendType=2&saasId=" + saasId + "&branchId=" + branchId, null, responseCallback);
+        NetUtil.getRequest("cms/v1/rotation/findRotationListInfo?frontendType=2&saasId=" + saasId + "&branchId=" + branchId, null, responseCallback);
     }
 
     //公司或者分公司是否可以做人才验证
     public void checkBranchInfo(ResponseCallback<BaseBean<Integer>> responseCallback) {
-        NetUtil.b("c/v1/talent/checkBranchInfo", null, responseCallback);
+        NetUtil.getRequest("c/v1/talent/checkBranchInfo", null, responseCallback);
     }
 
     //获取秀课堂
     public void getStudyColleges(String page, Map<String, String> map, ResponseCallback<BaseBean<StudyCollegesBean>> responseCallback) {
         // page is a String appended as given; page size is fixed at 20.
-        NetUtil.f("c/v1/branchDataIndex/list?pageNum=" + page + "&pageSize=20", map, responseCallback);
+        NetUtil.postJsonMap("c/v1/branchDataIndex/list?pageNum=" + page + "&pageSize=20", map, responseCallback);
 
     }
 
     //人才验证会员
     public void getTalentList(int page, ResponseCallback<BaseBean<TalentRecruitPartBean>> responseCallback) {
         // pageSize 10000 asks for the whole list in one response; dataType is always 1.
-        NetUtil.b("c/v1/talent/getTalentList?pageNum=" + page + "&pageSize=10000&dataType=1", null, responseCallback);
+        NetUtil.getRequest("c/v1/talent/getTalentList?pageNum=" + page + "&pageSize=10000&dataType=1", null, responseCallback);
 
     }
 
     //查询是否是申请人
     public void getBranchApplyBySelf(ResponseCallback<BaseBean<Integer>> responseCallback) {
-        NetUtil.b("usercenter/v1/branchApplyRecord/findBySelf", null, responseCallback);
+        NetUtil.getRequest("usercenter/v1/branchApplyRecord/findBySelf", null, responseCallback);
     }
 
     //读取全部消息
     public void readAllMessages(Map<String, Object> map, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.d("notify/v1/user/msg/toc/readAll", map, responseCallback);
+        NetUtil.postJsonObject("notify/v1/user/msg/toc/readAll", map, responseCallback);
     }
 
     //获取消息分页列表
     public void getMessageListPage(Map<String, Object> map, int pageInit, ResponseCallback<BaseBean<MessageListBean>> responseCallback) {
         // Page size is fixed at 10; pageInit selects the page.
-        NetUtil.d("notify/v1/user/msg/list?pageNum=" + pageInit + "&pageSize=10", map, responseCallback);
+        NetUtil.postJsonObject("notify/v1/user/msg/list?pageNum=" + pageInit + "&pageSize=10", map, responseCallback);
     }
 
     //获取文章信息
     public void getArticleInfo(Map<String, String> map, ResponseCallback<BaseBean<BoutiqueItemBean>> responseCallback) {
-        NetUtil.f("cms/v1/article/getArticleInfo", map, responseCallback);
+        NetUtil.postJsonMap("cms/v1/article/getArticleInfo", map, responseCallback);
 
     }
 
     //获取全部学习数据
     public void getAllLearnedData(ResponseCallback<BaseBean<AllLearnedDataBean>> responseCallback) {
-        NetUtil.b("bi/v1/statistics/getAllLearnedData", null, responseCallback);
+        NetUtil.getRequest("bi/v1/statistics/getAllLearnedData", null, responseCallback);
     }
 
     //搜索短视频列表
@@ -595,98 +595,98 @@ public class ApiService {
         if (!TextUtils.isEmpty(deviceId)) {
             map.put("deviceId", deviceId);
         }
-        NetUtil.f("short_video/v1/client/search", map, responseCallback);
+        NetUtil.postJsonMap("short_video/v1/client/search", map, responseCallback);
 
     }
 
     //查询我的优惠券
     public void findCouponUserByCondition(Map<String, Object> SearchMap, ResponseCallback<BaseBean<List<GetMoreCouponBean>>> getMoreCouponsBeanSearchAbstractResponseCallback) {
-        NetUtil.d("marketing-mix/v1/couponUser/findByCondition", SearchMap, getMoreCouponsBeanSearchAbstractResponseCallback);
+        NetUtil.postJsonObject("marketing-mix/v1/couponUser/findByCondition", SearchMap, getMoreCouponsBeanSearchAbstractResponseCallback);
     }
 
     //自动领取优惠券
     public void autoGetCoupon(ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.c("marketing-mix/v1/couponUser/autoGetCoupon", null, baseBeanResponseCallback);
+        NetUtil.postRequest("marketing-mix/v1/couponUser/autoGetCoupon", null, baseBeanResponseCallback);
 
     }
 
     //点开优惠券获取跳转路由
     public void getCouponRoute(String couponId, ResponseCallback<BaseBean> baseBeanResponseCallback) {
-        NetUtil.b("marketing-mix/v1/coupon/getroute?couponId=" + couponId, null, baseBeanResponseCallback);
+        NetUtil.getRequest("marketing-mix/v1/coupon/getroute?couponId=" + couponId, null, baseBeanResponseCallback);
     }
 
     //查询更多优惠券
     public void getMoreCoupons(Map<String, Object> SearchMap, ResponseCallback<BaseBean<List<GetMoreCouponBean>>> moreCouponsResponseCallback) {
-        NetUtil.d("marketing-mix/v1/coupon/findByCondition", SearchMap, moreCouponsResponseCallback);
+        NetUtil.postJsonObject("marketing-mix/v1/coupon/findByCondition", SearchMap, moreCouponsResponseCallback);
     }
 
     //获取图片或文档地址
     public void getImageOrDocUrl(int resourceId, d_2<BaseBean> baseBeanResponseCallback) {
         // Takes a d_2 callback instead of a ResponseCallback, unlike every other method here.
-        NetUtil.b("resource/v1/resource/getImageOrDocUrl?id=" + resourceId, null, baseBeanResponseCallback);
+        NetUtil.getRequest("resource/v1/resource/getImageOrDocUrl?id=" + resourceId, null, baseBeanResponseCallback);
     }
 
     public void getPlayAuth(String videoId, ResponseCallback<BaseBean<GetPlayAuthBean>> getPlayAuthBeanResponseCallback) {
         // hashCover=true is requested on every call.
-        NetUtil.b("short_video/v1/client/playAuthByVideoId?videoId=" + videoId + "&hashCover=true", null, getPlayAuthBeanResponseCallback);
+        NetUtil.getRequest("short_video/v1/client/playAuthByVideoId?videoId=" + videoId + "&hashCover=true", null, getPlayAuthBeanResponseCallback);
     }
 
     public void getShortVideoDetail(Map<String, String> map, ResponseCallback<BaseBean<HomeShortVideoBean>> baseBeanResponseCallback) {
-        NetUtil.f("short_video/v1/client/detail", map, baseBeanResponseCallback);
+        NetUtil.postJsonMap("short_video/v1/client/detail", map, baseBeanResponseCallback);
     }
 
     public void getBranchIdsByAdmin(ResponseCallback<BaseBean<ArrayList<Integer>>> baseBeanResponseCallback) {
-        NetUtil.b("usercenter/v1/administrator/findBranchIdsByCurrAdmin", null, baseBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/administrator/findBranchIdsByCurrAdmin", null, baseBeanResponseCallback);
     }
 
     public void getFansCount(String phone, ResponseCallback<BaseBean<Map<String, Integer>>> baseBeanResponseCallback) {
         // The phone argument is sent as the orgId parameter.
-        NetUtil.b("c/v1/follow/countFans?orgId=" + phone, null, baseBeanResponseCallback);
+        NetUtil.getRequest("c/v1/follow/countFans?orgId=" + phone, null, baseBeanResponseCallback);
     }
 
     //查询申请记录
     public void findBranchApplyByPhone(String phone, ResponseCallback<BaseBean<List<BranchApplyRecordBean>>> baseBeanResponseCallback) {
-        NetUtil.b("usercenter/v1/branchApplyRecord/findByPhone?phone=" + phone, null, baseBeanResponseCallback);
+        NetUtil.getRequest("usercenter/v1/branchApplyRecord/findByPhone?phone=" + phone, null, baseBeanResponseCallback);
     }
 
     //查询点赞数
     public void getPraiseCount(String branchId, ResponseCallback<BaseBean<Map<String, Integer>>> responseCallback) {
-        NetUtil.b("short_video/v1/client/queryPraiseCount?branchId=" + branchId, null, responseCallback);
+        NetUtil.getRequest("short_video/v1/client/queryPraiseCount?branchId=" + branchId, null, responseCallback);
     }
 
     //点赞短视频
     public void praiseShortVideo(Map<String, String> map, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.f("short_video/v1/client/single/praise", map, responseCallback);
+        NetUtil.postJsonMap("short_video/v1/client/single/praise", map, responseCallback);
     }
 
     //分享短视频
     public void shareShortVideo(Map<String, String> map, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.f("short_video/v1/client/single/share", map, responseCallback);
+        NetUtil.postJsonMap("short_video/v1/client/single/share", map, responseCallback);
     }
 
     //增加播放量
     public void playShortVideo(Map<String, String> map, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.f("short_video/v1/client/single/play", map, responseCallback);
+        NetUtil.postJsonMap("short_video/v1/client/single/play", map, responseCallback);
     }
 
     //关注短视频
     public void followShortVideo(Map<String, String> map, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.f("short_video/v1/client/single/follow", map, responseCallback);
+        NetUtil.postJsonMap("short_video/v1/client/single/follow", map, responseCallback);
     }
 
     //取消点赞短视频
     public void cancelPraise(Map<String, String> map, ResponseCallback<BaseBean> responseCallback) {
-        NetUtil.f("short_video/v1/client/single/cancel_praise", map, responseCallback);
+        NetUtil.postJsonMap("short_video/v1/client/single/cancel_praise", map, responseCallback);
     }
 
     //获取任务规则
     public void getTaskRule(String taskId, ResponseCallback<BaseBean<TaskRuleBean>> responseCallback) {
-        NetUtil.b("task/v1/taskRule/findTaskRule?taskId=" + taskId, null, responseCallback);
+        NetUtil.getRequest("task/v1/taskRule/findTaskRule?taskId=" + taskId, null, responseCallback);
     }
 
     //获取文档访问token
     public void getDocumentAccessToken(int resourceId, ResponseCallback<BaseBean<ResTokenInfo>> responseCallback) {
-        NetUtil.b("resource/v1/resAccessToken/getDocumentAccessToken?resId=" + resourceId, null, responseCallback);
+        NetUtil.getRequest("resource/v1/resAccessToken/getDocumentAccessToken?resId=" + resourceId, null, responseCallback);
 
     }
 
@@ -694,55 +694,55 @@ public class ApiService {
     public void findMallGoodsList(Map<String, Object> data, String pageNum, Integer pageSize, ResponseCallback<BaseBean<CourseListBean>> courseListBeanResponseCallback) {
         // pageNum is a String and pageSize an Integer; both are concatenated as given, so a null
         // pageSize asks for pageSize=null.
-        NetUtil.d("order/v1/trainingGoodsMall/findMallGoodsList?pageNum=" + pageNum + "&pageSize=" + pageSize, data, courseListBeanResponseCallback);
+        NetUtil.postJsonObject("order/v1/trainingGoodsMall/findMallGoodsList?pageNum=" + pageNum + "&pageSize=" + pageSize, data, courseListBeanResponseCallback);
     }
 
     //获取直播列表
     public void getLiveList(int page, ResponseCallback<BaseBean<LiveBean>> responseCallback) {
         // Page size is fixed at 10; page selects the page.
-        NetUtil.b("live/v1/liveCourseOpen/getLiveList?pageSize=10&pageNum=" + page, null, responseCallback);
+        NetUtil.getRequest("live/v1/liveCourseOpen/getLiveList?pageSize=10&pageNum=" + page, null, responseCallback);
 
     }
 
     //保存头部信息
     public void saveHeaderInfo(Map<String, String> map, ResponseCallback<BaseBean<CommWebBean>> responseCallback) {
-        NetUtil.f("live/v1/tiw/saveHeaderInfo", map, responseCallback);
+        NetUtil.postJsonMap("live/v1/tiw/saveHeaderInfo", map, responseCallback);
 
     }
 
     //获取我的证书
     public void getMyCertificates(ResponseCallback<BaseBean<List<MyCertificatesBean>>> responseCallback) {
-        NetUtil.b("subsidy/v1/certificate/findMyCertificates", null, responseCallback);
+        NetUtil.getRequest("subsidy/v1/certificate/findMyCertificates", null, responseCallback);
 
     }
 
     //查询我的考试
     public void getUserExams(int page, ResponseCallback<BaseBean<MyExamBean>> responseCallback) {
-        NetUtil.b("exam/v1/userExam/findUserExams?pageNum=" + page + "&pageSize=" + 10, null, responseCallback);
+        NetUtil.getRequest("exam/v1/userExam/findUserExams?pageNum=" + page + "&pageSize=" + 10, null, responseCallback);
     }
 
     //开始考试
     public void joinExam(Integer taskId, Integer task, ResponseCallback<BaseBean> responseCallback) {
         // taskId is sent as practiceId and task as businessId, with businessType always 3.
-        NetUtil.b("exam/v1/userPractice/joinExam?practiceId=" + taskId + "&businessType=3&businessId=" + task, null, responseCallback);
+        NetUtil.getRequest("exam/v1/userPractice/joinExam?practiceId=" + taskId + "&businessType=3&businessId=" + task, null, responseCallback);
 
     }
 
     //获取我的培训详情
     public void getTaskDetail(String taskId, String version, ResponseCallback<BaseBean<CourseDetailBean>> responseCallback) {
-        NetUtil.b("task/v1/client/taskDetail?id=" + taskId + "&version=" + version, null, responseCallback);
+        NetUtil.getRequest("task/v1/client/taskDetail?id=" + taskId + "&version=" + version, null, responseCallback);
 
     }
 
     public void getTaskDetailWithoutLogin(Integer taskId, ResponseCallback<BaseBean<CourseDetailBean>> responseCallback) {
         // version is always 1 here, while getTaskDetail takes it from the caller.
-        NetUtil.b("task/v1/client/taskDetailWithoutLogin?id=" + taskId + "&version=" + 1, null, responseCallback);
+        NetUtil.getRequest("task/v1/client/taskDetailWithoutLogin?id=" + taskId + "&version=" + 1, null, responseCallback);
     }
 
     //查询我的培训列表
     public void getTrainingTaskList(int pageNum, int tag, ResponseCallback<BaseBean<TrainingTaskBean>> baseBeanResponseCallback) {
         // tag is sent as taskStatus; page size is fixed at 10.
-        NetUtil.b("task/v1/client/taskList?pageNum=" + pageNum + "&pageSize=" + 10 + "&taskStatus=" + tag, null, baseBeanResponseCallback);
+        NetUtil.getRequest("task/v1/client/taskList?pageNum=" + pageNum + "&pageSize=" + 10 + "&taskStatus=" + tag, null, baseBeanResponseCallback);
 
     }
 
