@@ -53,7 +53,7 @@ public class ShareDialog extends Dialog {
      */
     public ShareDialog(Context context) {
         // The cast in initView requires an Activity context.
-        super(context, 2131886841);
+        super(context, R.style.ShareDialogTheme);
         initView(context);
     }
 
@@ -62,7 +62,7 @@ public class ShareDialog extends Dialog {
         String share_appId = "YOUR_WECHAT_APP_ID"; // wxApi appId
         wxApi = WXAPIFactory.createWXAPI(context, share_appId, false);
 
-        rootView = LayoutInflater.from(context).inflate(2131493282, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
 
         friendOption = rootView.findViewById(R.id.pop_share_friends);
         momentsOption = rootView.findViewById(R.id.pop_share_moments);
@@ -79,7 +79,7 @@ public class ShareDialog extends Dialog {
         // 设置弹出位置
         getWindow().setGravity(Gravity.BOTTOM);
         // 设置弹出动画
-        getWindow().setWindowAnimations(2131886842);
+        getWindow().setWindowAnimations(R.style.ShareDialogAnim);
         // 设置点击外部取消
         setCanceledOnTouchOutside(true);
         // 设置返回键是否可用

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.HomeAllWatchBean;
 import com.teltevex.vep.bean.HomeRecentLiveBean2;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
@@ -21,7 +22,7 @@ public class AllWatchAdapter extends BaseQuickAdapter<HomeAllWatchBean.ListBean,
     public Context context;
 
     public AllWatchAdapter(Context context, List<HomeAllWatchBean.ListBean> data) {
-        super(2131493103, data);
+        super(R.layout.item_home_all_watch, data);
         this.context = context;
     }
 
@@ -30,15 +31,15 @@ public class AllWatchAdapter extends BaseQuickAdapter<HomeAllWatchBean.ListBean,
         // Each item carries its content as a JSON string in dataJson, parsed again on every bind.
         HomeRecentLiveBean2 bean2 = JsonHelper.getInstance().fromJson(item.dataJson, HomeRecentLiveBean2.class);
 
-        RoundImageView imgView = helper.findView(2131296868);
-        ImageLoader2.loadRoundImage(context, bean2.coverUrl, imgView, 2131624195);
+        RoundImageView imgView = helper.findView(R.id.img_view);
+        ImageLoader2.loadRoundImage(context, bean2.coverUrl, imgView, R.mipmap.live_bit_icon);
 
         // An empty title hides the title view instead of leaving it blank.
         if (!TextUtils.isEmpty(bean2.title)) {
-            helper.setVisible(2131298013, true);
-            helper.setText(2131298013, bean2.title);
+            helper.setVisible(R.id.tv_content, true);
+            helper.setText(R.id.tv_content, bean2.title);
         } else {
-            helper.setGone(2131298013, true);
+            helper.setGone(R.id.tv_content, true);
         }
     }
 }

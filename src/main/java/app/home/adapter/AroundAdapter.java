@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.HomeAroundBean;
 import com.teltevex.vep.bean.HomeAroundLookBean;
 import com.teltevex.vep.widget.CircularImage;
@@ -28,7 +29,7 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
     public Context context;
 
     public AroundAdapter(Context context, List<HomeAroundLookBean.DataBean> data) {
-        super(2131493104, data);
+        super(R.layout.item_home_around, data);
         this.context = context;
     }
 
@@ -37,11 +38,11 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
         HomeAroundBean bean = JsonHelper.getInstance().fromJson(item.dataJson, HomeAroundBean.class);
 
         HomeAroundBean.OtherBean other = bean.other;
-        CircularImage sizeImg = helper.findView(2131296894);
-        TextView tvName = helper.findView(2131298162);
-        TextView tvContent = helper.findView(2131298013);
-        LinearLayout tv1 = helper.findView(2131297241);
-        LinearLayout tv2 = helper.findView(2131297242);
+        CircularImage sizeImg = helper.findView(R.id.iv_around_avatar);
+        TextView tvName = helper.findView(R.id.tv_name);
+        TextView tvContent = helper.findView(R.id.tv_content);
+        LinearLayout tv1 = helper.findView(R.id.tv1);
+        LinearLayout tv2 = helper.findView(R.id.tv2);
         if (item.belongingTag == 1) {
             tv2.setVisibility(View.VISIBLE);
             tv1.removeAllViews();
@@ -66,11 +67,11 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
                     // text size below is in sp.
                     layoutParams.setMargins(10, 4, 10, 4);
                     layout.setLayoutParams(layoutParams);
-                    layout.setTextColor(context.getResources().getColor(2131099750));
+                    layout.setTextColor(context.getResources().getColor(R.color.color_ff6700));
                     layout.setText(other.interestLabel.get(i));
                     layout.setTextSize(12);
                     layout.setPadding(12, 6, 12, 6);
-                    layout.setBackground(context.getResources().getDrawable(2131231213));
+                    layout.setBackground(context.getResources().getDrawable(R.drawable.shape_around_label));
                     tv2.addView(layout);
                 }
             }
@@ -78,7 +79,7 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
             tv2.setVisibility(View.GONE);
             // tv1 is emptied before its single label is added, so rebinding never shows two.
             tv1.removeAllViews();
-            ImageLoader2.loadRoundImage(context, bean.avatar, sizeImg, 2131624281);
+            ImageLoader2.loadRoundImage(context, bean.avatar, sizeImg, R.mipmap.sex_male_icon);
 
             tvContent.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.name)) {
@@ -86,7 +87,7 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
 
             }
             tvName.setMaxLines(2);
-            helper.setText(2131298013, bean.displayContent2);
+            helper.setText(R.id.tv_content, bean.displayContent2);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             TextView tvLabelTitle = new TextView(context);
@@ -94,7 +95,7 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
             tvLabelTitle.setEllipsize(TextUtils.TruncateAt.END);
             layoutParams.setMargins(10, 4, 10, 4);
             tvLabelTitle.setLayoutParams(layoutParams);
-            tvLabelTitle.setTextColor(context.getResources().getColor(2131099750));
+            tvLabelTitle.setTextColor(context.getResources().getColor(R.color.color_ff6700));
             tvLabelTitle.setGravity(Gravity.CENTER_HORIZONTAL);
             if (!TextUtils.isEmpty(bean.displayContent1)) {
                 tvLabelTitle.setText(bean.displayContent1);
@@ -107,7 +108,7 @@ public class AroundAdapter extends BaseQuickAdapter<HomeAroundLookBean.DataBean,
 
             tvLabelTitle.setTextSize(12);
             tvLabelTitle.setPadding(12, 6, 12, 6);
-            tvLabelTitle.setBackground(context.getResources().getDrawable(2131231213));
+            tvLabelTitle.setBackground(context.getResources().getDrawable(R.drawable.shape_around_label));
             tv1.setGravity(Gravity.CENTER);
             tv1.addView(tvLabelTitle);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.HomeCertificateLearnAdapterBean;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
@@ -28,33 +29,33 @@ public class CertificateAdapter extends BaseQuickAdapter<HomeCertificateLearnAda
     public SpannableString priceText;
 
     public CertificateAdapter(Context context, List<HomeCertificateLearnAdapterBean.DataBean> data) {
-        super(2131493109, data);
+        super(R.layout.item_home_certificate, data);
         this.context = context;
         // Clicks on the actual-price view are reported as child clicks.
-        addChildClickViewIds(2131298209);
+        addChildClickViewIds(R.id.actual_price);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HomeCertificateLearnAdapterBean.DataBean bean) {
 
         // This view is hidden only for the last position in the data.
-        helper.setGone(2131297116, helper.getLayoutPosition() == getData().size() - 1);
+        helper.setGone(R.id.ll_certificate_info, helper.getLayoutPosition() == getData().size() - 1);
 
         if (bean != null) {
-            RoundImageView sizeImg = helper.findView(2131296880);
-            helper.setText(2131298162, bean.name);
-            helper.setText(2131298013, bean.goodsSellingPoint);
-            ImageLoader2.loadRoundImage(context, bean.picUrl, sizeImg, 2131624095);
+            RoundImageView sizeImg = helper.findView(R.id.iv_certificate_cover);
+            helper.setText(R.id.tv_name, bean.name);
+            helper.setText(R.id.tv_content, bean.goodsSellingPoint);
+            ImageLoader2.loadRoundImage(context, bean.picUrl, sizeImg, R.mipmap.home_course_bit_icon);
         }
 
 
         // All three price views start GONE, so a recycled row never keeps the previous item's
         // layout; each case shows only what it needs.
-        TextView actualPrice = helper.findView(2131298209);
+        TextView actualPrice = helper.findView(R.id.actual_price);
         actualPrice.setVisibility(View.GONE);
-        TextView priceType = helper.findView(2131298199);
+        TextView priceType = helper.findView(R.id.price_type);
         priceType.setVisibility(View.GONE);
-        TextView marketPrice = helper.findView(2131298180);
+        TextView marketPrice = helper.findView(R.id.market_price);
         marketPrice.setVisibility(View.GONE);
         // setFlags replaces every paint flag, leaving strike-through as the only one set.
         marketPrice.getPaint().setFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

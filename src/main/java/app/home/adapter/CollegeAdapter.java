@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.HomeCollegeBean;
 import com.teltevex.vep.bean.HomeCollegeServiceBean;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
@@ -19,7 +20,7 @@ public class CollegeAdapter extends BaseQuickAdapter<HomeCollegeServiceBean.List
     public Context context;
 
     public CollegeAdapter(Context context, List<HomeCollegeServiceBean.ListBean> data) {
-        super(2131493112, data);
+        super(R.layout.item_home_college, data);
         this.context = context;
     }
 
@@ -29,17 +30,17 @@ public class CollegeAdapter extends BaseQuickAdapter<HomeCollegeServiceBean.List
         // other may be null; every use below checks it first.
         HomeCollegeBean.OtherBean other = bean.other;
 
-        RoundImageView sizeImg = helper.findView(2131296885);
-        ImageLoader2.loadRoundImage(context, bean.logoImg, sizeImg, 2131624063);
+        RoundImageView sizeImg = helper.findView(R.id.iv_college_logo);
+        ImageLoader2.loadRoundImage(context, bean.logoImg, sizeImg, R.mipmap.edu_service_bit_icon);
 
-        helper.setText(2131298162, bean.branchName);
-        TextView tvRemark1 = helper.findView(2131298008);
-        TextView tvRemark2 = helper.findView(2131297935);
+        helper.setText(R.id.tv_name, bean.branchName);
+        TextView tvRemark1 = helper.findView(R.id.tv_remark1);
+        TextView tvRemark2 = helper.findView(R.id.tv_remark2);
         // This view is visible only when trainIdBranchId is non-empty.
         if (!TextUtils.isEmpty(bean.trainIdBranchId)) {
-            helper.setVisible(2131298301, true);
+            helper.setVisible(R.id.tv_college_tag, true);
         } else {
-            helper.setGone(2131298301, true);
+            helper.setGone(R.id.tv_college_tag, true);
         }
 
         StringBuilder serviceAdvantage = new StringBuilder();
@@ -55,12 +56,12 @@ public class CollegeAdapter extends BaseQuickAdapter<HomeCollegeServiceBean.List
         }
 
 
-        helper.setText(2131297969,serviceAdvantage.toString());
+        helper.setText(R.id.tv_service_advantage,serviceAdvantage.toString());
         List<String> buildList;
         // A null or empty list hides the whole row instead of showing blank text.
         if (other != null && ((buildList = other.professionalBuild) != null && buildList.size() > 0)) {
             StringBuilder strBuilder = new StringBuilder();
-            helper.setVisible(2131297180, true);
+            helper.setVisible(R.id.ll_college_labels, true);
             // Entries are joined with "、", e.g. ["A","B"] gives "A、B".
             for (int i = 0; i < other.professionalBuild.size(); i++) {
                 strBuilder.append(other.professionalBuild.get(i));
@@ -70,13 +71,13 @@ public class CollegeAdapter extends BaseQuickAdapter<HomeCollegeServiceBean.List
             }
             tvRemark1.setText(strBuilder.toString());
         } else {
-            helper.setGone(2131297180, true);
+            helper.setGone(R.id.ll_college_labels, true);
         }
 
         // Same rule as above, applied to seniorYear and its own row.
         if (other != null && ((buildList = other.seniorYear) != null && buildList.size() > 0)) {
             StringBuilder strBuilder = new StringBuilder();
-            helper.setVisible(2131296472, true);
+            helper.setVisible(R.id.ll_college_services, true);
             for (int i = 0; i < other.seniorYear.size(); i++) {
                 strBuilder.append(other.seniorYear.get(i));
                 if (i != other.seniorYear.size() - 1) {
@@ -85,7 +86,7 @@ public class CollegeAdapter extends BaseQuickAdapter<HomeCollegeServiceBean.List
             }
             tvRemark2.setText(strBuilder.toString());
         } else {
-            helper.setGone(2131296472, true);
+            helper.setGone(R.id.ll_college_services, true);
         }
     }
 }

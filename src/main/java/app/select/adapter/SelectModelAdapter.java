@@ -22,7 +22,7 @@ public class SelectModelAdapter extends BaseQuickAdapter<SelectModel, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, SelectModel t) {
-        TextView tv = helper.findView(2131297314);
+        TextView tv = helper.findView(R.id.tv);
         tv.setText(t.getTitle());
         if (t.isSelect()) {
             tv.setTextColor(ContextCompat.getColor(context, R.color.online_theme));

@@ -27,10 +27,10 @@ public class GuildAnswerGridAdapter extends BaseQuickAdapter<GuildBean1, BaseVie
         // keeps stale styling.
         if (item.isSelect) {
             helper.setTextColor(R.id.tv_answer, context.getResources().getColor(R.color.white));
-            helper.setBackgroundResource(2131297527, R.drawable.customer_btn_one_red_p);
+            helper.setBackgroundResource(R.id.rl_answer_bg, R.drawable.customer_btn_one_red_p);
         } else {
             helper.setTextColor(R.id.tv_answer, context.getResources().getColor(R.color.color_666666));
-            helper.setBackgroundResource(2131297527, R.drawable.customer_btn_one_red_h);
+            helper.setBackgroundResource(R.id.rl_answer_bg, R.drawable.customer_btn_one_red_h);
         }
 
     }

@@ -21,6 +21,7 @@ import app.util.DateUtils2;
 import app.util.FileUtils;
 
 import java.io.File;
+import com.teltevex.vep.R;
 
 /**
  * Answers page file inputs with a camera shot, a gallery pick or a video capture. The host
@@ -69,7 +70,7 @@ public class FileChooserChromeClient extends WebChromeClient {
 
 
     public final void initPopupWindow() {
-        popupWindow = new BottomSelectDialog(activity, PhotoSourceOptions.getPhotoSourceOptions(), 2131886843);
+        popupWindow = new BottomSelectDialog(activity, PhotoSourceOptions.getPhotoSourceOptions(), R.style.BottomSelectDialogTheme);
         popupWindow.setPopWindowOnItemSelectListener((groupPosition, bean) -> {
             if (bean.getCode() == 0) { //选择拍照
                 takePhoto();

@@ -121,7 +121,7 @@ public class CourseCatalogAdapter extends BaseQuickAdapter<CourseDetailBean.Task
         this.itemClickListener = itemClickListener;
         this.actionListener = actionListener;
         toast = new ToastPopup(context);
-        addChildClickViewIds(2131297997);
+        addChildClickViewIds(R.id.tv_chapter_action);
     }
 
 

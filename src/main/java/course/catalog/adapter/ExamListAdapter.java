@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.MyExamBean;
 import com.teltevex.vep.widget.bigimage.RoundImageView;
 
@@ -19,30 +20,30 @@ public class ExamListAdapter extends BaseQuickAdapter<MyExamBean.ListBean, BaseV
     public Context mContext;
 
     public ExamListAdapter(Context context, List<MyExamBean.ListBean> list) {
-        super(2131493219, list);
+        super(R.layout.item_exam_list, list);
         mContext = context;
     }
 
     @Override
     public void convert(BaseViewHolder holder, MyExamBean.ListBean bean) {
-        holder.setText(2131298162, bean.examName);
-        holder.setText(2131297930, "来源：" + bean.sourceName);
-        RoundImageView coverView = (RoundImageView) holder.findView(2131296891);
+        holder.setText(R.id.tv_name, bean.examName);
+        holder.setText(R.id.tv_exam_source, "来源：" + bean.sourceName);
+        RoundImageView coverView = (RoundImageView) holder.findView(R.id.cover_view);
         ImageLoaders.getInstance().loadImage(mContext, bean.coverUrl, coverView);
         // 按考试类型切换角标
         if (bean.examType.intValue() == 1) {
             // Only types 1 and 2 set a badge; any other type leaves the view with whatever image
             // it already holds.
-            holder.setImageResource(2131296931, 2131624230);
+            holder.setImageResource(R.id.iv_exam_tag, R.mipmap.mock_test_image_tage);
         } else if (bean.examType.intValue() == 2) {
-            holder.setImageResource(2131296931, 2131624065);
+            holder.setImageResource(R.id.iv_exam_tag, R.mipmap.examing_image_tage);
         }
         // isLimitTime 0 means no time window and shows a fixed text; otherwise start and end are
         // joined with "-".
         if (bean.isLimitTime.intValue() == 0) {
-            holder.setText(2131298295, "考试时间：长期有效");
+            holder.setText(R.id.tv_valid_time, "考试时间：长期有效");
         } else {
-            holder.setText(2131298295, bean.startTime + "-" + bean.endTime);
+            holder.setText(R.id.tv_valid_time, bean.startTime + "-" + bean.endTime);
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.TrainingTaskBean;
 import com.teltevex.vep.widget.FlowLayout;
 
@@ -55,40 +56,40 @@ public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListB
     @Override
     public void convert(BaseViewHolder holder, TrainingTaskBean.ListBean bean) {
         if (bean != null) {
-            ImageLoader2.load(mContext, bean.coverUrl, (ImageView) holder.findView(2131296933), null);
-            holder.setText(2131298162, bean.name);
-            holder.setText(2131298206, bean.studyProcess + "%");
-            ((ProgressBar) holder.findView(2131297416)).setProgress(bean.studyProcess.intValue());
+            ImageLoader2.load(mContext, bean.coverUrl, (ImageView) holder.findView(R.id.iv_task_cover), null);
+            holder.setText(R.id.tv_name, bean.name);
+            holder.setText(R.id.tv_task_progress, bean.studyProcess + "%");
+            ((ProgressBar) holder.findView(R.id.pb_task_progress)).setProgress(bean.studyProcess.intValue());
             // Seconds become hours rounded to two places, e.g. 5400 / 3600 = 1.5, formatted
             // "1.50", then parsed back to 1.5, so trailing zeros drop and " 1.5 " is shown. A
             // total of 0 shows " 0 ".
             if (bean.learnTotalTime.intValue() != 0) {
                 // 学习总时长换算为小时，保留两位小数
-                holder.setText(2131298270,
+                holder.setText(R.id.tv_task_title,
                         " " + Double.valueOf(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(bean.learnTotalTime.intValue() / 3600.0F))
                         + " ");
             } else {
-                holder.setText(2131298270, " 0 ");
+                holder.setText(R.id.tv_task_title, " 0 ");
             }
             // cycleType 3 is shown as open-ended; any other value shows endTime re-formatted from
             // DEFAULT_PATTERN to yyyy.MM.dd.
             if (bean.cycleType.intValue() == 3) {
-                holder.setText(2131298295, "长期有效");
+                holder.setText(R.id.tv_valid_time, "长期有效");
             } else {
-                holder.setText(2131298295, "有效期至：" + DateUtils.format(bean.endTime, DateUtils.DEFAULT_PATTERN, "yyyy.MM.dd"));
+                holder.setText(R.id.tv_valid_time, "有效期至：" + DateUtils.format(bean.endTime, DateUtils.DEFAULT_PATTERN, "yyyy.MM.dd"));
             }
             if (showContentType) {
-                ViewGroup flowLayout = (FlowLayout) holder.findView(2131297760);
+                ViewGroup flowLayout = (FlowLayout) holder.findView(R.id.flow_layout);
                 // Rows are reused, so old tags are cleared first; without this, tags from earlier
                 // items would pile up.
                 flowLayout.removeAllViews();
                 for (int i = 0; i < bean.contentTypeSet.size(); i++) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
                     TextView tagView = new TextView(mContext);
-                    tagView.setTextColor(mContext.getResources().getColor(2131099806));
+                    tagView.setTextColor(mContext.getResources().getColor(R.color.task_tag_text));
                     tagView.setText(typeNameMap.get(bean.contentTypeSet.get(i)));
                     tagView.setTextSize(11.0F);
-                    tagView.setBackground(mContext.getResources().getDrawable(2131231255));
+                    tagView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_task_tag));
                     tagView.setPadding(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F), DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F));
                     // 5dp top and right margins space the tags both across and between wrapped
                     // lines.
@@ -97,26 +98,26 @@ public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListB
                     flowLayout.addView(tagView);
                 }
                 if (showType == 1) {
-                    holder.setGone(2131297729, true);
+                    holder.setGone(R.id.ll_task_tags, true);
                 } else {
-                    holder.setVisible(2131297729, true);
+                    holder.setVisible(R.id.ll_task_tags, true);
                 }
             } else if (showType == 1) {
                 // With showType 1 and no content types, the progress block is hidden and a second
                 // tag flow takes its place.
-                holder.setGone(2131297730, true);
-                holder.setGone(2131298206, true);
-                holder.setGone(2131297416, true);
-                holder.setVisible(2131297759, true);
-                ViewGroup flowLayout = (FlowLayout) holder.findView(2131297759);
+                holder.setGone(R.id.ll_task_progress, true);
+                holder.setGone(R.id.tv_task_progress, true);
+                holder.setGone(R.id.pb_task_progress, true);
+                holder.setVisible(R.id.flowLayout, true);
+                ViewGroup flowLayout = (FlowLayout) holder.findView(R.id.flowLayout);
                 flowLayout.removeAllViews();
                 for (int i = 0; i < bean.contentTypeSet.size(); i++) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                     TextView tagView = new TextView(mContext);
-                    tagView.setTextColor(mContext.getResources().getColor(2131099806));
+                    tagView.setTextColor(mContext.getResources().getColor(R.color.task_tag_text));
                     tagView.setText(typeNameMap.get(bean.contentTypeSet.get(i)));
                     tagView.setTextSize(11.0F);
-                    tagView.setBackground(mContext.getResources().getDrawable(2131231255));
+                    tagView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_task_tag));
                     tagView.setPadding(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F), DensityUtils.dp2px(10.0F), DensityUtils.dp2px(2.0F));
                     // No top margin here, unlike the tag flow above.
                     params.setMargins(0, 0, DensityUtils.dp2px(5.0F), 0);
@@ -126,10 +127,10 @@ public class TrainingTaskAdapter extends BaseQuickAdapter<TrainingTaskBean.ListB
             } else {
                 // Restores the views hidden by the showType 1 branch, since a reused row or a
                 // later setShowType may have hidden them.
-                holder.setGone(2131297759, true);
-                holder.setVisible(2131297730, true);
-                holder.setVisible(2131298206, true);
-                holder.setVisible(2131297416, true);
+                holder.setGone(R.id.flowLayout, true);
+                holder.setVisible(R.id.ll_task_progress, true);
+                holder.setVisible(R.id.tv_task_progress, true);
+                holder.setVisible(R.id.pb_task_progress, true);
             }
         }
     }

@@ -40,7 +40,7 @@ public class ToastPopup extends PopupWindow {
     }
 
     public void initView(Context context) {
-        View contentView = LayoutInflater.from(context).inflate(2131493281, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.popup_toast, null);
 
         messageView = contentView.findViewById(R.id.message);
         confirmButton = contentView.findViewById(R.id.confirm);
@@ -55,7 +55,7 @@ public class ToastPopup extends PopupWindow {
         setClippingEnabled(false);
         // Not focusable, so key presses are not taken by the popup.
         setFocusable(false);
-        setAnimationStyle(2131886846);
+        setAnimationStyle(R.style.ToastPopupAnim);
         // Integer.MIN_VALUE as ARGB is 0x80000000, a half-transparent black.
         setBackgroundDrawable(new ColorDrawable(Integer.MIN_VALUE));
     }

@@ -39,23 +39,23 @@ import org.greenrobot.eventbus.ThreadMode;
  * on first use and then reused, so its state survives tab changes.
  */
 public class CircleFragment extends BaseAuthFragment<BasePresenter> implements BaseView {
-    @BindView(2131297153)
+    @BindView(R.id.ll_circle_layout)
     public LinearLayout llCircleLayout;
-    @BindView(2131296563)
+    @BindView(R.id.fl_circle_container)
     public FrameLayout frameLayout;
-    @BindView(2131298075)
+    @BindView(R.id.tv_hot_list)
     public TextView tvHotList;
-    @BindView(2131298109)
+    @BindView(R.id.tv_live)
     public TextView tvLive;
-    @BindView(2131298329)
+    @BindView(R.id.tv_video)
     public TextView tvVideo;
-    @BindView(2131297121)
+    @BindView(R.id.line_hot_list)
     public View lineHotList;
-    @BindView(2131297122)
+    @BindView(R.id.line_live)
     public View lineLive;
-    @BindView(2131297129)
+    @BindView(R.id.line_video)
     public View lineVideo;
-    @BindView(2131296940)
+    @BindView(R.id.image_video_bg)
     public ImageView imageVideoBg;
 
     public HotListFragment hotListFragment;
@@ -65,7 +65,7 @@ public class CircleFragment extends BaseAuthFragment<BasePresenter> implements B
 
     @Override
     public int getLayoutId() {
-        return 2131493079;
+        return R.layout.fragment_circle;
     }
 
     @Override
@@ -88,15 +88,15 @@ public class CircleFragment extends BaseAuthFragment<BasePresenter> implements B
      */
     public final void selectTab(TextView tv, View line, boolean isHotList) {
         int color1;
-        int color2 = 2131100221;
+        int color2 = R.color.white;
         if (isHotList) {
-            color1 = 2131099813;
-            StatusBarUtil.setStatusBarColor(getActivity(), true, true, 2131100221);
+            color1 = R.color.txt_9;
+            StatusBarUtil.setStatusBarColor(getActivity(), true, true, R.color.white);
             imageVideoBg.setVisibility(View.GONE);
             color2 = R.color.color_333333;
         } else {
-            color1 = 2131099814;
-            StatusBarUtil.setStatusBarColor(getActivity(), true, true, 2131099708);
+            color1 = R.color.txt_9_light;
+            StatusBarUtil.setStatusBarColor(getActivity(), true, true, R.color.colorBlack);
             imageVideoBg.setVisibility(View.VISIBLE);
         }
         tvHotList.setTextColor(getResources().getColor(color1));
@@ -126,10 +126,10 @@ public class CircleFragment extends BaseAuthFragment<BasePresenter> implements B
         Fragment from = currentFragment;
         if (nowFragment != null) {
             // Same container id as the frameLayout binding. from is null on the very first switch.
-            FragmentUtils.switchFragment(getFragmentManager(), 2131296563, from,
+            FragmentUtils.switchFragment(getFragmentManager(), R.id.fl_circle_container, from,
                     nowFragment);
         } else {
-            FragmentUtils.switchFragment(getFragmentManager(), 2131296563, from,
+            FragmentUtils.switchFragment(getFragmentManager(), R.id.fl_circle_container, from,
                     desFragment);
             nowFragment = desFragment;
         }
@@ -138,10 +138,10 @@ public class CircleFragment extends BaseAuthFragment<BasePresenter> implements B
     }
 
 
-    @OnClick({2131297177, 2131297211, 2131297183})
+    @OnClick({R.id.ll_hot_list_tab, R.id.ll_small_video_tab, R.id.ll_live_tab})
     public void onButtonClick(View view) {
         switch (view.getId()) {
-            case 2131297177: // 热榜
+            case R.id.ll_hot_list_tab: // 热榜
                 hotListFragment = switchFragment(hotListFragment, HotListFragment.newInstance());
                 selectTab(tvHotList, lineHotList, true);
                 // Both the hot list and live tabs post SelectSVideoEVent(false) and VideoisPlay;
@@ -149,13 +149,13 @@ public class CircleFragment extends BaseAuthFragment<BasePresenter> implements B
                 EventBus.getDefault().post(new SelectSVideoEVent(false));
                 EventBus.getDefault().post(new VideoisPlay());
                 break;
-            case 2131297183: // 直播
+            case R.id.ll_live_tab: // 直播
                 liveFragment = switchFragment(liveFragment, LiveFragment.newInstance());
                 selectTab(tvLive, lineLive, true);
                 EventBus.getDefault().post(new SelectSVideoEVent(false));
                 EventBus.getDefault().post(new VideoisPlay());
                 break;
-            case 2131297211: // 短视频
+            case R.id.ll_small_video_tab: // 短视频
                 smallVideoFragment = switchFragment(smallVideoFragment, SmallVideoFragment.newInstance());
                 selectTab(tvVideo, lineVideo, false);
                 EventBus.getDefault().post(new SelectSVideoEVent(true));

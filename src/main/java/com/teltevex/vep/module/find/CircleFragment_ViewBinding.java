@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 /**
  * Copies views from the inflated layout into CircleFragment's public fields. findRequiredView and
@@ -23,19 +24,19 @@ public class CircleFragment_ViewBinding implements Unbinder {
 
     public CircleFragment_ViewBinding(final CircleFragment target, View source) {
         this.target = target;
-        target.llCircleLayout = Utils.findRequiredViewAsType(source, 2131297153, "field 'llCircleLayout'", LinearLayout.class);
-        target.tvHotList = Utils.findRequiredViewAsType(source, 2131298075, "field 'tvHotList'", TextView.class);
-        target.tvLive = Utils.findRequiredViewAsType(source, 2131298109, "field 'tvLive'", TextView.class);
-        target.tvVideo = Utils.findRequiredViewAsType(source, 2131298329, "field 'tvVideo'", TextView.class);
-        target.lineHotList = Utils.findRequiredView(source, 2131297121, "field 'lineHotList'");
-        target.lineLive = Utils.findRequiredView(source, 2131297122, "field 'lineLive'");
-        target.lineVideo = Utils.findRequiredView(source, 2131297129, "field 'lineVideo'");
-        target.imageVideoBg = Utils.findRequiredViewAsType(source, 2131296940, "field 'imageVideoBg'", ImageView.class);
-        target.frameLayout = Utils.findRequiredViewAsType(source, 2131296563, "field 'frameLayout'", FrameLayout.class);
+        target.llCircleLayout = Utils.findRequiredViewAsType(source, R.id.ll_circle_layout, "field 'llCircleLayout'", LinearLayout.class);
+        target.tvHotList = Utils.findRequiredViewAsType(source, R.id.tv_hot_list, "field 'tvHotList'", TextView.class);
+        target.tvLive = Utils.findRequiredViewAsType(source, R.id.tv_live, "field 'tvLive'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+        target.lineHotList = Utils.findRequiredView(source, R.id.line_hot_list, "field 'lineHotList'");
+        target.lineLive = Utils.findRequiredView(source, R.id.line_live, "field 'lineLive'");
+        target.lineVideo = Utils.findRequiredView(source, R.id.line_video, "field 'lineVideo'");
+        target.imageVideoBg = Utils.findRequiredViewAsType(source, R.id.image_video_bg, "field 'imageVideoBg'", ImageView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fl_circle_container, "field 'frameLayout'", FrameLayout.class);
         View view;
         // All three tabs route to onButtonClick, which switches on the view id. These ids must
         // match its cases. The debouncing listener suppresses rapid repeated taps.
-        view = Utils.findRequiredView(source, 2131297177, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.ll_hot_list_tab, "method 'onButtonClick'");
         view2131297177 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +44,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297211, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.ll_small_video_tab, "method 'onButtonClick'");
         view2131297211 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +52,7 @@ public class CircleFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297183, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.ll_live_tab, "method 'onButtonClick'");
         view2131297183 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,7 +1,5 @@
 package com.teltevex.vep.module.login;
 
-import com.teltevex.vep.R;
-
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.teltevex.hrss.student.module.login.widget.VerifyCodeEditText;
+import com.teltevex.vep.R;
 import com.teltevex.vep.module.base.BaseMVPActivity;
 import com.teltevex.vep.module.login.widget.VerifyCodeView;
 
@@ -43,12 +42,12 @@ public class VerifyCodeActivity extends BaseMVPActivity<ReportPresenter> impleme
 
     @Override
     public Object provideContent() {
-        return 2131492932;
+        return R.layout.activity_verify_code;
     }
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         // Binding has to run before any bound view below is used, or those fields are still null.
         ButterKnife.bind(this);
         //设置输入框焦点

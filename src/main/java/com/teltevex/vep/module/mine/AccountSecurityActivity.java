@@ -22,7 +22,7 @@ import base.ui.util.StatusBarUtil;
  */
 public class AccountSecurityActivity extends BaseMVPActivity {
 
-    @BindView(2131298239)
+    @BindView(R.id.tv_safa_phone)
     public TextView tvSafaPhone;
 
     /**
@@ -36,12 +36,12 @@ public class AccountSecurityActivity extends BaseMVPActivity {
 
     @Override
     public Object provideContent() {
-        return 2131492892;
+        return R.layout.activity_account_security;
     }
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         showTitle("账号安全", true);
     }
 
@@ -73,13 +73,13 @@ public class AccountSecurityActivity extends BaseMVPActivity {
      * break, with one phrase colored.
      */
     public final void showConfirmDialog() {
-        String desc = getResources().getString(2131821306) + "<br />" + getResources().getString(2131821304);
+        String desc = getResources().getString(R.string.tv_cancel_account_first) + "<br />" + getResources().getString(R.string.tv_cancel_account);
         // replaceAll below treats this text as a regular expression, so regex metacharacters in it
         // change what is matched.
-        String highLight = getResources().getString(2131821305);
+        String highLight = getResources().getString(R.string.tv_cancel_account_email);
         // Highlight the given text inside the HTML message
         desc = desc.replaceAll(highLight, "<font color=\"#1F94FF\">" + highLight + "</font>");
-        DialogHelper.showHtmlDialog(this, getResources().getString(2131821315), desc, "", getResources().getString(2131820699), false, new DialogHelper.ConfirmListener() {
+        DialogHelper.showHtmlDialog(this, getResources().getString(R.string.tv_custom_dialog_title), desc, "", getResources().getString(R.string.bt_custom_dialog_positive_hint), false, new DialogHelper.ConfirmListener() {
             @Override
             public void onConfirm() {
 

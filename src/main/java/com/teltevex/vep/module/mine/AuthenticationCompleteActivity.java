@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.UserInfoBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -22,36 +23,36 @@ import uniform.custom.activity.BaseAppCompatActivity;
 public class AuthenticationCompleteActivity extends BaseAppCompatActivity {
 
 
-    @BindView(2131297914)
+    @BindView(R.id.authentication_name_tv)
     public TextView mAuthenticationNameTv;
-    @BindView(2131297913)
+    @BindView(R.id.authentication_id_number_tv)
     public TextView mAuthenticationIDNumberTv;
-    @BindView(2131297475)
+    @BindView(R.id.head_img_riv)
     public CircleImageView mHeadImgRiv;
-    @BindView(2131296389)
+    @BindView(R.id.authentication_id_status_tv)
     public TextView authenticationIdStatusTv;
-    @BindView(2131296388)
+    @BindView(R.id.authentication_head_status_tv)
     public TextView authenticationHeadStatusTv;
 
     @Override
     public Object provideContent() {
-        return 2131492894;
+        return R.layout.activity_authentication_complete;
     }
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         // Binding must happen before any @BindView field is read, otherwise those fields are still
         // null.
         ButterKnife.bind(this);
-        showTitle(getResources().getString(2131821296), true);
+        showTitle(getResources().getString(R.string.title_authentication), true);
 
         UserInfoBean userInfo = PrefsCache.getInstance().getUserInfo();
         // With no cached user, the views keep their layout defaults.
         if (userInfo != null) {
             mAuthenticationNameTv.setText(userInfo.getName());
             mAuthenticationIDNumberTv.setText(userInfo.getIdCardNo());
-            ImageLoader2.loadImage(this, userInfo.getHeadImage(), mHeadImgRiv, 2131624281);
+            ImageLoader2.loadImage(this, userInfo.getHeadImage(), mHeadImgRiv, R.mipmap.sex_male_icon);
             // Only status 1 reads as uploaded. Any other value, including 0, shows not uploaded.
             authenticationIdStatusTv.setText(userInfo.getIdAuthStatus() == 1 ? "已上传" : "未上传");
             authenticationHeadStatusTv.setText(userInfo.getFaceAuthStatus() == 1 ? "已上传" : "未上传");

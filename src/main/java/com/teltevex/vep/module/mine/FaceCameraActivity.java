@@ -40,7 +40,7 @@ public class FaceCameraActivity extends BaseMVPActivity<FaceComparePresenter> im
      * Face capture page: the photo goes to FaceComparePresenter, and either outcome replaces this
      * page with the result screen.
      */
-    @BindView(2131296726)
+    @BindView(R.id.face_camera_view)
     public CameraView faceCameraView;
 
     /**
@@ -83,7 +83,7 @@ public class FaceCameraActivity extends BaseMVPActivity<FaceComparePresenter> im
 
     @Override
     public Object provideContent() {
-        return 2131493027;
+        return R.layout.activity_face_camera;
     }
 
 
@@ -102,7 +102,7 @@ public class FaceCameraActivity extends BaseMVPActivity<FaceComparePresenter> im
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         ButterKnife.bind(this);
         showTitle(intent.getStringExtra("title"), true);
         if (faceCameraView != null) {
@@ -222,7 +222,7 @@ public class FaceCameraActivity extends BaseMVPActivity<FaceComparePresenter> im
         if (requestCode == 1 && (permissions.length != 1 || grantResults.length != 1
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this,
-                    2131820706, Toast.LENGTH_SHORT).show();
+                    R.string.camera_permission_not_granted, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -34,11 +34,11 @@ import uniform.custom.activity.BaseAppCompatActivity;
  */
 public class FaceVerifyResultActivity extends BaseAppCompatActivity {
 
-    @BindView(2131297457)
+    @BindView(R.id.retry_image)
     public ImageView retryImage;
-    @BindView(2131298237)
+    @BindView(R.id.tv_retry_detail)
     public TextView tvRetryDetail;
-    @BindView(2131297458)
+    @BindView(R.id.retrytake_photo_btn)
     public Button retrytakePhotoBtn;
 
 
@@ -61,28 +61,28 @@ public class FaceVerifyResultActivity extends BaseAppCompatActivity {
 
     @Override
     public Object provideContent() {
-        return 2131493028;
+        return R.layout.activity_face_verify_result;
     }
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         ButterKnife.bind(this);
-        showTitle(getResources().getString(2131821296), true);
+        showTitle(getResources().getString(R.string.title_authentication), true);
         success = intent.getBooleanExtra("isSuccess", false);
         countdownHandler = new CountdownHandler(this);
 
         if (success) {
-            ImageLoaders.getInstance().loadImage(this, 2131624071, retryImage, 0);
+            ImageLoaders.getInstance().loadImage(this, R.mipmap.face_verify_icon, retryImage, 0);
             tvRetryDetail.setText("恭喜您！身份核验成功！");
             retrytakePhotoBtn.setText("返回（3）");
             // First tick after one second. Each tick decrements and reschedules, so the label runs
             // 3, 2, 1, 0 and the page leaves at 0, about three seconds after opening.
             countdownHandler.sendEmptyMessageDelayed(0, 1000);
         } else {
-            ImageLoaders.getInstance().loadImage(this, 2131624169, retryImage, 0);
-            tvRetryDetail.setText(getResources().getString(2131820779));
-            retrytakePhotoBtn.setText(getResources().getString(2131821168));
+            ImageLoaders.getInstance().loadImage(this, R.mipmap.icon_retry, retryImage, 0);
+            tvRetryDetail.setText(getResources().getString(R.string.face_verify_fail_retry));
+            retrytakePhotoBtn.setText(getResources().getString(R.string.retry));
         }
 
         setBackButtonClickListener(new View.OnClickListener() {

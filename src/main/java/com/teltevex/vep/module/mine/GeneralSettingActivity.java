@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.teltevex.vep.R;
 import com.teltevex.vep.module.base.BaseMVPActivity;
 
 import app.storage.PrefsCache;
@@ -20,7 +21,7 @@ import base.ui.util.StatusBarUtil;
  * Single switch for content recommendation, persisted in PrefsCache.
  */
 public class GeneralSettingActivity extends BaseMVPActivity {
-    @BindView(2131297591)
+    @BindView(R.id.mswitch)
     public Switch mSwitch;
 
     public static void start(Context context) {
@@ -31,12 +32,12 @@ public class GeneralSettingActivity extends BaseMVPActivity {
 
     @Override
     public Object provideContent() {
-        return 2131492905;
+        return R.layout.activity_general_setting;
     }
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         showTitle("通用设置", true);
 
         // Defaults to true, so recommendation is on until the user turns it off.

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.TagListBean;
 import com.teltevex.vep.bean.UserTagsBean;
 import com.teltevex.vep.bean.event.UpdateUserInterestTag;
@@ -38,9 +39,9 @@ import base.ui.util.StatusBarUtil;
 public class InterestActivity extends BaseMVPActivity<TagPresenter> implements TagView {
 
 
-    @BindView(2131296957)
+    @BindView(R.id.interest_recycler)
     public RecyclerView interestRecycler;
-    @BindView(2131298273)
+    @BindView(R.id.tv_sure)
     public TextView tvSure;
 
     public TagAdapter tagAdapter;
@@ -56,13 +57,13 @@ public class InterestActivity extends BaseMVPActivity<TagPresenter> implements T
 
     @Override
     public Object provideContent() {
-        return 2131492906;
+        return R.layout.activity_interest;
     }
 
     @Override
     public void loadData(Intent intent) {
         showTitle("", true);
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
 
         // Pre-selection in showTagList reads userTags. If the tag list arrives first,
         // showUserTags applies the pre-selection instead.

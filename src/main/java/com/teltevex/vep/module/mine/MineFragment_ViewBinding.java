@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.teltevex.vep.R;
 import com.teltevex.vep.widget.FlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -18,10 +19,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * MineFragment视图绑定
  */
 public class MineFragment_ViewBinding implements Unbinder {
-    private static final int[] CLICK_IDS = {2131298325, 2131298252, 2131298139, 2131297543, 2131296813,
-            2131298145, 2131297541, 2131296896, 2131298078, 2131297264, 2131297263, 2131297262, 2131298234,
-            2131298148, 2131297978, 2131298236, 2131298207, 2131297959, 2131298235, 2131298205, 2131298189,
-            2131298184, 2131298141, 2131297173, 2131297190, 2131297163, 2131296725, 2131298161};
+    private static final int[] CLICK_IDS = {R.id.user_name_tv, R.id.tv_set_interest, R.id.tv_meassage_count, R.id.rl_presence_layout, R.id.ll_header,
+            R.id.rl_certification, R.id.iv_mine_setting, R.id.rl_tow_code, R.id.rl_vip_member, R.id.ll_follow_layout, R.id.ll_fans_layout, R.id.rl_databoard, R.id.tv_residence,
+            R.id.rl_exchange_code, R.id.ll_resume_rl, R.id.rl_site_apply, R.id.rl_site_statistics, R.id.ll_exam_layout, R.id.ll_student_layout, R.id.ll_order_layout, R.id.ll_certificate_layout,
+            R.id.rl_partner_layout, R.id.ll_hosting_layout, R.id.ll_delivery_layout, R.id.ll_kf_layout, R.id.ll_coupon_layout, R.id.test_finClip, R.id.tv_user_info};
 
     private MineFragment target;
     private View source;
@@ -35,8 +36,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         this.source = source;
         // One lookup serves both the field and the click listener, so this view must exist and be
         // a TextView.
-        View userNameView = Utils.findRequiredView(source, 2131298325, "field 'tvUserName' and method 'onButtonClick'");
-        target.tvUserName = Utils.castView(userNameView, 2131298325, "field 'tvUserName'", TextView.class);
+        View userNameView = Utils.findRequiredView(source, R.id.user_name_tv, "field 'tvUserName' and method 'onButtonClick'");
+        target.tvUserName = Utils.castView(userNameView, R.id.user_name_tv, "field 'tvUserName'", TextView.class);
         // ButterKnife's debouncing flag is shared by all DebouncingOnClickListener instances. A
         // click on any bound view ignores further clicks on every view until the main thread has
         // run once more.
@@ -48,8 +49,8 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onButtonClick(oView);
             }
         });
-        View view = Utils.findRequiredView(source, 2131298252, "field 'tvSetInterest' and method 'onButtonClick'");
-        target.tvSetInterest = Utils.castView(view, 2131298252, "field 'tvSetInterest'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_set_interest, "field 'tvSetInterest' and method 'onButtonClick'");
+        target.tvSetInterest = Utils.castView(view, R.id.tv_set_interest, "field 'tvSetInterest'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
@@ -58,183 +59,183 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // Display-only fields are looked up and cast in one step. A view of another class fails
         // with the field name in the message.
-        target.tvLikeCount = Utils.findRequiredViewAsType(source, 2131298107, "field 'tvLikeCount'", TextView.class);
-        target.tvFollowCount = Utils.findRequiredViewAsType(source, 2131298055, "field 'tvFollowCount'", TextView.class);
-        target.tvPraisedCount = Utils.findRequiredViewAsType(source, 2131298197, "field 'tvPraisedCount'", TextView.class);
-        target.tvFanCount = Utils.findRequiredViewAsType(source, 2131298046, "field 'tvFanCount'", TextView.class);
-        target.llPraisedLayout = Utils.findRequiredViewAsType(source, 2131297194, "field 'llPraisedLayout'", LinearLayout.class);
-        target.llFanLayout = Utils.findRequiredViewAsType(source, 2131297168, "field 'llFanLayout'", LinearLayout.class);
-        target.llFBLayout = Utils.findRequiredViewAsType(source, 2131297167, "field 'llFBLayout'", LinearLayout.class);
-        target.tvStudentCount = Utils.findRequiredViewAsType(source, 2131298267, "field 'tvStudentCount'", TextView.class);
-        target.tvExamCount = Utils.findRequiredViewAsType(source, 2131298040, "field 'tvExamCount'", TextView.class);
-        target.tvCertificateCount = Utils.findRequiredViewAsType(source, 2131297943, "field 'tvCertificateCount'", TextView.class);
-        target.mHeadImgIv = Utils.findRequiredViewAsType(source, 2131298362, "field 'mHeadImgIv'", CircleImageView.class);
-        target.imageRealTag = Utils.findRequiredViewAsType(source, 2131296928, "field 'imageRealTag'", ImageView.class);
-        target.tvSiteCount = Utils.findRequiredViewAsType(source, 2131298262, "field 'tvSiteCount'", TextView.class);
+        target.tvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
+        target.tvFollowCount = Utils.findRequiredViewAsType(source, R.id.tv_follow_count, "field 'tvFollowCount'", TextView.class);
+        target.tvPraisedCount = Utils.findRequiredViewAsType(source, R.id.tv_praised_count, "field 'tvPraisedCount'", TextView.class);
+        target.tvFanCount = Utils.findRequiredViewAsType(source, R.id.tv_fan_count, "field 'tvFanCount'", TextView.class);
+        target.llPraisedLayout = Utils.findRequiredViewAsType(source, R.id.ll_praised_layout, "field 'llPraisedLayout'", LinearLayout.class);
+        target.llFanLayout = Utils.findRequiredViewAsType(source, R.id.ll_fan_layout, "field 'llFanLayout'", LinearLayout.class);
+        target.llFBLayout = Utils.findRequiredViewAsType(source, R.id.ll_fb_layout, "field 'llFBLayout'", LinearLayout.class);
+        target.tvStudentCount = Utils.findRequiredViewAsType(source, R.id.tv_student_count, "field 'tvStudentCount'", TextView.class);
+        target.tvExamCount = Utils.findRequiredViewAsType(source, R.id.tv_exam_count, "field 'tvExamCount'", TextView.class);
+        target.tvCertificateCount = Utils.findRequiredViewAsType(source, R.id.tv_certificate_count, "field 'tvCertificateCount'", TextView.class);
+        target.mHeadImgIv = Utils.findRequiredViewAsType(source, R.id.user_head, "field 'mHeadImgIv'", CircleImageView.class);
+        target.imageRealTag = Utils.findRequiredViewAsType(source, R.id.imageRealTag, "field 'imageRealTag'", ImageView.class);
+        target.tvSiteCount = Utils.findRequiredViewAsType(source, R.id.tv_site_count, "field 'tvSiteCount'", TextView.class);
         // The cast follows the declared field type, so the layout element with this id must be an
         // ImageView.
-        target.tvSiteHandle = Utils.findRequiredViewAsType(source, 2131298261, "field 'tvSiteHandle'", ImageView.class);
-        View view2 = Utils.findRequiredView(source, 2131298139, "field 'tvMeassageCount' and method 'onButtonClick'");
-        target.tvMeassageCount = Utils.castView(view2, 2131298139, "field 'tvMeassageCount'", TextView.class);
+        target.tvSiteHandle = Utils.findRequiredViewAsType(source, R.id.img_site_handle, "field 'tvSiteHandle'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_meassage_count, "field 'tvMeassageCount' and method 'onButtonClick'");
+        target.tvMeassageCount = Utils.castView(view2, R.id.tv_meassage_count, "field 'tvMeassageCount'", TextView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        target.flowLayout = Utils.findRequiredViewAsType(source, 2131297759, "field 'flowLayout'", FlowLayout.class);
+        target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'flowLayout'", FlowLayout.class);
         // The concatenation yields the same description text as the other entries. It only affects
         // the error message.
-        View view3 = Utils.findRequiredView(source, 2131297543, "field 'rlSiteLayout" + "' and method 'onButtonClick'");
-        target.rlSiteLayout = Utils.castView(view3, 2131297543, "field 'rlSiteLayout'", RelativeLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.rl_presence_layout, "field 'rlSiteLayout" + "' and method 'onButtonClick'");
+        target.rlSiteLayout = Utils.castView(view3, R.id.rl_presence_layout, "field 'rlSiteLayout'", RelativeLayout.class);
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        target.memberLayout = Utils.findRequiredViewAsType(source, 2131297251, "field 'memberLayout'", RelativeLayout.class);
+        target.memberLayout = Utils.findRequiredViewAsType(source, R.id.rl_member_layout, "field 'memberLayout'", RelativeLayout.class);
         // From here on the views are click targets only. No field keeps them, but they are still
         // required, so a missing id throws.
-        Utils.findRequiredView(source, 2131296813, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_header, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298145, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_certification, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297541, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.iv_mine_setting, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131296896, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_tow_code, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298078, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_vip_member, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297264, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_follow_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297263, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_fans_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297262, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_databoard, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298234, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.tv_residence, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298148, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_exchange_code, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297978, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_resume_rl, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298236, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_site_apply, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298207, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_site_statistics, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297959, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_exam_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298235, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_student_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298205, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_order_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298189, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_certificate_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298184, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.rl_partner_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298141, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_hosting_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297173, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_delivery_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297190, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_kf_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131297163, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.ll_coupon_layout, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131296725, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.test_finClip, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);
             }
         });
-        Utils.findRequiredView(source, 2131298161, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(source, R.id.tv_user_info, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onButtonClick(oView);

@@ -15,6 +15,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.IdcardDiscernBean;
 import com.teltevex.vep.module.base.BaseMVPActivity;
 
@@ -56,11 +57,11 @@ public class NewAuthentication extends BaseMVPActivity<IdcardDiscernPresenter> i
         LoadingDialog.dismiss();
     }
 
-    @BindView(2131296853)
+    @BindView(R.id.id_card_front_image)
     public ImageView idCardFrontImage;
-    @BindView(2131296854)
+    @BindView(R.id.id_card_reverse_image)
     public ImageView idCardReverseImage;
-    @BindView(2131298171)
+    @BindView(R.id.tv_next)
     public TextView tvnext;
 
     /**
@@ -79,14 +80,14 @@ public class NewAuthentication extends BaseMVPActivity<IdcardDiscernPresenter> i
 
     @Override
     public Object provideContent() {
-        return 2131493223;
+        return R.layout.activity_new_authentication;
     }
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         ButterKnife.bind(this);
-        showTitle(getResources().getString(2131821296), true);
+        showTitle(getResources().getString(R.string.title_authentication), true);
     }
 
     /**
@@ -94,17 +95,17 @@ public class NewAuthentication extends BaseMVPActivity<IdcardDiscernPresenter> i
      */
     public Map<String, String> base64Images = new HashMap<>();
 
-    @OnClick({2131296853, 2131296854, 2131298171})
+    @OnClick({R.id.id_card_front_image, R.id.id_card_reverse_image, R.id.tv_next})
     public void onClicked(View view) {
         switch (view.getId()) {
-            case 2131296853:
+            case R.id.id_card_front_image:
                 openImagePicker(createPlaceholderMediaList(), idCardFrontImage, "front");
                 break;
 
-            case 2131296854:
+            case R.id.id_card_reverse_image:
                 openImagePicker(createPlaceholderMediaList(), idCardReverseImage, "back");
                 break;
-            case 2131298171:
+            case R.id.tv_next:
                 // TextUtils.isEmpty treats a missing key as empty. Until both sides are picked,
                 // the tap does nothing and shows no message.
                 if (!TextUtils.isEmpty(base64Images.get("front")) && !TextUtils.isEmpty(base64Images.get("back"))) {
@@ -196,9 +197,9 @@ public class NewAuthentication extends BaseMVPActivity<IdcardDiscernPresenter> i
             return;
         }
         if (isEnabled) {
-            tvnext.setBackground(getTheme().getDrawable(2131231290));
+            tvnext.setBackground(getTheme().getDrawable(R.drawable.bg_teltevex_button));
         } else {
-            tvnext.setBackground(getTheme().getDrawable(2131231291));
+            tvnext.setBackground(getTheme().getDrawable(R.drawable.bg_teltevex_button_disable));
         }
         tvnext.setEnabled(isEnabled);
     }

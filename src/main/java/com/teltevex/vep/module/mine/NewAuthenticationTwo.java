@@ -20,6 +20,7 @@ import app.client.core.util.IdcardUtils;
 import ui.common.dialog.LoadingDialog;
 
 import uniform.custom.activity.BaseMVPActivity;
+import com.teltevex.vep.R;
 
 /**
  * <pre>
@@ -43,14 +44,14 @@ public class NewAuthenticationTwo extends BaseMVPActivity<IdcardCheckPresenter> 
         LoadingDialog.dismiss();
     }
 
-    @BindView(2131296679)
+    @BindView(R.id.edit_name)
     public EditText editName;
-    @BindView(2131296678)
+    @BindView(R.id.edit_id_card)
     public EditText editIdCard;
 
-    @BindView(2131298231)
+    @BindView(R.id.tv_reset)
     public TextView tvReset;
-    @BindView(2131298171)
+    @BindView(R.id.tv_next)
     public TextView tvNext;
 
     public String idCardNumber;
@@ -58,7 +59,7 @@ public class NewAuthenticationTwo extends BaseMVPActivity<IdcardCheckPresenter> 
 
     @Override
     public Object provideContent() {
-        return 2131493224;
+        return R.layout.activity_new_authentication_two;
     }
 
     /**
@@ -77,9 +78,9 @@ public class NewAuthenticationTwo extends BaseMVPActivity<IdcardCheckPresenter> 
      */
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         ButterKnife.bind(this);
-        showTitle(getResources().getString(2131821296), true);
+        showTitle(getResources().getString(R.string.title_authentication), true);
 
         realName = intent.getStringExtra("name");
         idCardNumber = intent.getStringExtra("idcardNumber");
@@ -88,12 +89,12 @@ public class NewAuthenticationTwo extends BaseMVPActivity<IdcardCheckPresenter> 
         editIdCard.setText(idCardNumber);
     }
 
-    @OnClick({2131298231, 2131298171})
+    @OnClick({R.id.tv_reset, R.id.tv_next})
     public void onClicked(View v) {
         int id = v.getId();
-        if (id == 2131298231) {
+        if (id == R.id.tv_reset) {
             finish();
-        } else if (id == 2131298171) {
+        } else if (id == R.id.tv_next) {
             // Values come from the edit fields, so user edits override the passed extras. realName
             // and idCardNumber are not updated.
             String name = editName.getText().toString();
@@ -118,7 +119,7 @@ public class NewAuthenticationTwo extends BaseMVPActivity<IdcardCheckPresenter> 
      */
     @Override
     public void onActionDone() {
-        FaceCameraActivity.start(this, getResources().getString(2131821296));
+        FaceCameraActivity.start(this, getResources().getString(R.string.title_authentication));
         finish();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 /**
  * NewAuthenticationTwo视图绑定
@@ -17,19 +18,19 @@ public class NewAuthenticationTwo_ViewBinding implements Unbinder {
      * view id. A missing id throws during binding.
      */
     public NewAuthenticationTwo_ViewBinding(final NewAuthenticationTwo target, View source) {
-        target.editName = Utils.findRequiredViewAsType(source, 2131296679, "field 'editName'", EditText.class);
-        target.editIdCard = Utils.findRequiredViewAsType(source, 2131296678, "field 'editIdCard'", EditText.class);
+        target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
+        target.editIdCard = Utils.findRequiredViewAsType(source, R.id.edit_id_card, "field 'editIdCard'", EditText.class);
         // One lookup serves both the field and the listener, so the view must be a TextView.
-        View v5 = Utils.findRequiredView(source, 2131298231, "field 'tvReset' and method 'onClicked'");
-        target.tvReset = Utils.castView(v5, 2131298231, "field 'tvReset'", TextView.class);
+        View v5 = Utils.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onClicked'");
+        target.tvReset = Utils.castView(v5, R.id.tv_reset, "field 'tvReset'", TextView.class);
         v5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {
                 target.onClicked(oView);
             }
         });
-        View v6 = Utils.findRequiredView(source, 2131298171, "field 'tvNext' and method 'onClicked'");
-        target.tvNext = Utils.castView(v6, 2131298171, "field 'tvNext'", TextView.class);
+        View v6 = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClicked'");
+        target.tvNext = Utils.castView(v6, R.id.tv_next, "field 'tvNext'", TextView.class);
         v6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View oView) {

@@ -90,10 +90,10 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
         initUserInfo();
     }
     /**
-     * 2131296685 is bound here but has no case in the switch, so a tap on it does nothing.
+     * R.id.education_layout is bound here but has no case in the switch, so a tap on it does nothing.
      */
     @OnClick({R.id.btn_back, R.id.head_img_layout, R.id.name_layout, R.id.sex_layout, R.id.birthday_layout,
-            2131296685})
+            R.id.education_layout})
     public void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back:

@@ -63,8 +63,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
             target.onButtonClick(p0);
           }
         });
-    // 2131296685 is wired like the others, but onButtonClick has no case for it.
-    Utils.findRequiredView(source, 2131296685, "method 'onButtonClick'")
+    // R.id.education_layout is wired like the others, but onButtonClick has no case for it.
+    Utils.findRequiredView(source, R.id.education_layout, "method 'onButtonClick'")
         .setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {

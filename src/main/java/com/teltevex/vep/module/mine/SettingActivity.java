@@ -73,7 +73,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
     }
 
     @OnClick({R.id.account_security_layout, R.id.ll_login_out, R.id.layout_privacy,
-            R.id.layout_protocol, 2131298372, R.id.layout_general})
+            R.id.layout_protocol, R.id.rl_version_update, R.id.layout_general})
     public void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.account_security_layout:
@@ -90,7 +90,7 @@ public class SettingActivity extends BaseMVPActivity<DeviceVersionPresenter> imp
             case R.id.layout_privacy:
                 CommWebActivity.startWithTitle(this, AppHuanJingFactory.getCurrentModel().getH5StaticPageUrl() + "c-vep/pages/UserPrivacy/index.html", 32, getResources().getString(R.string.string_privacy_policy), BridgeSwitches.ENABLED);
                 break;
-            case 2131298372:
+            case R.id.rl_version_update:
                 // latestVersion is only set by showVersion; while it is null the tap just says the
                 // app is up to date.
                 if (latestVersion != null) {

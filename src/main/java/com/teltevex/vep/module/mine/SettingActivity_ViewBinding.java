@@ -52,9 +52,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onButtonClick(p0);
       }
     });
-    // 2131298372 is the id handled by the update case in onButtonClick, so a change to one must be
+    // R.id.rl_version_update is the id handled by the update case in onButtonClick, so a change to one must be
     // made in the other.
-    Utils.findRequiredView(source, 2131298372, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
+    Utils.findRequiredView(source, R.id.rl_version_update, "method 'onButtonClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick(p0);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 /**
  * Each findRequired call throws if the layout lacks that id, so the layout must contain every
@@ -16,12 +17,12 @@ import butterknife.internal.Utils;
 public class BaseWebViewActivity_ViewBinding implements Unbinder {
 
     public BaseWebViewActivity_ViewBinding(BaseWebViewActivity target, View source) {
-        target.mProgressBar = Utils.findRequiredViewAsType(source, 2131297418, "field 'mProgressBar'", ProgressBar.class);
-        target.layoutRoot = Utils.findRequiredViewAsType(source, 2131297090, "field 'layoutRoot'", LinearLayout.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298297, "field 'tvTitle'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.layoutRoot = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'layoutRoot'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 
         // Both click targets call onViewClicked, which acts only for tvLeft and tvExit.
-        View view = Utils.findRequiredView(source, 2131297002, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.tvLeft, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
@@ -29,7 +30,7 @@ public class BaseWebViewActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131297915, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvExit, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 public class MyExamFragment_ViewBinding implements Unbinder {
   /**
@@ -16,10 +17,10 @@ public class MyExamFragment_ViewBinding implements Unbinder {
    * null, and its first use in the fragment throws.
    */
   public MyExamFragment_ViewBinding(MyExamFragment myExamFragment, View source) {
-    myExamFragment.listRefresh = Utils.findRequiredViewAsType(source, 2131297138, "field 'listRefresh'", SwipeRefreshLayout.class);
-    myExamFragment.listEmptyView = Utils.findRequiredViewAsType(source, 2131297132, "field 'listEmptyView'", LinearLayout.class);
-    myExamFragment.tvNoContent = Utils.findRequiredViewAsType(source, 2131296688, "field 'tvNoContent'", TextView.class);
-    myExamFragment.recyclerView = Utils.findRequiredViewAsType(source, 2131297443, "field 'recyclerView'", RecyclerView.class);
+    myExamFragment.listRefresh = Utils.findRequiredViewAsType(source, R.id.listRefresh, "field 'listRefresh'", SwipeRefreshLayout.class);
+    myExamFragment.listEmptyView = Utils.findRequiredViewAsType(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
+    myExamFragment.tvNoContent = Utils.findRequiredViewAsType(source, R.id.tvNoContent, "field 'tvNoContent'", TextView.class);
+    myExamFragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

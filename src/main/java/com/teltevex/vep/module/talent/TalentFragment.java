@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.R;
 import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.module.web.CommWebActivity;
 
@@ -37,7 +38,7 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
 
     @Override
     public int getLayoutId() {
-        return 2131493324;
+        return R.layout.fragment_talent;
     }
 
     @Override
@@ -60,23 +61,23 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
      * Every id here needs a case below; an id without one does nothing. Login-gated cases do
      * nothing when checkLoginOrRedirect() returns false.
      */
-    @OnClick({2131298134, 2131298133, 2131297545, 2131297548, 2131297547, 2131297550, 2131297549,
-            2131298132, 2131297546, 2131297544, 2131297551,
-            2131297552})
+    @OnClick({R.id.tv_college_service, R.id.tv_talents_list, R.id.rl_service_type2, R.id.rl_service_type5, R.id.rl_service_type4, R.id.rl_my_resume, R.id.rl_service_type6,
+            R.id.tv_recruitment_square, R.id.rl_service_type3, R.id.rl_service_type1, R.id.rl_my_delivery,
+            R.id.rl_my_hosting})
     public void onButtonClick(View v) {
         switch (v.getId()) {
-            case 2131298134:
+            case R.id.tv_college_service:
                 // This entry, the talents list and the recruitment square open without a login
                 // check.
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"collegeService", 24, BridgeSwitches.ENABLED);
                 break;
-            case 2131298133:
+            case R.id.tv_talents_list:
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"talentsList", 28, BridgeSwitches.ENABLED);
                 break;
-            case 2131298132:
+            case R.id.tv_recruitment_square:
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"recruitmentSquare", 35, BridgeSwitches.ENABLED);
                 break;
-            case 2131297544:
+            case R.id.rl_service_type1:
                 // Set both fields before starting the check, since the later callbacks decide the
                 // target page from them.
                 if (checkLoginOrRedirect()) {
@@ -85,45 +86,45 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
                     presenter.checkBaseInfo();
                 }
                 break;
-            case 2131297551:
+            case R.id.rl_my_delivery:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myDelivery", 14, BridgeSwitches.ENABLED);
                 }
                 break;
-            case 2131297552:
+            case R.id.rl_my_hosting:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myHosting", 15, BridgeSwitches.ENABLED);
                 }
                 break;
 
-            case 2131297550:
+            case R.id.rl_my_resume:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myResume", 36, BridgeSwitches.ENABLED);
                 }
                 break;
 
-            case 2131297545:
+            case R.id.rl_service_type2:
                 if (checkLoginOrRedirect()) {
                     userType = 1;
                     serviceType = 2;
                     presenter.checkBaseInfo();
                 }
                 break;
-            case 2131297546:
+            case R.id.rl_service_type3:
                 if (checkLoginOrRedirect()) {
                     userType = 1;
                     serviceType = 3;
                     presenter.checkBaseInfo();
                 }
                 break;
-            case 2131297547:
+            case R.id.rl_service_type4:
                 if (checkLoginOrRedirect()) {
                     userType = 2;
                     serviceType = 4;
                     presenter.checkBaseInfo();
                 }
                 break;
-            case 2131297548:
+            case R.id.rl_service_type5:
                 if (checkLoginOrRedirect()) {
                     userType = 2;
                     serviceType = 5;
@@ -131,7 +132,7 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
                 }
                 break;
 
-            case 2131297549:
+            case R.id.rl_service_type6:
                 if (checkLoginOrRedirect()) {
                     userType = 2;
                     serviceType = 6;
@@ -160,7 +161,7 @@ public class TalentFragment extends BaseAuthFragment<CountPresenter> implements 
         switch (result) {
             case -1:
                 // 去入驻 (reported as onCancel) opens the settlement page and 取消 only closes the dialog.
-                DialogHelper.showHtmlDialog(getActivity(), getResources().getString(2131821315), "请先完成平台入驻", "取消", "去入驻", true, new DialogHelper.ConfirmListener() {
+                DialogHelper.showHtmlDialog(getActivity(), getResources().getString(R.string.tv_custom_dialog_title), "请先完成平台入驻", "取消", "去入驻", true, new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
 

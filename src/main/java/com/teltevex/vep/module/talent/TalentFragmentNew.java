@@ -44,12 +44,12 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
     public Fragment currentFragment;
     public FullFragment             fullFragment;
     public PartFragment             partFragment;
-    @BindView(2131297766)     public FrameLayout                           mFrameLayout;
-    @BindView(2131296426)     public XBanner  mBanner;
-    @BindView(2131298066)     public TextView                           tvFullRecruitment;
-    @BindView(2131296791)     public View     fullTabItem;
-    @BindView(2131298194)     public TextView                           tvPartRecruitment;
-    @BindView(2131297372)     public View     partTabItem;
+    @BindView(R.id.fl_talent_container)     public FrameLayout                           mFrameLayout;
+    @BindView(R.id.banner)     public XBanner  mBanner;
+    @BindView(R.id.tv_full_recruitment)     public TextView                           tvFullRecruitment;
+    @BindView(R.id.full_tab_item)     public View     fullTabItem;
+    @BindView(R.id.tv_part_recruitment)     public TextView                           tvPartRecruitment;
+    @BindView(R.id.part_tab_item)     public View     partTabItem;
 
     public static TalentFragmentNew newInstance() {
         TalentFragmentNew talentFragment = new TalentFragmentNew();
@@ -105,11 +105,11 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
                 }
 
                 // Uses the same drawable id as the banner placeholder set below.
-                ImageLoaders.getInstance().loadImage(getActivity(),url , (ImageView) view, 8, 2131623992);
+                ImageLoaders.getInstance().loadImage(getActivity(),url , (ImageView) view, 8, R.mipmap.banner_bit_icon);
 
             }
         });
-        mBanner.setBannerPlaceholderImg(2131623992, ImageView.ScaleType.CENTER_CROP);
+        mBanner.setBannerPlaceholderImg(R.mipmap.banner_bit_icon, ImageView.ScaleType.CENTER_CROP);
     }
 
 
@@ -149,7 +149,7 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
         tvFullRecruitment.setTypeface(Typeface.DEFAULT_BOLD);
 
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setTextColor(getResources().getColor(2131099734));
+        textView.setTextColor(getResources().getColor(R.color.color_theme));
         textView.setTextSize(16);
 
         itemView.setVisibility(View.VISIBLE);
@@ -157,39 +157,39 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
 
     @Override
     public int getLayoutId() {
-        return 2131493326;
+        return R.layout.fragment_talent_new;
     }
 
-    @OnClick({2131296790, 2131297371, 2131296915, 2131296916, 2131296914, 2131297832})
+    @OnClick({R.id.ll_full_tab, R.id.ll_part_tab, R.id.iv_my_resume, R.id.iv_my_hosting, R.id.iv_my_delivery, R.id.tv_recruit_search})
     public void onButtonClick(View v) {
         switch (v.getId()) {
-            case 2131296790:
+            case R.id.ll_full_tab:
                 // newInstance() is evaluated on every click but used only while the field is still
                 // null.
                 fullFragment = switchFragment(fullFragment, FullFragment.newInstance());
                 resetTabs(tvFullRecruitment, fullTabItem);
                 break;
-            case 2131297371:
+            case R.id.ll_part_tab:
                 partFragment = switchFragment(partFragment, PartFragment.newInstance());
                 resetTabs(tvPartRecruitment, partTabItem);
                 break;
 
-            case 2131296915:
+            case R.id.iv_my_resume:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myResume", 36, BridgeSwitches.ENABLED);
                 }
                 break;
-            case 2131296916:
+            case R.id.iv_my_hosting:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myHosting", 15, BridgeSwitches.ENABLED);
                 }
                 break;
-            case 2131296914:
+            case R.id.iv_my_delivery:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myDelivery", 14, BridgeSwitches.ENABLED);
                 }
                 break;
-            case 2131297832:
+            case R.id.tv_recruit_search:
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"recruitmentSquare/search", 60, BridgeSwitches.ENABLED);
                 break;
 
@@ -203,10 +203,10 @@ public class TalentFragmentNew extends BaseAuthFragment<TalentBannerPresenter> i
      */
     public final <T extends Fragment> T switchFragment(T target, T defaultFragment) {
         if (target != null) {
-            FragmentUtils.switchFragment(getChildFragmentManager(), 2131297766, currentFragment, target);
+            FragmentUtils.switchFragment(getChildFragmentManager(), R.id.fl_talent_container, currentFragment, target);
         } else {
             target = defaultFragment;
-            FragmentUtils.switchFragment(getChildFragmentManager(), 2131297766, currentFragment, defaultFragment);
+            FragmentUtils.switchFragment(getChildFragmentManager(), R.id.fl_talent_container, currentFragment, defaultFragment);
         }
 
         currentFragment = target;

@@ -42,11 +42,11 @@ public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresent
     public Fragment currentFragment;
     public FullFragment             fullFragment;
     public PartFragment             partFragment;
-    @BindView(2131296426)     public XBanner  mBanner;
-    @BindView(2131298066)     public TextView                           tvFullRecruitment;
-    @BindView(2131296791)     public View     fullTabItem;
-    @BindView(2131298194)     public TextView                           tvPartRecruitment;
-    @BindView(2131297372)     public View     partTabItem;
+    @BindView(R.id.banner)     public XBanner  mBanner;
+    @BindView(R.id.tv_full_recruitment)     public TextView                           tvFullRecruitment;
+    @BindView(R.id.full_tab_item)     public View     fullTabItem;
+    @BindView(R.id.tv_part_recruitment)     public TextView                           tvPartRecruitment;
+    @BindView(R.id.part_tab_item)     public View     partTabItem;
 
     @Override
     public void onViewReady(Bundle savedInstanceState) {
@@ -84,11 +84,11 @@ public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresent
                 TalentBannerBean.DataBean item = (TalentBannerBean.DataBean) model;
                 // Every banner image comes from blockUrl, whatever fileType says. Same drawable id
                 // as the placeholder below.
-                ImageLoaders.getInstance().loadImage(getActivity(), item.blockUrl, (ImageView) view, 8, 2131623992);
+                ImageLoaders.getInstance().loadImage(getActivity(), item.blockUrl, (ImageView) view, 8, R.mipmap.banner_bit_icon);
 
             }
         });
-        mBanner.setBannerPlaceholderImg(2131623992, ImageView.ScaleType.CENTER_CROP);
+        mBanner.setBannerPlaceholderImg(R.mipmap.banner_bit_icon, ImageView.ScaleType.CENTER_CROP);
     }
 
 
@@ -122,7 +122,7 @@ public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresent
         tvFullRecruitment.setTypeface(Typeface.DEFAULT_BOLD);
 
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setTextColor(getResources().getColor(2131099734));
+        textView.setTextColor(getResources().getColor(R.color.color_theme));
         textView.setTextSize(16);
 
         itemView.setVisibility(View.VISIBLE);
@@ -130,39 +130,39 @@ public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresent
 
     @Override
     public int getLayoutId() {
-        return 2131493327;
+        return R.layout.fragment_talent_new2;
     }
 
-    @OnClick({2131296790, 2131297371, 2131296915, 2131296916, 2131296914, 2131297832})
+    @OnClick({R.id.ll_full_tab, R.id.ll_part_tab, R.id.iv_my_resume, R.id.iv_my_hosting, R.id.iv_my_delivery, R.id.tv_recruit_search})
     public void onButtonClick(View v) {
         switch (v.getId()) {
-            case 2131296790:
+            case R.id.ll_full_tab:
                 // newInstance() is evaluated on every click but used only while the field is still
                 // null.
                 fullFragment = switchFragment(fullFragment, FullFragment.newInstance());
                 resetTabs(tvFullRecruitment, fullTabItem);
                 break;
-            case 2131297371:
+            case R.id.ll_part_tab:
                 partFragment = switchFragment(partFragment, PartFragment.newInstance());
                 resetTabs(tvPartRecruitment, partTabItem);
                 break;
 
-            case 2131296915:
+            case R.id.iv_my_resume:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myResume", 36, BridgeSwitches.ENABLED);
                 }
                 break;
-            case 2131296916:
+            case R.id.iv_my_hosting:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myHosting", 15, BridgeSwitches.ENABLED);
                 }
                 break;
-            case 2131296914:
+            case R.id.iv_my_delivery:
                 if (checkLoginOrRedirect()) {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"myDelivery", 14, BridgeSwitches.ENABLED);
                 }
                 break;
-            case 2131297832:
+            case R.id.tv_recruit_search:
                 CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url()+"recruitmentSquare/search", 60, BridgeSwitches.ENABLED);
                 break;
 
@@ -175,10 +175,10 @@ public class TalentFragmentNew2 extends BaseAuthFragment<TalentBannerPagePresent
      */
     public final <T extends Fragment> T switchFragment(T target, T defaultFragment) {
         if (target != null) {
-            FragmentUtils.switchFragment(getFragmentManager(), 2131297766, currentFragment, target);
+            FragmentUtils.switchFragment(getFragmentManager(), R.id.fl_talent_container, currentFragment, target);
         } else {
             target = defaultFragment;
-            FragmentUtils.switchFragment(getFragmentManager(), 2131297766, currentFragment, defaultFragment);
+            FragmentUtils.switchFragment(getFragmentManager(), R.id.fl_talent_container, currentFragment, defaultFragment);
         }
 
         currentFragment = target;

@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.stx.xhb.xbanner.XBanner;
+import com.teltevex.vep.R;
 
 /**
  * Binds TalentFragmentNew2's views and click listeners. findRequiredView throws when an id is
@@ -15,15 +16,15 @@ import com.stx.xhb.xbanner.XBanner;
  */
 public class TalentFragmentNew2_ViewBinding implements Unbinder {
   public TalentFragmentNew2_ViewBinding(final TalentFragmentNew2 target, View source) {
-    target.mBanner = Utils.findRequiredViewAsType(source, 2131296426, "field 'mBanner'", XBanner.class);
-    target.tvFullRecruitment = Utils.findRequiredViewAsType(source, 2131298066, "field 'tvFullRecruitment'", TextView.class);
-    target.fullTabItem = Utils.findRequiredView(source, 2131296791, "field 'fullTabItem'");
-    target.tvPartRecruitment = Utils.findRequiredViewAsType(source, 2131298194, "field 'tvPartRecruitment'", TextView.class);
-    target.partTabItem = Utils.findRequiredView(source, 2131297372, "field 'partTabItem'");
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", XBanner.class);
+    target.tvFullRecruitment = Utils.findRequiredViewAsType(source, R.id.tv_full_recruitment, "field 'tvFullRecruitment'", TextView.class);
+    target.fullTabItem = Utils.findRequiredView(source, R.id.full_tab_item, "field 'fullTabItem'");
+    target.tvPartRecruitment = Utils.findRequiredViewAsType(source, R.id.tv_part_recruitment, "field 'tvPartRecruitment'", TextView.class);
+    target.partTabItem = Utils.findRequiredView(source, R.id.part_tab_item, "field 'partTabItem'");
     // Click ids must match the fragment's @OnClick list. DebouncingOnClickListener drops quick
     // repeat taps, so a double tap does not open two pages.
     View view;
-    view = Utils.findRequiredView(source, 2131297832, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_recruit_search, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -31,7 +32,7 @@ public class TalentFragmentNew2_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296790, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.ll_full_tab, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -39,7 +40,7 @@ public class TalentFragmentNew2_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131297371, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.ll_part_tab, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -47,7 +48,7 @@ public class TalentFragmentNew2_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296915, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_my_resume, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -55,7 +56,7 @@ public class TalentFragmentNew2_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296914, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_my_delivery, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -63,7 +64,7 @@ public class TalentFragmentNew2_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296916, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_my_hosting, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.stx.xhb.xbanner.XBanner;
+import com.teltevex.vep.R;
 
 /**
  * Binds TalentFragmentNew's views and click listeners. findRequiredView throws when an id is
@@ -19,17 +20,17 @@ public class TalentFragmentNew_ViewBinding implements Unbinder {
 
   public TalentFragmentNew_ViewBinding(final TalentFragmentNew target, View source) {
     this.target = target;
-    target.mBanner = Utils.findRequiredViewAsType(source, 2131296426, "field 'mBanner'", XBanner.class);
-    target.tvFullRecruitment = Utils.findRequiredViewAsType(source, 2131298066, "field 'tvFullRecruitment'", TextView.class);
-    target.fullTabItem = Utils.findRequiredView(source, 2131296791, "field 'fullTabItem'");
-    target.tvPartRecruitment = Utils.findRequiredViewAsType(source, 2131298194, "field 'tvPartRecruitment'", TextView.class);
-    target.partTabItem = Utils.findRequiredView(source, 2131297372, "field 'partTabItem'");
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", XBanner.class);
+    target.tvFullRecruitment = Utils.findRequiredViewAsType(source, R.id.tv_full_recruitment, "field 'tvFullRecruitment'", TextView.class);
+    target.fullTabItem = Utils.findRequiredView(source, R.id.full_tab_item, "field 'fullTabItem'");
+    target.tvPartRecruitment = Utils.findRequiredViewAsType(source, R.id.tv_part_recruitment, "field 'tvPartRecruitment'", TextView.class);
+    target.partTabItem = Utils.findRequiredView(source, R.id.part_tab_item, "field 'partTabItem'");
     // The same id is the container switchFragment swaps the tab fragments into.
-    target.mFrameLayout = Utils.findRequiredViewAsType(source, 2131297766, "field 'mFrameLayout'", FrameLayout.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.fl_talent_container, "field 'mFrameLayout'", FrameLayout.class);
     // Click ids must match the fragment's @OnClick list. DebouncingOnClickListener drops quick
     // repeat taps, so a double tap does not open two pages.
     View view;
-    view = Utils.findRequiredView(source, 2131297832, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_recruit_search, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -37,7 +38,7 @@ public class TalentFragmentNew_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296790, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.ll_full_tab, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -45,7 +46,7 @@ public class TalentFragmentNew_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131297371, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.ll_part_tab, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -53,7 +54,7 @@ public class TalentFragmentNew_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296915, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_my_resume, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -61,7 +62,7 @@ public class TalentFragmentNew_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296914, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_my_delivery, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -69,7 +70,7 @@ public class TalentFragmentNew_ViewBinding implements Unbinder {
         target.onButtonClick(v)  ;
       }
     });
-    view = Utils.findRequiredView(source, 2131296916, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.iv_my_hosting, "method 'onButtonClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 /**
  * Binds twelve views of the fragment's layout to the same onButtonClick, which must tell them
@@ -17,7 +18,7 @@ public class TalentFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if source has no view with this id, so every id here must exist in
     // the inflated layout. The string only names the method in that error.
-    view = Utils.findRequiredView(source, 2131298132, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_recruitment_square, "method 'onButtonClick'");
     // A debouncing listener drops clicks on any debounced view until the main thread re-enables
     // it, so a fast double tap reaches onButtonClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,77 +27,77 @@ public class TalentFragment_ViewBinding implements Unbinder {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297550, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_resume, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297551, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_delivery, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297552, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_hosting, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298133, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_talents_list, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297544, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_service_type1, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297545, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_service_type2, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297546, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_service_type3, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298134, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_college_service, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297547, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_service_type4, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297548, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_service_type5, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297549, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.rl_service_type6, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

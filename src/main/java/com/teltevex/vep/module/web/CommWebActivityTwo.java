@@ -288,12 +288,12 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                                     @Override
                                     public void onShare(View view) {
                                         if (pageType == 47) {
-                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(2131821413),
-                                                    CommWebActivityTwo.this.getResources().getString(2131821378));
+                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(R.string.we_chat),
+                                                    CommWebActivityTwo.this.getResources().getString(R.string.tv_village_plan1));
                                         }
                                         if (pageType == 48) {
-                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(2131821413),
-                                                    CommWebActivityTwo.this.getResources().getString(2131821379));
+                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(R.string.we_chat),
+                                                    CommWebActivityTwo.this.getResources().getString(R.string.tv_village_plan2));
                                         }
                                     }
 
@@ -305,12 +305,12 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                                     @Override
                                     public void onShare(View view) {
                                         if (pageType == 47) {
-                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(2131820713),
-                                                    CommWebActivityTwo.this.getResources().getString(2131821378));
+                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(R.string.circle_friends),
+                                                    CommWebActivityTwo.this.getResources().getString(R.string.tv_village_plan1));
                                         }
                                         if (pageType == 48) {
-                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(2131820713),
-                                                    CommWebActivityTwo.this.getResources().getString(2131821379));
+                                            EventTracker.trackMarketingShare(CommWebActivityTwo.this.getResources().getString(R.string.circle_friends),
+                                                    CommWebActivityTwo.this.getResources().getString(R.string.tv_village_plan2));
 
                                         }
                                     }
@@ -349,8 +349,8 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                             public void onShare(View view) {
                                 jsCallback.onCallBack(BridgeResponses.successResponse());
                                 if (webView.getUrl().contains("Mid-AutumnActive")) {//如果是中秋活动分享，需要埋点
-                                    EventTracker.trackMarketingShare(getResources().getString(2131821413),
-                                            getResources().getString(2131821368));
+                                    EventTracker.trackMarketingShare(getResources().getString(R.string.we_chat),
+                                            getResources().getString(R.string.tv_salary_calculator));
                                 }
 
                             }
@@ -365,8 +365,8 @@ public class CommWebActivityTwo extends BaseWebActivity<PopupPresenter> implemen
                             public void onShare(View view) {
                                 jsCallback.onCallBack(BridgeResponses.successResponse());
                                 if (webView.getUrl().contains("Mid-AutumnActive")) {
-                                    EventTracker.trackMarketingShare(getResources().getString(2131820713),
-                                            getResources().getString(2131821368));
+                                    EventTracker.trackMarketingShare(getResources().getString(R.string.circle_friends),
+                                            getResources().getString(R.string.tv_salary_calculator));
                                 }
 
                             }

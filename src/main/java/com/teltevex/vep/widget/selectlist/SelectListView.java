@@ -73,7 +73,7 @@ public class SelectListView extends LinearLayout {
      * after that it still moves.
      */
     public final void initView(Context context, boolean haveIndicator) {
-        LayoutInflater.from(context).inflate(2131493363, this);
+        LayoutInflater.from(context).inflate(R.layout.view_select_list, this);
         recyclerView = findViewById(R.id.recycle_list);
         indicator = findViewById(R.id.select_indicator);
         adapter = new SelectListAdapter(context, models);

@@ -104,8 +104,8 @@ public class MTopSelectorController extends LinearLayout implements View.OnClick
      */
     public final void resetTabStyles() {
         for (View tab : tabViews) {
-            TextView textView = tab.findViewById(2131298314);
-            View indicator = tab.findViewById(2131298423);
+            TextView textView = tab.findViewById(R.id.tv_tab_title);
+            View indicator = tab.findViewById(R.id.v_tab_indicator);
             textView.setTextColor(getResources().getColor(R.color.color_666666)); // 默认颜色
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             indicator.setVisibility(View.INVISIBLE); // 隐藏指示条
@@ -125,8 +125,8 @@ public class MTopSelectorController extends LinearLayout implements View.OnClick
             final String title = tabs.get(i);
             // Inflated without a parent, so the layout params below are the only ones the tab
             // gets.
-            tabView = inflater.inflate(2131493167, null);
-            TextView textView = tabView.findViewById(2131298314);
+            tabView = inflater.inflate(R.layout.item_top_selector_tab, null);
+            TextView textView = tabView.findViewById(R.id.tv_tab_title);
             textView.setText(title);
             tabView.setTag(i);
             tabView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -144,9 +144,9 @@ public class MTopSelectorController extends LinearLayout implements View.OnClick
     public final void highlightTab(int index) {
         resetTabStyles();
         View selectedTab = tabViews.get(index);
-        TextView textView = selectedTab.findViewById(2131298314);
-        View indicator = selectedTab.findViewById(2131298423);
-        textView.setTextColor(getResources().getColor(2131099730)); // 选中颜色
+        TextView textView = selectedTab.findViewById(R.id.tv_tab_title);
+        View indicator = selectedTab.findViewById(R.id.v_tab_indicator);
+        textView.setTextColor(getResources().getColor(R.color.colorSelected)); // 选中颜色
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         indicator.setVisibility(View.VISIBLE); // 显示指示条
     }
@@ -160,8 +160,8 @@ public class MTopSelectorController extends LinearLayout implements View.OnClick
         View tabView;
         for (int i = 0; i < tabs.size(); i++) {
             final String title = tabs.get(i);
-            tabView = inflater.inflate(2131493150, null);
-            TextView textView = tabView.findViewById(2131298276);
+            tabView = inflater.inflate(R.layout.item_top_selector_wrap_tab, null);
+            TextView textView = tabView.findViewById(R.id.tv_wrap_tab_title);
             textView.setText(title);
             tabView.setTag(i);
             // Weight 0 with wrap content lets each tab take its natural width, laid out left to
@@ -183,11 +183,11 @@ public class MTopSelectorController extends LinearLayout implements View.OnClick
     public final void updateTabStyles(int selectedIndex) {
         for (int i = 0; i < tabViews.size(); i++) {
             View tab = tabViews.get(i);
-            TextView textView = tab.findViewById(2131298276);
-            View indicator = tab.findViewById(2131297126);
+            TextView textView = tab.findViewById(R.id.tv_wrap_tab_title);
+            View indicator = tab.findViewById(R.id.v_wrap_tab_indicator);
             if (i == selectedIndex) {
                 // 选中样式
-                textView.setTextColor(useAltColor ? getResources().getColor(2131100221) : getResources().getColor(2131099734));
+                textView.setTextColor(useAltColor ? getResources().getColor(R.color.white) : getResources().getColor(R.color.color_theme));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 // showBelowLine only affects the selected tab; unselected tabs always hide the
                 // line.
@@ -198,7 +198,7 @@ public class MTopSelectorController extends LinearLayout implements View.OnClick
                 }
             } else {
                 // 未选中样式
-                textView.setTextColor(useAltColor ? getResources().getColor(2131100221) : getResources().getColor(R.color.color_333333));
+                textView.setTextColor(useAltColor ? getResources().getColor(R.color.white) : getResources().getColor(R.color.color_333333));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                 indicator.setVisibility(View.INVISIBLE); // 隐藏指示条
             }

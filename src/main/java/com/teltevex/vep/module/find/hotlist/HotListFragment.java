@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.R;
 import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.bean.BoutiqueItemBean;
 import com.teltevex.vep.bean.GetSSidBean;
@@ -33,11 +34,11 @@ import java.util.HashMap;
  */
 @SensorsDataFragmentTitle(title = "热榜列表页")
 public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implements BoutiqueView {
-    @BindView(2131296614)
+    @BindView(R.id.customer_list_refresh)
     public SwipeRefreshLayout customerListRefresh;
-    @BindView(2131296613)
+    @BindView(R.id.customer_list)
     public RecyclerView customerList;
-    @BindView(2131297132)
+    @BindView(R.id.listEmptyView)
     public LinearLayout listEmptyView;
 
     public ArticleAdapter adapter;
@@ -60,7 +61,7 @@ public class HotListFragment extends BaseMvpFragment<BoutiquePresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131493090;
+        return R.layout.fragment_hot_list;
     }
 
     @Override

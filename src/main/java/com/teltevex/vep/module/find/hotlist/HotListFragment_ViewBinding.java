@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 /**
  * Fills HotListFragment's three view fields. Each lookup throws if the id is missing or the view
@@ -15,9 +16,9 @@ import butterknife.internal.Utils;
  */
 public class HotListFragment_ViewBinding implements Unbinder {
     public HotListFragment_ViewBinding(HotListFragment target, View source) {
-        target.customerListRefresh = Utils.findRequiredViewAsType(source, 2131296614, "field 'customerListRefresh'", SwipeRefreshLayout.class);
-        target.customerList = Utils.findRequiredViewAsType(source, 2131296613, "field 'customerList'", RecyclerView.class);
-        target.listEmptyView = Utils.findRequiredViewAsType(source, 2131297132, "field 'listEmptyView'", LinearLayout.class);
+        target.customerListRefresh = Utils.findRequiredViewAsType(source, R.id.customer_list_refresh, "field 'customerListRefresh'", SwipeRefreshLayout.class);
+        target.customerList = Utils.findRequiredViewAsType(source, R.id.customer_list, "field 'customerList'", RecyclerView.class);
+        target.listEmptyView = Utils.findRequiredViewAsType(source, R.id.listEmptyView, "field 'listEmptyView'", LinearLayout.class);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.teltevex.vep.module.login.fragment;
 
-import com.teltevex.vep.R;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.AnswerBean;
 import com.teltevex.vep.bean.GuildBean;
 import com.teltevex.vep.bean.GuildBean1;
@@ -61,7 +60,7 @@ public class GuildFragment1 extends BaseAuthFragment{
 
     @Override
     public int getLayoutId() {
-        return 2131493098;
+        return R.layout.fragment_guild;
     }
 
     @Override

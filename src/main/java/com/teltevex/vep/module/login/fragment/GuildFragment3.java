@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.AnswerBean;
 import com.teltevex.vep.bean.GuildBean.TemplateItemsBean;
 import com.teltevex.vep.bean.GuildBean1;
@@ -43,9 +44,9 @@ public class GuildFragment3 extends BaseAuthFragment {
     public TemplateItemsBean itemsBean;
 
 
-    @BindView(2131298297)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131297443)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public GuildAnswerGridAdapter adapter;
     public AnswerBean answer;
@@ -65,7 +66,7 @@ public class GuildFragment3 extends BaseAuthFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493098;
+        return R.layout.fragment_guild;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
+import com.teltevex.vep.R;
 import com.teltevex.vep.bean.AnswerBean;
 import com.teltevex.vep.bean.TagListBean;
 import com.teltevex.vep.bean.event.AnswerSingleEvent;
@@ -35,9 +36,9 @@ public class InterestFragment extends BaseAuthFragment {
     public TagListBean tagBean;
     public AnswerBean answer;
 
-    @BindView(2131298297)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(2131297443)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public TagAdapter adapter;
     public List<TagListBean.ListBean> tags;
@@ -52,7 +53,7 @@ public class InterestFragment extends BaseAuthFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493098;
+        return R.layout.fragment_guild;
     }
 
     @Override

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 public class InterestFragment_ViewBinding implements Unbinder {
     public InterestFragment_ViewBinding(InterestFragment target, View source) {
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131298297, "field 'tvTitle'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297443, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -72,11 +72,11 @@ public class AutoEditTextView extends FrameLayout {
         tagId = typedArray.getInt(2, -1);
         maxLength = typedArray.getInt(1, -1);
         typedArray.recycle();
-        LayoutInflater.from(context).inflate(2131492963, this);
-        clearButton = findViewById(2131297013);
-        editText = findViewById(2131296704);
-        eyeButton = findViewById(2131297022);
-        eyeDivider = findViewById(2131297125);
+        LayoutInflater.from(context).inflate(R.layout.view_auto_edit_text, this);
+        clearButton = findViewById(R.id.clear_button);
+        editText = findViewById(R.id.et_auto_input);
+        eyeButton = findViewById(R.id.eye_button);
+        eyeDivider = findViewById(R.id.eye_divider);
         if (passwordMode) {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
@@ -111,10 +111,10 @@ public class AutoEditTextView extends FrameLayout {
             passwordHidden = !passwordHidden;
             if (passwordHidden) {
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                eyeButton.setBackground(context.getTheme().getDrawable(2131624180));
+                eyeButton.setBackground(context.getTheme().getDrawable(R.mipmap.icon_yincang));
             } else {
                 editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                eyeButton.setBackground(context.getTheme().getDrawable(2131624179));
+                eyeButton.setBackground(context.getTheme().getDrawable(R.mipmap.icon_xianshi));
             }
             // Puts the cursor back at the end of the text after the transformation is swapped.
             editText.setSelection(getEditTextContent().length());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.teltevex.vep.R;
 
 public class VerifyCodeView extends RelativeLayout {
 
@@ -33,24 +34,24 @@ public class VerifyCodeView extends RelativeLayout {
 
     public VerifyCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View gridLayout = View.inflate(context, 2131493364, this);
+        View gridLayout = View.inflate(context, R.layout.view_verify_code, this);
         codeTextViews = new TextView[codeLength];
-        codeTextViews[0] = gridLayout.findViewById(2131297889);
-        codeTextViews[1] = gridLayout.findViewById(2131297890);
-        codeTextViews[2] = gridLayout.findViewById(2131297891);
-        codeTextViews[3] = gridLayout.findViewById(2131297892);
-        codeTextViews[4] = gridLayout.findViewById(2131297893);
-        codeTextViews[5] = gridLayout.findViewById(2131297894);
+        codeTextViews[0] = gridLayout.findViewById(R.id.tv_code1);
+        codeTextViews[1] = gridLayout.findViewById(R.id.tv_code2);
+        codeTextViews[2] = gridLayout.findViewById(R.id.tv_code3);
+        codeTextViews[3] = gridLayout.findViewById(R.id.tv_code4);
+        codeTextViews[4] = gridLayout.findViewById(R.id.tv_code5);
+        codeTextViews[5] = gridLayout.findViewById(R.id.tv_code6);
         codeLines = new View[codeLength];
-        codeLines[0] = gridLayout.findViewById(2131298449);
-        codeLines[1] = gridLayout.findViewById(2131298450);
-        codeLines[2] = gridLayout.findViewById(2131298451);
-        codeLines[3] = gridLayout.findViewById(2131298452);
-        codeLines[4] = gridLayout.findViewById(2131298453);
-        codeLines[5] = gridLayout.findViewById(2131298454);
+        codeLines[0] = gridLayout.findViewById(R.id.v_code_line1);
+        codeLines[1] = gridLayout.findViewById(R.id.v_code_line2);
+        codeLines[2] = gridLayout.findViewById(R.id.v_code_line3);
+        codeLines[3] = gridLayout.findViewById(R.id.v_code_line4);
+        codeLines[4] = gridLayout.findViewById(R.id.v_code_line5);
+        codeLines[5] = gridLayout.findViewById(R.id.v_code_line6);
         // Without this view no watcher is attached and editContent stays null, so getEditContent
         // returns null.
-        editText = gridLayout.findViewById(2131296682);
+        editText = gridLayout.findViewById(R.id.et_verify_code);
         if (editText != null) {
             // The cursor is hidden; the cells display the typed characters instead.
             editText.setCursorVisible(false);
@@ -87,10 +88,10 @@ public class VerifyCodeView extends RelativeLayout {
                 for (int i = 0; i < codeLength; i++) {
                     if (i < editContent.length()) {
                         codeTextViews[i].setText(String.valueOf(editContent.charAt(i)));
-                        codeLines[i].setBackgroundColor(VerifyCodeView.this.getResources().getColor(2131099750));
+                        codeLines[i].setBackgroundColor(VerifyCodeView.this.getResources().getColor(R.color.color_ff6700));
                     } else {
                         codeTextViews[i].setText("");
-                        codeLines[i].setBackgroundColor(VerifyCodeView.this.getResources().getColor(2131099868));
+                        codeLines[i].setBackgroundColor(VerifyCodeView.this.getResources().getColor(R.color.line_gray));
                     }
                 }
             }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.stx.xhb.xbanner.XBanner;
 import com.stx.xhb.xbanner.transformers.Transformer;
+import com.teltevex.vep.R;
 import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.api.NetUtil;
 import com.teltevex.vep.bean.PosterseneratorBean;
@@ -45,11 +46,11 @@ import java.util.List;
  */
 public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> implements PosterView {
 
-    @BindView(2131296446)
+    @BindView(R.id.bottom_layout)
     public LinearLayout bottomLayout;
-    @BindView(2131296426)
+    @BindView(R.id.banner)
     public XBanner mBanner;
-    @BindView(2131298045)
+    @BindView(R.id.tv_fali)
     public TextView tvFali;
 
     public List<PosterseneratorBean> posters;
@@ -63,7 +64,7 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
 
     @Override
     public Object provideContent() {
-        return 2131492916;
+        return R.layout.activity_posters_generator;
     }
 
     @Override
@@ -84,7 +85,7 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
         showTitle("我要推广", true);
 
         /**初始化Banner*/
@@ -98,28 +99,28 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
                 // Each model is a PosterseneratorBean because showPosters is the only caller of
                 // setBannerData.
                 PosterseneratorBean posterseneratorBean = (PosterseneratorBean) model;
-                ImageLoaders.getInstance().loadRoundImage(PostersGeneratorActivity.this, posterseneratorBean.url, (ImageView) view, 8, 2131623992);
+                ImageLoaders.getInstance().loadRoundImage(PostersGeneratorActivity.this, posterseneratorBean.url, (ImageView) view, 8, R.mipmap.banner_bit_icon);
             }
         });
     }
 
-    @OnClick({2131298045, 2131297662, 2131297661, 2131297660})
+    @OnClick({R.id.tv_fali, R.id.tv_save_poster, R.id.tv_share_poster, R.id.tv_share_poster_titled})
     public void onButtonClick(View view) {
         switch (view.getId()) {
-            case 2131298045:
+            case R.id.tv_fali:
                 // Hides the failure text before retrying. showEmptyState shows it again if the
                 // reload comes back empty.
                 tvFali.setVisibility(View.GONE);
                 presenter.loadPosters();
                 break;
-            case 2131297662://保存图片
+            case R.id.tv_save_poster://保存图片
                 if (posters != null && posters.size() > 0) {
                     // The banner page index is used directly as the list index, since the banner
                     // holds this same list.
                     saveImage(posters.get(mBanner.getBannerCurrentItem()).url);
                 }
                 break;
-            case 2131297661://分享
+            case R.id.tv_share_poster://分享
                 if (posters != null && posters.size() > 0) {
                     // A new helper is built on every tap, so state set on an earlier helper does
                     // not carry over.
@@ -128,11 +129,11 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
                     shareByPosition(mBanner.getBannerCurrentItem());
                 }
                 break;
-            case 2131297660:
+            case R.id.tv_share_poster_titled:
                 if (posters != null && posters.size() > 0) {
                     shareHelper = new ShareDialogWithCallbacks(this);
                     shareHelper.setLink("3");
-                    shareHelper.showTitledImage(this.getResources().getString(2131821263), posters.get(mBanner.getBannerCurrentItem()).url);
+                    shareHelper.showTitledImage(this.getResources().getString(R.string.share), posters.get(mBanner.getBannerCurrentItem()).url);
                 }
                 break;
         }
@@ -235,28 +236,28 @@ public class PostersGeneratorActivity extends BaseMVPActivity<PosterPresenter> i
     public final void shareByPosition(int position) {
         switch (position) {
             case 0:
-                shareHelper.showTitledResource(this.getResources().getString(2131821263),
+                shareHelper.showTitledResource(this.getResources().getString(R.string.share),
                         "学技能、找工作，就来知行学苑！还有丰厚邀请奖励等你来领哦~",
                         "查看详情",
-                        2131624129,
+                        R.mipmap.ic_launcher,
                         AppHuanJingFactory.getCurrentModel().getH5Url() + "login?recommendUserUcode=" + NetUtil.getUserUcode() + "&share=true&channel=1");
                 break;
             case 1:
-                shareHelper.showTitledResource(this.getResources().getString(2131821263),
+                shareHelper.showTitledResource(this.getResources().getString(R.string.share),
                         "学技能、找工作，就来知行学苑！还有丰厚邀请奖励等你来领哦~",
                         "查看详情",
-                        2131624129,
+                        R.mipmap.ic_launcher,
                         AppHuanJingFactory.getCurrentModel().getH5Url() + "shareToEnter?recommendUserUcode=" + NetUtil.getUserUcode() + "&share=true&channel=2");
                 break;
             case 2:
-                shareHelper.showTitledPath(this.getResources().getString(2131821263),
+                shareHelper.showTitledPath(this.getResources().getString(R.string.share),
                         posters.get(position).name,
                         "查看详情",
                         posters.get(position).picUrl,
                         AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + posters.get(position).goodsId + "&goodsKind=1&recommendUserUcode=" + NetUtil.getUserUcode() + "&isWd=1&channel=3");
                 break;
             case 3:
-                shareHelper.showTitledPath(this.getResources().getString(2131821263),
+                shareHelper.showTitledPath(this.getResources().getString(R.string.share),
                         posters.get(position).name,
                         "查看详情",
                         posters.get(position).picUrl,

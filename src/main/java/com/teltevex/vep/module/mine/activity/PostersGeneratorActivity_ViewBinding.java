@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.stx.xhb.xbanner.XBanner;
+import com.teltevex.vep.R;
 
 /**
  * Binds views by id and routes clicks on tvFali and three other buttons to onButtonClick.
@@ -17,10 +18,10 @@ import com.stx.xhb.xbanner.XBanner;
 public class PostersGeneratorActivity_ViewBinding implements Unbinder {
   public PostersGeneratorActivity_ViewBinding(final PostersGeneratorActivity target,
       View source) {
-    target.mBanner = Utils.findRequiredViewAsType(source, 2131296426, "field 'mBanner'", XBanner.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", XBanner.class);
     View view;
-    view = Utils.findRequiredView(source, 2131298045, "field 'tvFali' and method 'onButtonClick'");
-    target.tvFali = Utils.castView(view, 2131298045, "field 'tvFali'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_fali, "field 'tvFali' and method 'onButtonClick'");
+    target.tvFali = Utils.castView(view, R.id.tv_fali, "field 'tvFali'", TextView.class);
     // The debouncing listener drops rapid repeat taps, so a double tap does not retry or share
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,22 +30,22 @@ public class PostersGeneratorActivity_ViewBinding implements Unbinder {
         target.onButtonClick(clickedView);
       }
     });
-    target.bottomLayout = Utils.findRequiredViewAsType(source, 2131296446, "field 'bottomLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297661, "method 'onButtonClick'");
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_poster, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131297662, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_save_poster, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131297660, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.tv_share_poster_titled, "method 'onButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

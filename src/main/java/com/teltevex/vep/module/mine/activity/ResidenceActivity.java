@@ -26,13 +26,13 @@ import app.dialog2.FragmentUtils;
 public class ResidenceActivity extends BaseMVPActivity {
 
 
-    @BindView(2131298234)
+    @BindView(R.id.tv_residence)
     public TextView tvResidence;
-    @BindView(2131298367)
+    @BindView(R.id.v_residence)
     public View vResidence;
-    @BindView(2131298214)
+    @BindView(R.id.tv_record)
     public TextView tvRecord;
-    @BindView(2131298366)
+    @BindView(R.id.v_record)
     public View vRecord;
 
     public ResidenceFragment residenceFragment;
@@ -47,28 +47,28 @@ public class ResidenceActivity extends BaseMVPActivity {
 
     @Override
     public Object provideContent() {
-        return 2131492919;
+        return R.layout.activity_residence;
     }
 
     @Override
     public void loadData(Intent intent) {
-        StatusBarUtil.setStatusBar(this, false, true, 2131100221);
-        showTitle(getString(2131821351), true);
+        StatusBarUtil.setStatusBar(this, false, true, R.color.white);
+        showTitle(getString(R.string.tv_mine_residence), true);
         // currentFragment is still null at this point, so this first call only shows the residence
         // fragment.
         residenceFragment = switchFragment(residenceFragment, ResidenceFragment.newInstance());
     }
 
-    @OnClick({2131298234, 2131298214})
+    @OnClick({R.id.tv_residence, R.id.tv_record})
     public void onButtonClick(View view) {
         switch (view.getId()) {
-            case 2131298234:
+            case R.id.tv_residence:
                 switchTab(tvResidence, vResidence);
                 // newInstance runs on every tap, but once a fragment is cached the fresh one is
                 // discarded. Each tab therefore keeps a single instance and its state.
                 residenceFragment = switchFragment(residenceFragment, ResidenceFragment.newInstance());
                 break;
-            case 2131298214:
+            case R.id.tv_record:
                 switchTab(tvRecord, vRecord);
                 recordFragment = switchFragment(recordFragment, RecordFragment.newInstance());
                 break;
@@ -80,8 +80,8 @@ public class ResidenceActivity extends BaseMVPActivity {
      * tab appears selected.
      */
     public final void switchTab(TextView textView, View view) {
-        tvResidence.setTextColor(getResources().getColor(2131099813));
-        tvRecord.setTextColor(getResources().getColor(2131099813));
+        tvResidence.setTextColor(getResources().getColor(R.color.txt_9));
+        tvRecord.setTextColor(getResources().getColor(R.color.txt_9));
         vResidence.setVisibility(View.INVISIBLE);
         vRecord.setVisibility(View.INVISIBLE);
 
@@ -94,10 +94,10 @@ public class ResidenceActivity extends BaseMVPActivity {
      */
     public final <T extends Fragment> T switchFragment(T hideFragment, T showFragment) {
         if (hideFragment != null) {
-            FragmentUtils.switchFragment(getSupportFragmentManager(), 2131297453, currentFragment, hideFragment);
+            FragmentUtils.switchFragment(getSupportFragmentManager(), R.id.fl_residence_container, currentFragment, hideFragment);
             currentFragment = hideFragment;
         } else {
-            FragmentUtils.switchFragment(getSupportFragmentManager(), 2131297453, currentFragment, showFragment);
+            FragmentUtils.switchFragment(getSupportFragmentManager(), R.id.fl_residence_container, currentFragment, showFragment);
             currentFragment = showFragment;
             hideFragment = showFragment;
         }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.teltevex.vep.R;
 
 /**
  * Both tab labels are bound as fields and as click targets. The underline views are plain fields
@@ -14,24 +15,24 @@ import butterknife.internal.Utils;
 public class ResidenceActivity_ViewBinding implements Unbinder {
   public ResidenceActivity_ViewBinding(final ResidenceActivity target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131298234, "field 'tvResidence' and method 'onButtonClick'");
-    target.tvResidence = Utils.castView(view, 2131298234, "field 'tvResidence'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_residence, "field 'tvResidence' and method 'onButtonClick'");
+    target.tvResidence = Utils.castView(view, R.id.tv_residence, "field 'tvResidence'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });
-    target.vResidence = Utils.findRequiredView(source, 2131298367, "field 'vResidence'");
-    view = Utils.findRequiredView(source, 2131298214, "field 'tvRecord' and method 'onButtonClick'");
-    target.tvRecord = Utils.castView(view, 2131298214, "field 'tvRecord'", TextView.class);
+    target.vResidence = Utils.findRequiredView(source, R.id.v_residence, "field 'vResidence'");
+    view = Utils.findRequiredView(source, R.id.tv_record, "field 'tvRecord' and method 'onButtonClick'");
+    target.tvRecord = Utils.castView(view, R.id.tv_record, "field 'tvRecord'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });
-    target.vRecord = Utils.findRequiredView(source, 2131298366, "field 'vRecord'");
+    target.vRecord = Utils.findRequiredView(source, R.id.v_record, "field 'vRecord'");
   }
 
   /**

@@ -16,13 +16,13 @@ import com.moor.imkf.R;
 public class SplashActivity_ViewBinding implements Unbinder {
 
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
-        target.rlNetLayout = Utils.findRequiredViewAsType(source, 2131297534, "field 'rlNetLayout'", RelativeLayout.class);
-        target.rlDefaultLayout = Utils.findRequiredViewAsType(source, 2131297515, "field 'rlDefaultLayout'", RelativeLayout.class);
+        target.rlNetLayout = Utils.findRequiredViewAsType(source, R.id.rl_net_layout, "field 'rlNetLayout'", RelativeLayout.class);
+        target.rlDefaultLayout = Utils.findRequiredViewAsType(source, R.id.rl_default_layout, "field 'rlDefaultLayout'", RelativeLayout.class);
 
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
 
-        View view = Utils.findRequiredView(source, 2131296876, "field 'imageBg' and method 'onButtonClick'");
-        target.imageBg = Utils.castView(view, 2131296876, "field 'imageBg'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imageBg, "field 'imageBg' and method 'onButtonClick'");
+        target.imageBg = Utils.castView(view, R.id.imageBg, "field 'imageBg'", ImageView.class);
         // The debouncing listener drops rapid repeat taps, so one burst of taps reports the ad
         // click only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         });
 
         // onButtonClick dispatches on the view id and ignores any id other than its two cases.
-        view = Utils.findRequiredView(source, 2131297977, "method 'onButtonClick'");
+        view = Utils.findRequiredView(source, R.id.tvJumpPage, "method 'onButtonClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
