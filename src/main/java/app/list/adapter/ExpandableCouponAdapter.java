@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ExpandableCouponAdapter extends BaseQuickAdapter<GetMoreCouponBean, BaseViewHolder> {
     public SpannableString priceSpan;
-    public boolean expanded = false;
+    public boolean limited = false;
     public int maxItems = 4; // 默认展示4条
 
     public ExpandableCouponAdapter(Context context, List<GetMoreCouponBean> listBeans) {
@@ -81,22 +81,22 @@ public class ExpandableCouponAdapter extends BaseQuickAdapter<GetMoreCouponBean,
     /**
      * Stores both values and redraws every row, because the item count can change.
      */
-    public void setLimit(boolean expanded, int maxItems) {
-        this.expanded = expanded;
+    public void setLimit(boolean limited, int maxItems) {
+        this.limited = limited;
         this.maxItems = maxItems;
         notifyDataSetChanged();
     }
     @Override
     public int getItemCount() {
-        // When expanded is true, the count is min(data size, maxItems). For example, 10 coupons
+        // When limited is true, the count is min(data size, maxItems). For example, 10 coupons
         // with maxItems 4 gives 4 rows. When it is false, every item is shown.
-        return expanded ? Math.min(super.getItemCount(), maxItems) : super.getItemCount();
+        return limited ? Math.min(super.getItemCount(), maxItems) : super.getItemCount();
     }
 
     /**
-     * Keeps the current maxItems and changes only the expanded flag.
+     * Keeps the current maxItems and changes only the limited flag.
      */
-    public void setExpanded(boolean expanded) {
-        setLimit(expanded,maxItems);
+    public void setLimited(boolean limited) {
+        setLimit(limited,maxItems);
     }
 }

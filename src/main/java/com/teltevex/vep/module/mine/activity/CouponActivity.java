@@ -55,7 +55,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
      * Starts true. The "all" toggle flips it, and showCoupons applies it again whenever a list of
      * more than four coupons arrives.
      */
-    public boolean expanded = true;
+    public boolean limited = true;
     public CouponAdapter moreCouponAdapter;
 
     /**
@@ -134,10 +134,10 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Only the field and the adapter state change here. The list is not reloaded.
-                expanded = !expanded;
-                couponAdapter.setExpanded(expanded);
+                limited = !limited;
+                couponAdapter.setLimited(limited);
                 Drawable drawableRight;
-                if (expanded) {
+                if (limited) {
                     drawableRight = getResources().getDrawable(R.mipmap.icon_arrow_up_gray_16);
                 } else {
                     drawableRight = getResources().getDrawable(R.mipmap.icon_arrow_down_gray_16);
@@ -146,7 +146,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
                 // intrinsic minimum size is set first.
                 drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                 tvCouponAll.setCompoundDrawables(null, null, drawableRight, null);
-                tvCouponAll.setText(expanded ? "查看全部" : "收起全部");
+                tvCouponAll.setText(limited ? "查看全部" : "收起全部");
                 // Reports the click to Sensors analytics after the UI has been updated.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -176,10 +176,10 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
             couponUserRecycler.setVisibility(View.VISIBLE);
             couponAdapter.setList(coupons);
             // The toggle is shown only for five or more coupons. With exactly four it stays
-            // hidden, and the current expanded state is not reapplied.
+            // hidden, and the current limited state is not reapplied.
             if (coupons.size() > 4) {
                 tvCouponAll.setVisibility(View.VISIBLE);
-                couponAdapter.setExpanded(expanded);
+                couponAdapter.setLimited(limited);
             } else
                 tvCouponAll.setVisibility(View.GONE);
         } else {
