@@ -29,7 +29,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
      * Sends branchId as orgId with the current user's id. On success, item and position go to
      * showFollowItem. Errors are ignored.
      */
-    public void followUser(final FollowListBean.ListBean item, final int position, String branchId) {
+    public void unfollowUser(final FollowListBean.ListBean item, final int position, String branchId) {
         Map map=new HashMap<>();
         map.put("orgId",branchId);
         // getUserInfo() must be non-null here. "" + turns an id of 42 into "42".
@@ -54,7 +54,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
      * Same body as above, but sent through saveFollow. On success it reports through
      * updateFollowItem.
      */
-    public void unfollowUser(final FollowListBean.ListBean item, final int position, String branchId) {
+    public void followUser(final FollowListBean.ListBean item, final int position, String branchId) {
         Map map=new HashMap<>();
         map.put("orgId",branchId);
         map.put("userId",""+ PrefsCache.getInstance().getUserInfo().getId());

@@ -79,11 +79,10 @@ public class TabTeacherFragment extends BaseMvpFragment<FollowPresenter> impleme
                     return;
                 }
                 FollowListBean.ListBean bean = (FollowListBean.ListBean) baseAdapter.getData().get(position);
-                // followUser cancels an existing follow, unfollowUser saves a new one.
                 if (bean.followStatus != null && bean.followStatus == 1) {
-                    presenter.followUser(bean, position, bean.orgId + "");
-                } else {
                     presenter.unfollowUser(bean, position, bean.orgId + "");
+                } else {
+                    presenter.followUser(bean, position, bean.orgId + "");
                 }
             }
         });
