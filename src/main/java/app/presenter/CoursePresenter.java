@@ -209,7 +209,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
      * The success flag plus either the learned time or an error message go back to the view with
      * the same item.
      */
-    public void reportLearnTime(final CourseDetailBean.TaskItemVoListBean item, Integer recordId, Integer duration) {
+    public void joinPractice(final CourseDetailBean.TaskItemVoListBean item, Integer recordId, Integer duration) {
         api.joinExam(recordId, duration, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {

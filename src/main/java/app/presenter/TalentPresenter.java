@@ -72,7 +72,7 @@ public class TalentPresenter extends BasePresenter<CategoryView> {
      * On success the data is cast to Boolean. Any failure or error reports false, and the same
      * item and id are always passed back.
      */
-    public void updateCourseFollow(final CourseListBean.CourseItemBean interestBean, final String id) {
+    public void checkNativeSwitch(final CourseListBean.CourseItemBean interestBean, final String id) {
         api.getOrderVersion(id, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {

@@ -53,7 +53,7 @@ public class AccountPresenter extends BasePresenter<HomeView> {
        });
    }
 
-    public void loadTypeData() {
+    public void loadUnreadMessageCount() {
         Map<String, String> params = new HashMap<>();
         // The type is sent as the string "0".
         params.put("type", 0 + "");
@@ -67,7 +67,7 @@ public class AccountPresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseBean baseModel) {
                 if (baseModel.isSuccess()) {
                     // The payload is untyped, so the view receives its toString() text.
-                    view.showUsername(baseModel.getData().toString());
+                    view.showUnreadMessageCount(baseModel.getData().toString());
 
                 }
             }
@@ -75,7 +75,7 @@ public class AccountPresenter extends BasePresenter<HomeView> {
     }
 
 
-    public void checkOrderSource() {
+    public void activateMember() {
         Map<String, Object> map = new HashMap<>();
         map.put("orderSource", "3");
         model.activateMember(map, new ResponseCallback<BaseBean>() {
@@ -87,17 +87,17 @@ public class AccountPresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseBean baseModel) {
                 if (baseModel.isSuccess()) {
-                    view.onSaveSuccess();
+                    view.onMemberActivated();
                 }
             }
         });
     }
 
-    public void submitVerify(String action) {
+    public void checkNativeSwitch(String action) {
         model.getOrderVersion(action, new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception e) {
-                view.onToggleResult(false, action);
+                view.openBySwitch(false, action);
             }
 
             @Override
@@ -106,9 +106,9 @@ public class AccountPresenter extends BasePresenter<HomeView> {
                     // The data is cast to Boolean. Errors and unsuccessful responses both report
                     // false with the same action string, so the view can match each result to its
                     // request.
-                    view.onToggleResult((Boolean) baseModel.getData(), action);
+                    view.openBySwitch((Boolean) baseModel.getData(), action);
                 } else {
-                    view.onToggleResult(false, action);
+                    view.openBySwitch(false, action);
                 }
             }
         });
@@ -132,8 +132,8 @@ public class AccountPresenter extends BasePresenter<HomeView> {
                     // Only the id at index 0 is used. Later ids are ignored.
                     if (arrayListBaseBean.getData() != null && arrayListBaseBean.getData().size() > 0) {
                         if (fristMain) {
-                            loadBranchMap("" + String.valueOf(arrayListBaseBean.getData().get((0))));
-                            loadCountStats("" + String.valueOf(arrayListBaseBean.getData().get((0))));
+                            loadPraiseCounts("" + String.valueOf(arrayListBaseBean.getData().get((0))));
+                            loadFollowFanCounts("" + String.valueOf(arrayListBaseBean.getData().get((0))));
                         }else {
                             loadDomain("" + String.valueOf(arrayListBaseBean.getData().get((0))));
                         }
@@ -142,8 +142,8 @@ public class AccountPresenter extends BasePresenter<HomeView> {
                         // A null or empty id list falls back to "" for the stats requests but "0"
                         // for the domain request.
                         if (fristMain) {
-                            loadBranchMap("");
-                            loadCountStats("");
+                            loadPraiseCounts("");
+                            loadFollowFanCounts("");
 
                         } else {
                             loadDomain("0");
@@ -159,7 +159,7 @@ public class AccountPresenter extends BasePresenter<HomeView> {
     /**
      * 加载第一组数据
      */
-    public void loadBranchMap(String branchId) {
+    public void loadPraiseCounts(String branchId) {
         model.getPraiseCount(branchId, new ResponseCallback<BaseBean<Map<String, Integer>>>() {
             @Override
             public void onError(Exception e) {
@@ -169,7 +169,7 @@ public class AccountPresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseBean<Map<String, Integer>> mapBaseBean) {
                 if (mapBaseBean.isSuccess()) {
-                    view.showFirstStats(mapBaseBean.getData());
+                    view.showPraiseCounts(mapBaseBean.getData());
                 }
             }
         });
@@ -178,7 +178,7 @@ public class AccountPresenter extends BasePresenter<HomeView> {
     /**
      * 加载第二组数据
      */
-    public void loadCountStats(String branchId) {
+    public void loadFollowFanCounts(String branchId) {
         model.getFansCount(branchId, new ResponseCallback<BaseBean<Map<String, Integer>>>() {
             @Override
             public void onError(Exception e) {
@@ -188,13 +188,13 @@ public class AccountPresenter extends BasePresenter<HomeView> {
             @Override
             public void onSuccess(BaseBean<Map<String, Integer>> mapBaseBean) {
                 if (mapBaseBean.isSuccess()) {
-                    view.showSecondStats(mapBaseBean.getData());
+                    view.showFollowFanCounts(mapBaseBean.getData());
                 }
             }
         });
     }
 
-    public void loadCount(){
+    public void loadBranchType(){
         model.getBranchTypeBySelf(new ResponseCallback<BaseBean<Integer>>() {
             @Override
             public void onError(Exception e) {

@@ -25,22 +25,22 @@ public class CouponPresenter extends BasePresenter<CouponView> {
     /**
      * 券码激活
      */
-    public void verifyCoupon(String code) {
-        // The outcome is reported only through setLoadMoreEnabled: true for a successful response,
+    public void receiveCoupon(String code) {
+        // The outcome is reported only through onCouponReceived: true for a successful response,
         // false for a failed one or a network error.
         model.receiveCoupon(code, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
                 if(data.isSuccess()) {
-                    view.setLoadMoreEnabled(true);
+                    view.onCouponReceived(true);
                 } else {
-                    view.setLoadMoreEnabled(false);
+                    view.onCouponReceived(false);
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                view.setLoadMoreEnabled(false);
+                view.onCouponReceived(false);
             }
         });
     }
@@ -57,7 +57,7 @@ public class CouponPresenter extends BasePresenter<CouponView> {
                 if (!couponResponse.isSuccess()) {
                     return;
                 }
-                view.onCouponClicked(item, couponResponse.getData());
+                view.openCouponTarget(item, couponResponse.getData());
             }
 
             @Override

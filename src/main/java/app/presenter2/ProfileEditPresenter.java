@@ -37,16 +37,16 @@ public class ProfileEditPresenter extends BasePresenter<DataView> {
             @Override
             public void onSuccess(BaseBean baseModel) {
                 view.hideLoading();
-                view.showMessage(name);
+                view.onNicknameSaved(name);
             }
         });
     }
 
     /**
-     * The index is echoed to showTotal only when the response reports success. Otherwise the
+     * The index is echoed to onGenderSaved only when the response reports success. Otherwise the
      * server message is toasted.
      */
-    public void updateIndex(final int index) {
+    public void updateGender(final int index) {
         model.updateGender(index, new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception e) {
@@ -57,7 +57,7 @@ public class ProfileEditPresenter extends BasePresenter<DataView> {
             public void onSuccess(BaseBean userInfoBaseModel) {
                 view.hideLoading();
                 if (userInfoBaseModel.isSuccess()) {
-                    view.showTotal(index);
+                    view.onGenderSaved(index);
                 } else {
                     ToastUtils.showError(userInfoBaseModel.getMessage());
                 }
@@ -66,7 +66,7 @@ public class ProfileEditPresenter extends BasePresenter<DataView> {
     }
 
     /**
-     * The content is sent as "headImage" through updateUser and echoed to showTitle on any
+     * The content is sent as "headImage" through updateUser and echoed to onHeadImageSaved on any
      * response. A network error shows a retry prompt through onGetFailed.
      */
     public void updateHeadImage(final String content){
@@ -82,13 +82,13 @@ public class ProfileEditPresenter extends BasePresenter<DataView> {
             @Override
             public void onSuccess(BaseBean baseModel) {
                 view.hideLoading();
-                view.showTitle(content);
+                view.onHeadImageSaved(content);
             }
         });
     }
 
-    public void uploadHeadImage(final String headImage){
-        // The value is sent through updateBirthday and echoed to showContent only on success.
+    public void updateBirthday(final String headImage){
+        // The value is sent through updateBirthday and echoed to onBirthdaySaved only on success.
         model.updateBirthday(headImage, new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception e) {
@@ -99,7 +99,7 @@ public class ProfileEditPresenter extends BasePresenter<DataView> {
             public void onSuccess(BaseBean baseModel) {
                 view.hideLoading();
                 if(baseModel.isSuccess()){
-                    view.showContent(headImage);
+                    view.onBirthdaySaved(headImage);
                 }else{
                     ToastUtils.showError(baseModel.getMessage());
                 }
@@ -126,7 +126,7 @@ public class ProfileEditPresenter extends BasePresenter<DataView> {
                 if (baseModel.isSuccess()) {
                     // The upload result is untyped data passed on as text. Unsuccessful responses
                     // go to onGetFailed with the server message.
-                    view.showDetail(baseModel.getData() + "");
+                    view.onImageUploaded(baseModel.getData() + "");
                 } else {
                     view.hideLoading();
                     view.onGetFailed(baseModel.getMessage());

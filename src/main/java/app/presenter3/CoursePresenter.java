@@ -35,14 +35,14 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
                 } else {
                     // When detail can't be had, the view falls back to the cover and shows the
                     // server message.
-                    getView().showCourseCover(bean.getMessage());
+                    getView().showDetailError(bean.getMessage());
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 view.hideLoading();
-                getView().showCourseCover("获取课程详情失败");
+                getView().showDetailError("获取课程详情失败");
             }
         });
 
@@ -82,7 +82,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
                     ResourcePlayAuth resourcePlayAuth = bean.getData();
                     getView().showPlayAuth(resourcePlayAuth, courseVo, isQuick);
                 } else {
-                    getView().showCourseUrl(bean.getMessage());
+                    getView().showPlayAuthError(bean.getMessage());
                 }
             }
 
@@ -90,7 +90,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
             public void onError(Exception e) {
                 // Network errors take the same path as server failures, carrying the exception
                 // message.
-                getView().showCourseUrl(e.getMessage());
+                getView().showPlayAuthError(e.getMessage());
             }
         });
     }
@@ -133,7 +133,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
      */
     public void finishTask(int taskId) {
         // Marks the task as done. On success the view shows the empty state. On failure it shows
-        // the server message through showCourseStatus.
+        // the server message through showFinishError.
         api.reportLearningLength(taskId, new ResponseCallback<BaseBean>() {
 
             @Override
@@ -141,7 +141,7 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
                 if (bean.getCode() == 0 && bean.isSuccess()) {
                     getView().showCourseEmpty();
                 } else {
-                    getView().showCourseStatus(bean.getMessage());
+                    getView().showFinishError(bean.getMessage());
                 }
             }
 

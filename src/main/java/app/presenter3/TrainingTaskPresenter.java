@@ -67,7 +67,7 @@ public class TrainingTaskPresenter extends BasePresenter<TrainingTaskView> {
     /**
      * @param courseProductId 订单ID
      */
-    public void updateTaskState(final TrainingTaskBean.ListBean trainingTask, final String courseProductId) {
+    public void checkNativeSwitch(final TrainingTaskBean.ListBean trainingTask, final String courseProductId) {
         // The reply data is cast to Boolean, so this call's response must carry a boolean, or a
         // ClassCastException is thrown.
         api.getOrderVersion(courseProductId, new ResponseCallback<BaseBean>() {

@@ -20,17 +20,17 @@ public interface CourseDetailView extends BaseView {
      */
     void showPlayAuth(ResourcePlayAuth data, CourseDetailBean.TaskItemVoListBean item, boolean isdown);
 
-    void showCourseUrl(String url);
+    void showPlayAuthError(String url);
 
     void hideCourseLoading();
 
     void showCourseEmpty();
 
-    void showCourseCover(String url);
+    void showDetailError(String url);
 
     void showQuickLearn(CourseQuickLearnBean data);
 
-    void showCourseStatus(String status);
+    void showFinishError(String status);
 
     /** A learning-progress report was accepted; nothing to show by default. */
     default void onReportSuccess() {

@@ -9,39 +9,39 @@ import mvp.core.base.BaseView;
 
 public interface HomeView extends BaseView {
     /**
-     * 显示加载
+     * 关注成功
      */
-    void onLoadStart();
+    void onFollowSuccess();
 
     /**
-     * 隐藏加载
+     * 分享已记录
      */
-    void onLoadFinish();
+    void onShareRecorded();
 
     void onStsTokenLoaded(StsTokenBean mStsTokenResult);
 
     /**
-     * 显示刷新
+     * 取消点赞成功
      */
-    void onRefreshStart();
+    void onPraiseCancelled();
 
     void onShortVideoLoaded(HomeShortVideoBean bean);
 
     /**
-     * 隐藏刷新
+     * 点赞成功
      */
-    void onRefreshFinish();
+    void onPraiseSuccess();
 
     /**
-     * 显示空页面
+     * 显示加载
      */
 
-    void showEmpty();
+    void showLoadingDialog();
 
     /**
-     * 隐藏空页面
+     * 隐藏加载
      */
-    void hideEmpty();
+    void hideLoadingDialog();
 
     void onAllWatchLoaded(HomeAllWatchBean homeAllWatchBean);
 

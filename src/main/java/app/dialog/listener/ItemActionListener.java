@@ -14,15 +14,15 @@ public interface ItemActionListener {
     /**
      * 长按监听
      */
-    void onItemChildLongClick(View view, int requestCode, Object data);
+    void onAvatarClick(View view, int requestCode, Object data);
 
     /**
      * 复选监听
      */
-    void onItemChildCheck(View view, int requestCode, Object data);
+    void onShareClick(View view, int requestCode, Object data);
 
     /**
      * 选择监听
      */
-    void onItemChildSelected(View view, int requestCode, Object data);
+    void onFollowClick(View view, int requestCode, Object data);
 }

@@ -19,7 +19,7 @@ public class ContentPresenter extends BasePresenter<MemberView> {
 
     /**
      * Saves the chosen identity. On success, contentTypeName and indentity are passed back
-     * unchanged to showFollowResult. A failed result calls onJoinFailed, and a request error only
+     * unchanged to onIdentitySaved. A failed result calls onJoinFailed, and a request error only
      * hides loading.
      */
     public void submit(int indentity, String contentTypeName) {
@@ -30,7 +30,7 @@ public class ContentPresenter extends BasePresenter<MemberView> {
 
                 view.hideLoading();
                 if (result.isSuccess()) {
-                    view.showFollowResult(contentTypeName,indentity);
+                    view.onIdentitySaved(contentTypeName,indentity);
 
                 } else {
                     view.onJoinFailed();

@@ -3,10 +3,10 @@ package app.guild.view;
 import mvp.core.base.BaseView;
 
 /**
- * showFollowResult gets the same name and identity that were passed to ContentPresenter.submit.
+ * onIdentitySaved gets the same name and identity that were passed to ContentPresenter.submit.
  */
 public interface MemberView extends BaseView {
-   void showFollowResult(String contentTypeName,int indentity);
+   void onIdentitySaved(String contentTypeName,int indentity);
 
     void showLoading();
 

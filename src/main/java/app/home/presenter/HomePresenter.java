@@ -230,7 +230,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * The view is always answered exactly once, with the same bean, s and mPosition echoed back.
      * Network errors and non-success both report false.
      */
-    public void setAssociation(final HomeDataByIdBean.DataDtoBean.DataBean.AssociationBean associationBean, final String s, final int mPosition) {
+    public void openAssociationIfBranchAdmin(final HomeDataByIdBean.DataDtoBean.DataBean.AssociationBean associationBean, final String s, final int mPosition) {
         api.isBranchAdmin(new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {
@@ -272,7 +272,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
 
-    public void loadUserName() {
+    public void loadLoginIdentity() {
         api.getLoginIdentity(new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {
@@ -283,7 +283,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
                     // The empty-string prefix turns the data into text. Null data becomes "null".
-                    view.showMessage("" + returnData.getData());
+                    view.onLoginIdentity("" + returnData.getData());
                 } else {
                     ToastUtils.showToast(returnData.getMessage());
                 }
@@ -291,7 +291,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void loadUserType() {
+    public void loadUnreadMessageCount() {
         Map<String, String> map = new HashMap<>();
         map.put("type", "0");
         api.getUnreadMessageCount(map, new ResponseCallback<BaseBean>() {
@@ -303,8 +303,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
                     // On success getData() must be non-null, or toString() throws
-                    // NullPointerException. The value is passed to onError as text.
-                    view.onError(returnData.getData().toString());
+                    // NullPointerException. The value is passed to showUnreadMessageCount as text.
+                    view.showUnreadMessageCount(returnData.getData().toString());
                 }
             }
         });
@@ -315,19 +315,19 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * The view always gets type, pos and shortVideoId back. Any failure reports false. On success
      * the data is cast to Boolean, so any other payload type throws ClassCastException.
      */
-    public void updateFavorite(final Integer type, final Integer pos, final String shortVideoId) {
+    public void checkNativeSwitch(final Integer type, final Integer pos, final String shortVideoId) {
         api.getOrderVersion(shortVideoId, new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {
-                view.showSearchResult(type, pos, false, shortVideoId);
+                view.openBySwitch(type, pos, false, shortVideoId);
             }
 
             @Override
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
-                    view.showSearchResult(type, pos, (Boolean) returnData.getData(), shortVideoId);
+                    view.openBySwitch(type, pos, (Boolean) returnData.getData(), shortVideoId);
                 } else {
-                    view.showSearchResult(type, pos, false, shortVideoId);
+                    view.openBySwitch(type, pos, false, shortVideoId);
                 }
             }
         });
@@ -424,7 +424,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * Neither outcome reaches the view or shows a message.
      */
-    public void loadInitialData() {
+    public void claimCoupon() {
         api.autoGetCoupon(new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {

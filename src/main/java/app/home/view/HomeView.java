@@ -39,7 +39,7 @@ public interface HomeView extends BaseView {
      * The outcome of a search for a branch: its id pair, whether it belongs to another owner, and
      * its domain.
      */
-    void showSearchResult(Integer rid, Integer branchId, Boolean differentOwner, String branchDomain);
+    void openBySwitch(Integer rid, Integer branchId, Boolean differentOwner, String branchDomain);
 
     void showLastCourses(HomeLastBean bean);
 
@@ -53,12 +53,12 @@ public interface HomeView extends BaseView {
 
     void showVersionInfo(VersionInfoBean versionInfo);
 
-    void showMessage(String code);
+    void onLoginIdentity(String code);
 
     /**
      * The association of a tapped item, echoing the tag and position it was asked for.
      */
     void showAssociation(boolean isNeedRedirect, HomeDataByIdBean.DataDtoBean.DataBean.AssociationBean bean, String tag, int position);
 
-    void onError(String msg);
+    void showUnreadMessageCount(String msg);
 }

@@ -12,8 +12,8 @@ import mvp.core.base.BaseView;
 public interface CouponView extends BaseView {
 
     void showCoupons(List<GetMoreCouponBean> coupons);
-    void setLoadMoreEnabled(boolean enabled);
+    void onCouponReceived(boolean enabled);
 
     void showMoreCoupons(List<GetMoreCouponBean> coupons);
-    void onCouponClicked(GetMoreCouponBean coupon,Object bean);
+    void openCouponTarget(GetMoreCouponBean coupon,Object bean);
 }

@@ -6,19 +6,19 @@ import mvp.core.base.BaseView;
  * Data screen. Fields arrive one by one; a failure comes with a message.
  */
 public interface DataView extends BaseView{
-    void showTitle(String title);
+    void onHeadImageSaved(String title);
 
-    void showContent(String content);
+    void onBirthdaySaved(String content);
 
-    void showTotal(int total);
+    void onGenderSaved(int total);
 
     void showLoading();
 
     void hideLoading();
 
-    void showMessage(String message);
+    void onNicknameSaved(String message);
 
-    void showDetail(String pkId);
+    void onImageUploaded(String pkId);
 
     void onGetFailed(String message);
 }

@@ -13,11 +13,11 @@ import mvp.core.base.BaseView;
 public interface HomeView extends BaseView {
     void showUserInfo(UserInfoBean bean);
 
-    void showFirstStats(Map<String, Integer> stats);
+    void showPraiseCounts(Map<String, Integer> stats);
 
-    void showSecondStats(Map<String, Integer> stats);
+    void showFollowFanCounts(Map<String, Integer> stats);
 
-    void showUsername(String username);
+    void showUnreadMessageCount(String username);
 
     void showStatus(String status);
 
@@ -27,9 +27,9 @@ public interface HomeView extends BaseView {
     /**
      * Boxed Boolean, so a null outcome can reach the view.
      */
-    void onToggleResult(Boolean sucess,String toast);
+    void openBySwitch(Boolean sucess,String toast);
 
     void showBranchDomain(GetSaasBranchDomainBean bean);
 
-    void onSaveSuccess();
+    void onMemberActivated();
 }

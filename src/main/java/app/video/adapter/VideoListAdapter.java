@@ -279,7 +279,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     EventTracker.trackLoginPageShow("转发");
                 }
                 if (ensureLogin() && listener != null){
-                    listener.onItemChildCheck(v,position,videoListBean);
+                    listener.onShareClick(v,position,videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -294,7 +294,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     EventTracker.trackLoginPageShow("关注");
                 }
                 if (ensureLogin() && listener != null){
-                    listener.onItemChildSelected(v,position,videoListBean);
+                    listener.onFollowClick(v,position,videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -306,7 +306,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (ensureLogin() && listener != null){
-                    listener.onItemChildLongClick(v,position,videoListBean);
+                    listener.onAvatarClick(v,position,videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -142,7 +142,7 @@ public class VideoQuickAdapter extends BaseQuickAdapter<AliyunVideoListBean.Vide
                     EventTracker.trackLoginPageShow("转发");
                 }
                 if (ensureLogin() && listener != null) {
-                    listener.onItemChildCheck(v, holder.getLayoutPosition(), videoListBean);
+                    listener.onShareClick(v, holder.getLayoutPosition(), videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -158,7 +158,7 @@ public class VideoQuickAdapter extends BaseQuickAdapter<AliyunVideoListBean.Vide
                 }
 
                 if (ensureLogin() && listener != null) {
-                    listener.onItemChildSelected(v, holder.getLayoutPosition(), videoListBean);
+                    listener.onFollowClick(v, holder.getLayoutPosition(), videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -170,7 +170,7 @@ public class VideoQuickAdapter extends BaseQuickAdapter<AliyunVideoListBean.Vide
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (ensureLogin() && listener != null) {
-                    listener.onItemChildLongClick(v, holder.getLayoutPosition(), videoListBean);
+                    listener.onAvatarClick(v, holder.getLayoutPosition(), videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -28,7 +28,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
     }
 
     // Looks up the branch value for the id, then loads its SaaS domain with it
-    public void loadFollowerCount(final String followedId) {
+    public void openBranchSite(final String followedId) {
 
         repository.getBranchOrigin(followedId, new ResponseCallback<BaseBean<Integer>>() {
             @Override
@@ -52,7 +52,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
      * @param userId       The user id you want to follow
      * @param organization The organization id you want to follow
      */
-    public void toggleFollow(String userId, String organization) {
+    public void followCreator(String userId, String organization) {
         repository.getBranchOrigin(organization, new ResponseCallback<BaseBean<Integer>>() {
             @Override
             public void onError(Exception ex) {
@@ -74,19 +74,19 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
     public void loadHomeWatch(int currentPageNo, String deptId, String showType) {
         // The empty state is shown before the request and hidden on both success and error, so it
         // never stays on screen.
-        view.showEmpty();
+        view.showLoadingDialog();
         // The page size is fixed at 200 per request.
         repository.searchShortVideo(currentPageNo, 200, deptId, showType, new ResponseCallback<BaseBean<HomeAllWatchBean>>() {
             @Override
             public void onError(Exception e) {
                 ToastUtils.show(e.getMessage());
-                view.hideEmpty();
+                view.hideLoadingDialog();
             }
 
             @Override
             public void onSuccess(BaseBean<HomeAllWatchBean> bean) {
                 int code = bean.getCode();
-                view.hideEmpty();
+                view.hideLoadingDialog();
                 // A page counts as loaded only when the code is 0 and the bean also reports
                 // success.
                 if (code == 0 && bean.isSuccess()) {
@@ -130,7 +130,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
                 if (bean.isSuccess()) {
                     // A successful unlike restarts the view's refresh. A failure from the server
                     // or the network shows the same toast.
-                    view.onRefreshStart();
+                    view.onPraiseCancelled();
                 } else {
                     ToastUtils.show("取消点赞失败");
                 }
@@ -172,7 +172,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
             public void onSuccess(BaseBean bean) {
 
                 if (bean.isSuccess()) {
-                    view.onLoadStart();
+                    view.onFollowSuccess();
                     ToastUtils.show("关注成功");
                 } else {
                     ToastUtils.show("关注失败");
@@ -187,7 +187,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void markWatched(String shortVideoId) {
+    public void praiseVideo(String shortVideoId) {
         Map<String, String> params = new HashMap<>();
         params.put("shortVideoId", shortVideoId);
         repository.praiseShortVideo(params, new ResponseCallback<BaseBean>() {
@@ -195,7 +195,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
                 if (bean.isSuccess()) {
                     // Only a successful mark ends the view's refresh. A failure leaves it as it
                     // is.
-                    view.onRefreshFinish();
+                    view.onPraiseSuccess();
                 }
             }
 
@@ -233,7 +233,7 @@ public class ShortVideoPresenter extends BasePresenter<HomeView> {
                 if (bean.isSuccess()) {
                     // A share is only recorded on the server. The view hears back only when the
                     // server reports success.
-                    view.onLoadFinish();
+                    view.onShareRecorded();
                 }
             }
 

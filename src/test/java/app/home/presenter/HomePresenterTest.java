@@ -49,16 +49,16 @@ public class HomePresenterTest {
         @Override public void showPopularityRanking(HomePopularityRankingBean bean) { got.put("popularity", bean); }
         @Override public void showAllWatch(HomeAllWatchBean bean) { got.put("videos", bean); }
         @Override public void showBranchDomain(GetSaasBranchDomainBean bean) { got.put("domain", bean); }
-        @Override public void showSearchResult(Integer rid, Integer branchId, Boolean native1, String tag) { got.put(tag, native1); }
+        @Override public void openBySwitch(Integer rid, Integer branchId, Boolean native1, String tag) { got.put(tag, native1); }
         @Override public void showLastCourses(HomeLastBean bean) { got.put("periphery", bean); }
         @Override public void showElaborateCourses(HomeElaborateCourseBean bean) { got.put("quality", bean); }
         @Override public void showByCondition(HomeByConditionBean bean) { got.put("tags", bean); }
         @Override public void showWebPage(CommWebBean bean) { got.put("live", bean); }
         @Override public void showSsid(GetSSidBean bean) { got.put("ssid", bean); }
         @Override public void showVersionInfo(VersionInfoBean versionInfo) { got.put("version", versionInfo == null ? "none" : versionInfo); }
-        @Override public void showMessage(String code) { got.put("identity", code); }
+        @Override public void onLoginIdentity(String code) { got.put("identity", code); }
         @Override public void showAssociation(boolean redirect, HomeDataByIdBean.DataDtoBean.DataBean.AssociationBean bean, String tag, int position) { got.put("association", redirect); }
-        @Override public void onError(String msg) { got.put("unread", msg); }
+        @Override public void showUnreadMessageCount(String msg) { got.put("unread", msg); }
     }
 
     private Recorder view;
@@ -77,7 +77,7 @@ public class HomePresenterTest {
         presenter.loadSSid();
         presenter.loadJobRecruitment();
         presenter.loadLastCourses();
-        presenter.loadUserType();
+        presenter.loadUnreadMessageCount();
         assertTrue(StubBackend.await(() -> view.got.containsKey("ssid") && view.got.containsKey("jobs")
                 && view.got.containsKey("periphery") && view.got.containsKey("unread")));
 

@@ -769,7 +769,7 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
 
     @Override
     public void onItemEvaluate(CourseDetailBean.TaskItemVoListBean itemBean) {
-        presenter.reportLearnTime(itemBean, itemBean.getDetailId(), itemBean.getCourseId());
+        presenter.joinPractice(itemBean, itemBean.getDetailId(), itemBean.getCourseId());
     }
 
     @Override

@@ -171,7 +171,7 @@ public class TabCourseFragment extends BaseMvpFragment<TalentPresenter> implemen
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CourseListBean.CourseItemBean item = (CourseListBean.CourseItemBean) adapter.getData().get(position);
                 // 单击课程列表跳转
-                presenter.updateCourseFollow(item, SOURCE_PARAM);
+                presenter.checkNativeSwitch(item, SOURCE_PARAM);
             }
         });
 

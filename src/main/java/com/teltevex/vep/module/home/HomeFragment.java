@@ -335,7 +335,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
      * it.
      */
     @Override
-    public void onError(String msg) {
+    public void showUnreadMessageCount(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             tvMeassageCount.setVisibility(View.VISIBLE);
             tvMeassageCount.setText(msg);
@@ -472,9 +472,9 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomePopularityRankingBean.ListBean bean = (HomePopularityRankingBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
-                    // The tag string here is the case showSearchResult switches on to choose the
+                    // The tag string here is the case openBySwitch switches on to choose the
                     // native course detail or the H5 goods page.
-                    presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
+                    presenter.checkNativeSwitch(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
             }
         });
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeRecommendRankingBean.ListBean bean = (HomeRecommendRankingBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
-                    presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
+                    presenter.checkNativeSwitch(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
             }
         });
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeProfessionalCourseBean.ListBean bean = (HomeProfessionalCourseBean.ListBean) adapter.getItem(position);
                 if (bean != null) {
-                    presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
+                    presenter.checkNativeSwitch(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
             }
         });
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 HomeElaborateCourseBean.ListBean bean = (HomeElaborateCourseBean.ListBean) adapter.getData().get(position);
                 if (bean != null) {
-                    presenter.updateFavorite(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
+                    presenter.checkNativeSwitch(bean.id, bean.branchId, "courseGoodsDetailIsNA_Android");
                 }
             }
         });
@@ -853,13 +853,13 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         if (isLoggedIn()) {
             String userCode = PrefsCache.getInstance().getString("user_code");
             AnalyticsHelper.login(userCode);
-            presenter.loadUserType();
+            presenter.loadUnreadMessageCount();
         }
         initBanner();
         PrefsCache.getInstance().putStringApply("is_play_center", "2");
 
         presenter.loadLastCourses();
-        presenter.loadUserName();
+        presenter.loadLoginIdentity();
         // Banners are not requested directly. This call's result, in showSsid, triggers
         // loadBanner.
         presenter.loadSSid();
@@ -1154,8 +1154,8 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public void showSearchResult(Integer rid, Integer branchId, Boolean differentOwner, String branchDomain) {
-        // The last argument is the tag string passed to updateFavorite. differentOwner true opens
+    public void openBySwitch(Integer rid, Integer branchId, Boolean differentOwner, String branchDomain) {
+        // The last argument is the tag string passed to checkNativeSwitch. differentOwner true opens
         // the native screen, false the H5 page. Other tags are ignored.
         switch (branchDomain) {
             case "messageListIsNA_Android":
@@ -1401,8 +1401,8 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             case R.id.tv_meassage:
                 if (checkLoginOrRedirect()) {
                     // Ids are 0 here; the "messageListIsNA_Android" tag routes to the message
-                    // screen in showSearchResult.
-                    presenter.updateFavorite(0, 0, "messageListIsNA_Android");
+                    // screen in openBySwitch.
+                    presenter.checkNativeSwitch(0, 0, "messageListIsNA_Android");
                 }
                 break;
 
@@ -1447,7 +1447,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
 
     /**
      * If dataById is null or has no platform at position, the exception is caught and the tap does
-     * nothing. Login-gated entries go through setAssociation and come back to openPlatformPage
+     * nothing. Login-gated entries go through openAssociationIfBranchAdmin and come back to openPlatformPage
      * through showAssociation.
      */
     public final void onPlatformClick(int position) {
@@ -1455,7 +1455,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             boolean needLogin = dataById.dataDto.data.platform.get(position).needLogin;
             if (needLogin) {
                 if (checkLoginOrRedirect()) {
-                    presenter.setAssociation(dataById.dataDto.data.platform.get(position), "platformBean", position);
+                    presenter.openAssociationIfBranchAdmin(dataById.dataDto.data.platform.get(position), "platformBean", position);
                 }
             } else {
                 openPlatformPage(position);
@@ -1484,7 +1484,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
         super.onHiddenChanged(hidden);
         if (!hidden) {//!hidden是显示
             if (isLoggedIn()) {
-                presenter.loadUserType();
+                presenter.loadUnreadMessageCount();
             } else {
                 tvMeassageCount.setVisibility(View.GONE);
                 LogoutEvent logoutEvent = new LogoutEvent();
@@ -1505,7 +1505,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
             handler.sendEmptyMessageDelayed(4, 500);
         }
         if (isLoggedIn()) {
-            presenter.loadUserType();
+            presenter.loadUnreadMessageCount();
         }
     }
 
@@ -1522,12 +1522,12 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMeassageEvent(MeassageEvent event) {
-        presenter.loadUserType();
+        presenter.loadUnreadMessageCount();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFathersDayEvent(FathersDayEvent event) {
-        presenter.loadUserName();
+        presenter.loadLoginIdentity();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -1542,7 +1542,7 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
      * ignored.
      */
     @Override
-    public void showMessage(String code) {
+    public void onLoginIdentity(String code) {
         if (DateUtils2.isInPromoPeriod()) {
             if ("-2".equals(code)) {
                 showFirstRunDialog();
@@ -1574,11 +1574,11 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     }
 
     public final void showFirstRunDialog() {
-        // The dialog and loadInitialData run only inside the promo period; outside it the call
+        // The dialog and claimCoupon run only inside the promo period; outside it the call
         // does nothing and "is_first_run" stays set.
         boolean isInPromoPeriod = DateUtils2.isInPromoPeriod();
         if (isInPromoPeriod) {
-            presenter.loadInitialData();
+            presenter.claimCoupon();
             DialogHelper.showStyledDialog(getActivity(), R.mipmap.poster_dailog_notitle, R.drawable.bg_source_code_down, getResources().getColor(R.color.white), "立即使用", new DialogHelper.ConfirmListener() {
 
                 @Override

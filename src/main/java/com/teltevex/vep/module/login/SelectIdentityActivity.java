@@ -89,7 +89,7 @@ public class SelectIdentityActivity extends BaseMVPActivity<ContentPresenter> im
     }
 
     @Override
-    public void showFollowResult(String userId, int type) {
+    public void onIdentitySaved(String userId, int type) {
         // Passes sourcePath on, so the questionnaire can choose between MainActivity and RESULT_OK
         // at the end.
         QuestionnaireActivity.start(this, userId, type, sourcePath);

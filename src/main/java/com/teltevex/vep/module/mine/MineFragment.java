@@ -137,13 +137,13 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     }
 
     /**
-     * Result of presenter.submitVerify for the same action key: success opens the native screen,
+     * Result of presenter.checkNativeSwitch for the same action key: success opens the native screen,
      * anything else opens the matching H5 page. actionType must not be null, because a Java switch
      * on a String throws NullPointerException for null. success is unboxed, so a null Boolean
      * throws too. Unknown keys are ignored.
      */
     @Override
-    public void onToggleResult(Boolean success, String actionType) {
+    public void openBySwitch(Boolean success, String actionType) {
         switch (actionType) {
             case "messageListIsNA_Android":
                 if (success) {
@@ -200,7 +200,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     }
 
     @Override
-    public void showUsername(String username) {
+    public void showUnreadMessageCount(String username) {
         // Null or empty text hides tvMeassageCount instead of leaving an empty view visible.
         if (!TextUtils.isEmpty(username)) {
             tvMeassageCount.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     }
 
     @Override
-    public void showFirstStats(Map<String, Integer> stats) {
+    public void showPraiseCounts(Map<String, Integer> stats) {
         // A missing key leaves the previous count on screen. A key that is present with a null
         // value throws NullPointerException when it is unboxed for formatCount.
         if (stats.containsKey("1")) {
@@ -271,8 +271,8 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
 
 
     @Override
-    public void showSecondStats(Map<String, Integer> subStats) {
-        // Same rule as showFirstStats, applied to the "gz" and "fs" keys.
+    public void showFollowFanCounts(Map<String, Integer> subStats) {
+        // Same rule as showPraiseCounts, applied to the "gz" and "fs" keys.
         if (subStats.containsKey("gz")) {
             tvFollowCount.setText(formatCount(subStats.get("gz")));
         }
@@ -282,7 +282,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onMemberActivated() {
         // Hides the activation entry at once and tells other subscribers that member activation
         // succeeded.
         memberLayout.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
                                 public void onCancel() {
                                     // The order-source check starts before the button click is
                                     // tracked.
-                                    presenter.checkOrderSource();
+                                    presenter.activateMember();
                                     EventTracker.trackPopupButtonClick(
                                             "激活会员",
                                             "我的页面",
@@ -483,7 +483,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
             // "messageListIsNA_Android" key.
             case R.id.rl_presence_layout:
                 if (checkLoginOrRedirect()) {
-                    presenter.submitVerify("messageListIsNA_Android");
+                    presenter.checkNativeSwitch("messageListIsNA_Android");
                 }
                 break;
 
@@ -565,14 +565,14 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
             case R.id.ll_coupon_layout:
                 //优惠券
                 if (checkLoginOrRedirect()) {
-                    presenter.submitVerify("couponIsNA_Android");
+                    presenter.checkNativeSwitch("couponIsNA_Android");
                 }
                 break;
 
             case R.id.ll_certificate_layout:
                 //我的证书
                 if (checkLoginOrRedirect()) {
-                    presenter.submitVerify("certificateIsNA_Android");
+                    presenter.checkNativeSwitch("certificateIsNA_Android");
                 }
                 break;
 
@@ -581,7 +581,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
             case R.id.tv_residence:
                 //入驻申请
                 if (checkLoginOrRedirect()) {
-                    presenter.submitVerify("residenceIsNA_Android");
+                    presenter.checkNativeSwitch("residenceIsNA_Android");
                 }
                 break;
 
@@ -661,8 +661,8 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
         // into refreshUserView while the fragment is registered.
         if (!hidden) {
             if (isLoggedIn()) {
-                presenter.loadTypeData();
-                presenter.loadCount();
+                presenter.loadUnreadMessageCount();
+                presenter.loadBranchType();
                 presenter.loadBranchIds(true);
             } else {
                 LogoutEvent event = new LogoutEvent();
@@ -715,8 +715,8 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
 
             // Same three loads as onHiddenChanged, so a refresh after login fills the counts
             // again.
-            presenter.loadTypeData();
-            presenter.loadCount();
+            presenter.loadUnreadMessageCount();
+            presenter.loadBranchType();
             presenter.loadBranchIds(true);
         } else {
             Glide.with(this)
@@ -780,7 +780,7 @@ public class MineFragment extends BaseAuthFragment<AccountPresenter> implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMeassageEvent(final MeassageEvent event) {
-        presenter.loadTypeData();
+        presenter.loadUnreadMessageCount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -132,7 +132,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
                         new DialogHelper.TabSelectListener() {
                             @Override
                             public void onSelected(View view, int indx) {
-                                presenter.updateIndex(indx);
+                                presenter.updateGender(indx);
                             }
                         });
                 break;
@@ -166,7 +166,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
                             selectedBirthday = currentTime;
                             // Turns the picked date into a timestamp string. For example,
                             // 2000/01/02 becomes 2000-01-02 00:00:00.
-                            presenter.uploadHeadImage(selectedBirthday.replace("/", "-") + " 00:00:00");
+                            presenter.updateBirthday(selectedBirthday.replace("/", "-") + " 00:00:00");
                         } else {
                             ToastUtils.show("选择时间不能晚于或等于当前时间");
                         }
@@ -278,7 +278,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     }
 
     @Override
-    public void showTitle(String imageUrl) {
+    public void onHeadImageSaved(String imageUrl) {
         Glide.with(this)
                 .load(imageUrl)
                 .apply(createAvatarOptions())
@@ -287,7 +287,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onNicknameSaved(String msg) {
         tvName.setText(msg);
         PrefsCache.getInstance().getUserInfo().setNickname(msg);
         EventBus.getDefault().post(new RefreshSettingUserInfo());
@@ -295,7 +295,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     }
 
     @Override
-    public void showContent(String content) {
+    public void onBirthdaySaved(String content) {
         // The server value is reformatted from SOURCE_PATTERN to TARGET_PATTERN before it is
         // shown.
         String convert = DateUtils.convert(content, DateUtils.SOURCE_PATTERN, DateUtils.TARGET_PATTERN);
@@ -306,7 +306,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
 
 
     @Override
-    public void showTotal(int content) {
+    public void onGenderSaved(int content) {
         if (content == 1) {
             tvSex.setText(getResources().getString(R.string.string_male));
         } else if (content == 2) {
@@ -317,7 +317,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<ProfileEditPresenter> 
     }
 
     @Override
-    public void showDetail(String imgId) {
+    public void onImageUploaded(String imgId) {
         presenter.updateHeadImage(imgId);
     }
 

@@ -164,12 +164,12 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 	}
 
 	@Override
-	public void showCourseStatus(String status) {
+	public void showFinishError(String status) {
 
 	}
 
 	@Override
-	public void showCourseCover(String cover) {
+	public void showDetailError(String cover) {
 
 	}
 
@@ -211,7 +211,7 @@ public class CourseDetailPageActivity extends CourseDetailBridge implements Cour
 	}
 
 	@Override
-	public void showCourseUrl(String message) {
+	public void showPlayAuthError(String message) {
 
 	}
 

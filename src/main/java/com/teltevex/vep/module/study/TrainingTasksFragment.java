@@ -366,7 +366,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
                 // The adapter parameter shadows the field, so the position is read from the
                 // adapter that raised the click.
                 TrainingTaskBean.ListBean item = (TrainingTaskBean.ListBean) adapter.getData().get(position);
-                presenter.updateTaskState(item, "courseDetailIsNA_Android");
+                presenter.checkNativeSwitch(item, "courseDetailIsNA_Android");
             }
         });
 
@@ -420,7 +420,7 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
                     // then goes through the same route as a tap on a list row.
                     TrainingTaskBean.ListBean item = new TrainingTaskBean.ListBean();
                     item.id = recent.lastPlayTaskId;
-                    presenter.updateTaskState(item, "courseDetailIsNA_Android");
+                    presenter.checkNativeSwitch(item, "courseDetailIsNA_Android");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

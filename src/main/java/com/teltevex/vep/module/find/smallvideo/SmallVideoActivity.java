@@ -101,7 +101,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onPraiseCancelled() {
         // This and the next three callbacks act on currentVideo at adapter position currentIndex.
         // Both are set by the last item action.
         AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
@@ -112,7 +112,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     }
 
     @Override
-    public void onRefreshFinish() {
+    public void onPraiseSuccess() {
         AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
         // Marks the item praised and raises its count by one.
         videoListBean.setUserIsPraise(1);
@@ -121,14 +121,14 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     }
 
     @Override
-    public void onLoadStart() {
+    public void onFollowSuccess() {
         AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
         videoListBean.setUserIsFollow(1);
         mListPlayerView.updateItem(currentIndex, videoListBean);
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onShareRecorded() {
         AliyunVideoListBean.VideoDataBean.VideoListBean  videoListBean = currentVideo;
         videoListBean.setShareNum(videoListBean.getShareNum()+1);
         mListPlayerView.updateCount(videoListBean.getShareNum(), currentIndex);
@@ -182,12 +182,12 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
 
     
     @Override
-    public void showEmpty() {
+    public void showLoadingDialog() {
         LoadingDialog.show(this);
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideLoadingDialog() {
         LoadingDialog.dismiss();
     }
 
@@ -235,7 +235,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 // userIsPraise 0 likes the video and 1 unlikes it. Any other value does nothing.
                 if (currentVideo.getUserIsPraise() == 0) {
-                    presenter.markWatched(currentVideo.getId()+"");
+                    presenter.praiseVideo(currentVideo.getId()+"");
                     //点赞埋点
                     EventTracker.trackVideoLike("点赞",currentVideo);
                 }else if (currentVideo.getUserIsPraise() == 1) {
@@ -247,15 +247,15 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             }
 
             @Override
-            public void onItemChildLongClick(View childView, int position, Object data) {
+            public void onAvatarClick(View childView, int position, Object data) {
                 currentIndex =  position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
-                presenter.loadFollowerCount(currentVideo.getBranchId()+"");
+                presenter.openBranchSite(currentVideo.getBranchId()+"");
 
             }
 
             @Override
-            public void onItemChildCheck(View childView, int position, Object data) {
+            public void onShareClick(View childView, int position, Object data) {
                 currentIndex =  position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 shareHelper.setVideo(currentVideo);
@@ -266,10 +266,10 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
             }
 
             @Override
-            public void onItemChildSelected(View childView, int position, Object data) {
+            public void onFollowClick(View childView, int position, Object data) {
                 currentIndex =  position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
-                presenter.toggleFollow(currentVideo.getCreateUserId()+"",currentVideo.getBranchId()+"");
+                presenter.followCreator(currentVideo.getCreateUserId()+"",currentVideo.getBranchId()+"");
             }
         });
 
@@ -281,7 +281,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
                 //双击点赞
                 if (isLoggedIn2()) {
                     if (currentVideo.getUserIsPraise() == 0) {
-                        presenter.markWatched(currentVideo.getId()+"");
+                        presenter.praiseVideo(currentVideo.getId()+"");
                         //点赞埋点
                         EventTracker.trackVideoLike("点赞",currentVideo);
                     }
@@ -491,7 +491,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoShareEvent(VideoShareEvent event) {
         // Records a share only after an item action has selected a video. The URL is built the
-        // same way as the link shown in onItemChildCheck.
+        // same way as the link shown in onShareClick.
         if (currentVideo != null)
         presenter.recordShare(currentVideo.getId()+"",AppHuanJingFactory.getCurrentModel().getH5Url()+"shareShortVideo?" + "id=" + currentVideo.getId());
     }

@@ -124,7 +124,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
      * first. This one marks the creator as followed.
      */
     @Override
-    public void onLoadStart() {
+    public void onFollowSuccess() {
         AliyunVideoListBean.VideoDataBean.VideoListBean bean = videoList.get(currentIndex);
         bean.setUserIsFollow(1);
         mListPlayerView.updateItem(currentIndex, bean);
@@ -134,7 +134,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
      * Reverses a like: clears the flag and lowers the count by one, e.g. 10 becomes 9.
      */
     @Override
-    public void onRefreshStart() {
+    public void onPraiseCancelled() {
         AliyunVideoListBean.VideoDataBean.VideoListBean bean = videoList.get(currentIndex);
         bean.setUserIsPraise(0);
         bean.setPraiseNum(bean.getPraiseNum() - 1);
@@ -146,7 +146,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
      * Adds one share to the current item, e.g. 4 becomes 5.
      */
     @Override
-    public void onLoadFinish() {
+    public void onShareRecorded() {
         AliyunVideoListBean.VideoDataBean.VideoListBean bean = videoList.get(currentIndex);
         bean.setShareNum(bean.getShareNum() + 1);
         mListPlayerView.updateCount(bean.getShareNum(), currentIndex);
@@ -156,7 +156,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
      * Records a like: sets the flag and raises the count by one, e.g. 9 becomes 10.
      */
     @Override
-    public void onRefreshFinish() {
+    public void onPraiseSuccess() {
         AliyunVideoListBean.VideoDataBean.VideoListBean bean = videoList.get(currentIndex);
         bean.setUserIsPraise(1);
         bean.setPraiseNum(bean.getPraiseNum() + 1);
@@ -224,7 +224,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 // A praise flag of 0 sends a like and 1 cancels it; any other value sends nothing.
                 if (currentVideo.getUserIsPraise() == 0) {
-                    presenter.markWatched(currentVideo.getId() + "");
+                    presenter.praiseVideo(currentVideo.getId() + "");
                     EventTracker.trackVideoLike("点赞", currentVideo);
                 } else if (currentVideo.getUserIsPraise() == 1) {
                     presenter.cancelLike(currentVideo.getId() + "");
@@ -233,15 +233,15 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
             }
 
             @Override
-            public void onItemChildLongClick(View view, int position, Object data) {
+            public void onAvatarClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
-                presenter.loadFollowerCount(currentVideo.getBranchId() + "");
+                presenter.openBranchSite(currentVideo.getBranchId() + "");
 
             }
 
             @Override
-            public void onItemChildCheck(View view, int position, Object data) {
+            public void onShareClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
 
@@ -251,10 +251,10 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
             }
 
             @Override
-            public void onItemChildSelected(View view, int position, Object data) {
+            public void onFollowClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
-                presenter.toggleFollow(currentVideo.getCreateUserId() + "", currentVideo.getBranchId() + "");
+                presenter.followCreator(currentVideo.getCreateUserId() + "", currentVideo.getBranchId() + "");
             }
         });
 
@@ -266,7 +266,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 if (isLoggedIn()) {
                     if (currentVideo.getUserIsPraise() == 0) {
-                        presenter.markWatched(currentVideo.getId() + "");
+                        presenter.praiseVideo(currentVideo.getId() + "");
                         EventTracker.trackVideoLike("点赞", currentVideo);
                     }
                 }
@@ -330,15 +330,15 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
     }
 
     /**
-     * The empty state is shown as the loading dialog, and hideEmpty dismisses it.
+     * Shows the loading dialog; hideLoadingDialog dismisses it.
      */
     @Override
-    public void showEmpty() {
+    public void showLoadingDialog() {
         LoadingDialog.show(getActivity());
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideLoadingDialog() {
         LoadingDialog.dismiss();
     }
 

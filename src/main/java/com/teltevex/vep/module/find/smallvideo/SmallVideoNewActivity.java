@@ -58,8 +58,8 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
      */
     public int pageNumber = 1;
     /**
-     * Position of the item last acted on. onLoadStart, onRefreshStart, onRefreshFinish and
-     * onLoadFinish read videoList at this index, so it must point at an entry of the current
+     * Position of the item last acted on. onFollowSuccess, onPraiseCancelled, onPraiseSuccess and
+     * onShareRecorded read videoList at this index, so it must point at an entry of the current
      * videoList.
      */
     public int currentIndex;
@@ -130,7 +130,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 // 点赞
                 if (currentVideo.getUserIsPraise() == 0) {
-                    presenter.markWatched(currentVideo.getId() + "");
+                    presenter.praiseVideo(currentVideo.getId() + "");
                     EventTracker.trackVideoLike("点赞", currentVideo);
                 } else if (currentVideo.getUserIsPraise() == 1) {
                     // 取消点赞
@@ -140,14 +140,14 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
             }
 
             @Override
-            public void onItemChildLongClick(View view, int position, Object data) {
+            public void onAvatarClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
-                presenter.loadFollowerCount(currentVideo.getBranchId() + "");
+                presenter.openBranchSite(currentVideo.getBranchId() + "");
             }
 
             @Override
-            public void onItemChildCheck(View view, int position, Object data) {
+            public void onShareClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
 
@@ -165,10 +165,10 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
 
 
             @Override
-            public void onItemChildSelected(View view, int position, Object data) {
+            public void onFollowClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
-                presenter.toggleFollow(currentVideo.getCreateUserId() + "", currentVideo.getBranchId() + "");
+                presenter.followCreator(currentVideo.getCreateUserId() + "", currentVideo.getBranchId() + "");
             }
         });
 
@@ -181,7 +181,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 // Double tap only adds a like and needs a login. It never removes a like.
                 if (isLoggedIn2() && currentVideo.getUserIsPraise() == 0) {
-                    presenter.markWatched(currentVideo.getId() + "");
+                    presenter.praiseVideo(currentVideo.getId() + "");
                     EventTracker.trackVideoLike("点赞", currentVideo);
                 }
             }
@@ -397,7 +397,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     }
 
     @Override
-    public void onLoadStart() {
+    public void onFollowSuccess() {
         // Marks the current item as followed and redraws it.
         AliyunVideoListBean.VideoDataBean.VideoListBean liveListBean = videoList.get(currentIndex);
         {
@@ -407,7 +407,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     }
 
     @Override
-    public void onRefreshStart() {
+    public void onPraiseCancelled() {
         // Undoes a like: clears the flag and lowers the count by one, so 10 becomes 9.
         AliyunVideoListBean.VideoDataBean.VideoListBean liveListBean = videoList.get(currentIndex);
         {
@@ -418,7 +418,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     }
 
     @Override
-    public void onRefreshFinish() {
+    public void onPraiseSuccess() {
         // Records a like: sets the flag and raises the count by one, so 9 becomes 10.
         AliyunVideoListBean.VideoDataBean.VideoListBean liveListBean = videoList.get(currentIndex);
         {
@@ -430,7 +430,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     }
 
     @Override
-    public void onLoadFinish() {
+    public void onShareRecorded() {
         // Raises the share count of the current item by one and redraws the count.
         AliyunVideoListBean.VideoDataBean.VideoListBean liveListBean = videoList.get(currentIndex);
         {
@@ -440,12 +440,12 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoadingDialog() {
         LoadingDialog.show(this);
     }
 
     @Override
-    public void hideEmpty() {
+    public void hideLoadingDialog() {
         LoadingDialog.dismiss();
     }
 

@@ -126,7 +126,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
                 GetMoreCouponBean bean = (GetMoreCouponBean) adapter.getItem(position);
                 // Tapping any child view of a row in the further-coupons list verifies that coupon
                 // by its ucode.
-                presenter.verifyCoupon(bean.ucode);
+                presenter.receiveCoupon(bean.ucode);
             }
         });
         tvCouponAll.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
 
 
     /**
-     * Requests both coupon lists on the UI thread. setLoadMoreEnabled(true) also calls this, which
+     * Requests both coupon lists on the UI thread. onCouponReceived(true) also calls this, which
      * reloads both lists.
      */
     public final void loadData() {
@@ -200,7 +200,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean enabled) {
+    public void onCouponReceived(boolean enabled) {
         // false does nothing. true reloads both lists from scratch instead of fetching a next
         // page.
         if (enabled)
@@ -208,7 +208,7 @@ public class CouponActivity extends BaseMVPActivity<CouponPresenter> implements 
     }
 
     @Override
-    public void onCouponClicked(GetMoreCouponBean couponBean, Object saasCode) {
+    public void openCouponTarget(GetMoreCouponBean couponBean, Object saasCode) {
         // A value of 1 opens the station page on the host given by saasCode. Any other value
         // chooses a page from goodsId and goodsKinds.
         if (couponBean.isApplyGoodsType == 1) {

@@ -239,7 +239,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
 
   @Override
   public void onItemEvaluate(CourseDetailBean.TaskItemVoListBean itemBean) {
-    presenter.loadStudyTime(itemBean, itemBean.getDetailId(),itemBean.getCourseId());
+    presenter.joinPractice(itemBean, itemBean.getDetailId(),itemBean.getCourseId());
 
   }
 
@@ -272,7 +272,7 @@ public class CourseListFragment extends BaseAuthFragment<CoursePresenter> implem
   }
 
   @Override
-  public void showStudyTime(CourseDetailBean.TaskItemVoListBean item, boolean success, String info) {
+  public void openPractice(CourseDetailBean.TaskItemVoListBean item, boolean success, String info) {
     CourseDetailBridge activity = (CourseDetailBridge) getActivity();
     if (activity == null) {
       return;

@@ -193,16 +193,16 @@ public class CoursePresenter extends BasePresenter<CourseView> {
         dataSource.getValidCourseItems(projectId, taskItem.getCourseId(), new ResponseCallback<BaseBean<List<CourseItemInfo>>>() {
             @Override
             public void onError(Exception e) {
-                ((CourseView) mView).showItemError(e.getMessage());
+                mView.showItemError(e.getMessage());
             }
 
             @Override
             public void onSuccess(BaseBean<List<CourseItemInfo>> baseBean) {
                 List<CourseItemInfo> items = baseBean.getData();
                 if (baseBean.isSuccess() && items != null && !items.isEmpty()) {
-                    ((CourseView) mView).showCourseItem(taskItem, items.get(0));
+                    mView.showCourseItem(taskItem, items.get(0));
                 } else {
-                    ((CourseView) mView).showItemError(baseBean.getMessage());
+                    mView.showItemError(baseBean.getMessage());
                 }
             }
         });
@@ -221,9 +221,9 @@ public class CoursePresenter extends BasePresenter<CourseView> {
             @Override
             public void onSuccess(BaseBean<GetScormBean> baseBean) {
                 if (baseBean.isSuccess()) {
-                    ((CourseView) mView).openScorm(taskItem, baseBean.getData());
+                    mView.openScorm(taskItem, baseBean.getData());
                 } else {
-                    ((CourseView) mView).showPreviewError(baseBean.getMessage());
+                    mView.showPreviewError(baseBean.getMessage());
                 }
             }
         });
@@ -233,12 +233,12 @@ public class CoursePresenter extends BasePresenter<CourseView> {
     /**
      * 设置学习时长
      */
-    public void loadStudyTime(final CourseDetailBean.TaskItemVoListBean taskItem, Integer examId, Integer courseId) {
-        // Sends examId and courseId through joinExam; the result comes back through showStudyTime.
+    public void joinPractice(final CourseDetailBean.TaskItemVoListBean taskItem, Integer examId, Integer courseId) {
+        // Sends examId and courseId through joinExam; the result comes back through openPractice.
         dataSource.joinExam(examId, courseId, new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception e) {
-                getView().showStudyTime(taskItem, false, e.getMessage());
+                getView().openPractice(taskItem, false, e.getMessage());
             }
 
             @Override
@@ -247,9 +247,9 @@ public class CoursePresenter extends BasePresenter<CourseView> {
                     // The number arrives as a Double and is cut to a whole value, e.g. 125.7
                     // becomes 125 and is sent on as "125".
                     long time = (long) ((Double) baseBean.getData()).intValue();
-                    getView().showStudyTime(taskItem, true, String.valueOf(time));
+                    getView().openPractice(taskItem, true, String.valueOf(time));
                 } else {
-                    getView().showStudyTime(taskItem, false, baseBean.getMessage());
+                    getView().openPractice(taskItem, false, baseBean.getMessage());
                 }
             }
         });

@@ -40,7 +40,7 @@ public interface CourseView extends BaseView {
      * On success msg holds the number returned by the server as text; on failure it holds the
      * error message.
      */
-    void showStudyTime(CourseDetailBean.TaskItemVoListBean taskItem, boolean isSuccess, String msg);
+    void openPractice(CourseDetailBean.TaskItemVoListBean taskItem, boolean isSuccess, String msg);
 
     void showItemError(String msg);
 
