@@ -7,22 +7,22 @@ import android.view.View;
  */
 public interface ItemActionListener {
     /**
-     * 点击监听
+     * 点赞
      */
-    void onItemChildClick(View view, int requestCode, Object data);
+    void onPraiseClick(View view, int position, Object data);
 
     /**
-     * 长按监听
+     * 头像
      */
-    void onAvatarClick(View view, int requestCode, Object data);
+    void onAvatarClick(View view, int position, Object data);
 
     /**
-     * 复选监听
+     * 分享
      */
-    void onShareClick(View view, int requestCode, Object data);
+    void onShareClick(View view, int position, Object data);
 
     /**
-     * 选择监听
+     * 关注
      */
-    void onFollowClick(View view, int requestCode, Object data);
+    void onFollowClick(View view, int position, Object data);
 }

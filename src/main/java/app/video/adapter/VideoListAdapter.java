@@ -264,7 +264,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     EventTracker.trackLoginPageShow("点赞");
                 }
                 if (ensureLogin() && listener != null) {
-                    listener.onItemChildClick(v, position,videoListBean);
+                    listener.onPraiseClick(v, position,videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

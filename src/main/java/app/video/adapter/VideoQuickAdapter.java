@@ -127,7 +127,7 @@ public class VideoQuickAdapter extends BaseQuickAdapter<AliyunVideoListBean.Vide
                     EventTracker.trackLoginPageShow("点赞");
                 }
                 if (ensureLogin() && listener != null) {
-                    listener.onItemChildClick(v, holder.getLayoutPosition(), videoListBean);
+                    listener.onPraiseClick(v, holder.getLayoutPosition(), videoListBean);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

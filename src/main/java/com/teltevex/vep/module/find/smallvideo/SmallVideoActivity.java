@@ -230,7 +230,7 @@ public class SmallVideoActivity extends BaseMVPActivity<ShortVideoPresenter> imp
 
         mListPlayerView.getmRecyclerViewAdapter().setAliyunViewOnClickListener(new ItemActionListener() {
             @Override
-            public void onItemChildClick(View childView, int position, Object data) {
+            public void onPraiseClick(View childView, int position, Object data) {
                 currentIndex =  position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 // userIsPraise 0 likes the video and 1 unlikes it. Any other value does nothing.

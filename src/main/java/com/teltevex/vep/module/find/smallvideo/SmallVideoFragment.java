@@ -219,7 +219,7 @@ public class SmallVideoFragment extends BaseAuthFragment<ShortVideoPresenter> im
         mListPlayerView.setOnRefreshDataListener(new PageRefreshListener(this));
         mListPlayerView.getmRecyclerViewAdapter().setAliyunViewOnClickListener(new ItemActionListener() {
             @Override
-            public void onItemChildClick(View view, int position, Object data) {
+            public void onPraiseClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 // A praise flag of 0 sends a like and 1 cancels it; any other value sends nothing.

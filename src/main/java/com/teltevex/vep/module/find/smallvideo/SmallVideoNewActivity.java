@@ -125,7 +125,7 @@ public class SmallVideoNewActivity extends BaseMVPActivity<ShortVideoPresenter> 
         // 功能监听，例如点赞等
         mListPlayerView.getmRecyclerViewAdapter().setAliyunViewOnClickListener(new ItemActionListener() {
             @Override
-            public void onItemChildClick(View view, int position, Object data) {
+            public void onPraiseClick(View view, int position, Object data) {
                 currentIndex = position;
                 currentVideo = (AliyunVideoListBean.VideoDataBean.VideoListBean) data;
                 // 点赞
