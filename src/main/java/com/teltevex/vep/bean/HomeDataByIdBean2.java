@@ -43,11 +43,11 @@ public class HomeDataByIdBean2 {
      * Arguments in order are name, url, image resource id, title and needLogin. enterType is never
      * set here and stays 0.
      */
-    public HomeDataByIdBean2(String s, String s1, int icon_rgzn, String s2, Boolean permission) {
-        name = s;
-        url = s1;
-        imageBgId = icon_rgzn;
-        title = s2;
-        needLogin = permission;
+    public HomeDataByIdBean2(String name, String url, int imageBgId, String title, Boolean needLogin) {
+        this.name = name;
+        this.url = url;
+        this.imageBgId = imageBgId;
+        this.title = title;
+        this.needLogin = needLogin;
     }
 }

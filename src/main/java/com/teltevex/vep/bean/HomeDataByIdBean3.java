@@ -24,11 +24,11 @@ public class HomeDataByIdBean3 {
      * Arguments map in order to name, des, frontColor (a color resource id), url and imageBgId.
      * Every entry above passes empty des and url.
      */
-    public HomeDataByIdBean3 (String s, String s2, int icon_rgzn, String s3, int permission) {
-        name = s;
-        des = s2;
-        frontColor = icon_rgzn;
-        url = s3;
-        imageBgId = permission;
+    public HomeDataByIdBean3 (String name, String des, int frontColor, String url, int imageBgId) {
+        this.name = name;
+        this.des = des;
+        this.frontColor = frontColor;
+        this.url = url;
+        this.imageBgId = imageBgId;
     }
 }
