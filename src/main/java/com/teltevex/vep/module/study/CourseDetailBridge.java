@@ -300,21 +300,21 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
 
 
     /**
-     * Reports nothing while the player is in state 4 or before a task has been chosen. It is
+     * Reports nothing while the player is paused or before a task has been chosen. It is
      * called from the progress timer, from the handler on key presses, and from completion.
      */
     public final void reportProgress() {
-        if (playerView != null && playerView.getPlayerState() != 4 && currentTask != null) {
+        if (playerView != null && playerView.getPlayerState() != AliyunVodPlayerView.STATE_PAUSED && currentTask != null) {
             try {
                 int currentPosition = 0;
-                if (playerView.getPlayerState() == 6) {
+                if (playerView.getPlayerState() == AliyunVodPlayerView.STATE_COMPLETION) {
                     if (null != progressTimer) {
                         progressTimer.cancel();
                     }
                     if (null != studyTimer) {
                         studyTimer.cancel();
                     }
-                    // In state 6 the full duration is reported as the position, and both timers
+                    // At STATE_COMPLETION the full duration is reported as the position, and both timers
                     // stop, so the last report covers the whole length.
                     currentPosition = playerView.getDuration() / 1000;
                 } else {
@@ -360,11 +360,11 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
                     }
                     return;
                 }
-                if (playerView.getPlayerState() == 4) {
+                if (playerView.getPlayerState() == AliyunVodPlayerView.STATE_PAUSED) {
                     return;
                 }
                 reportProgress();
-                if (playerView == null || playerView.getPlayerState() == 6) {
+                if (playerView == null || playerView.getPlayerState() == AliyunVodPlayerView.STATE_COMPLETION) {
                     if (null != progressTimer) {
                         progressTimer.cancel();
                     }
@@ -423,7 +423,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
     }
 
     public final void pausePlayback() {
-        if (null != playerView && playerView.getPlayerState() != 4) {
+        if (null != playerView && playerView.getPlayerState() != AliyunVodPlayerView.STATE_PAUSED) {
             playerView.pause();
             showTaskDialog();
 
@@ -1102,7 +1102,7 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
         // An empty resumePosition means no seek. The seek is also skipped when less than 1000 ms
         // would remain, so a saved position at the very end does not restart on the last frame.
         // After handleCompletion sets "0", this seeks back to the start.
-        if (playerView.getPlayerState() != 6 && !resumePosition.equals("")) {
+        if (playerView.getPlayerState() != AliyunVodPlayerView.STATE_COMPLETION && !resumePosition.equals("")) {
             int resumeTime = Integer.parseInt(resumePosition);
             if (playerView.getDuration() - resumeTime > 1000) {
                 playerView.seekTo(resumeTime);
