@@ -66,9 +66,7 @@ public class DateUtils2 {
 
     public static String getCurrentDate(){
         Calendar calendar = Calendar.getInstance();
-        String TYPE = "yyyy/MM/dd";
-        SimpleDateFormat dateSDF = new SimpleDateFormat(TYPE);
-        return dateSDF.format(calendar.getTime());
+        return new SimpleDateFormat("yyyy/MM/dd").format(calendar.getTime());
     }
 
     public static String createImageFileName(){
@@ -76,8 +74,7 @@ public class DateUtils2 {
         Date now = new Date(System.currentTimeMillis());
         // Has one-second resolution, so two calls within the same second return the same name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(now);
-        String imageFileName = "IMG_" + timeStamp;
-        return imageFileName;
+        return "IMG_" + timeStamp;
     }
 
     public static String formatDate(Date date){

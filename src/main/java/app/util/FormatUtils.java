@@ -208,8 +208,7 @@ public class FormatUtils {
      */
     public static boolean isDigitsOnly(String counts) {
         // An empty string counts as all digits, and null throws.
-        int sz = counts.length();
-        int i = sz;
+        int i = counts.length();
         while(--i >= 0){
             if(!Character.isDigit(counts.charAt(i))){
                 return false;

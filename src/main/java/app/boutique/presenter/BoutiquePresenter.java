@@ -36,13 +36,13 @@ public class BoutiquePresenter extends BasePresenter<BoutiqueView> {
                     }
                 } else {
                     // Every error path passes null, so the view never gets partial data here.
-                    view.showBoutiqueError((BoutiqueItemBean) null);
+                    view.showBoutiqueError(null);
                 }
             }
 
             @Override
             public void onError(Exception ex) {
-                view.showBoutiqueError((BoutiqueItemBean) null);
+                view.showBoutiqueError(null);
             }
         });
     }

@@ -57,10 +57,9 @@ public class CertificateAdapter extends BaseQuickAdapter<HomeCertificateLearnAda
         priceType.setVisibility(View.GONE);
         TextView marketPrice = helper.findView(R.id.market_price);
         marketPrice.setVisibility(View.GONE);
-        // setFlags replaces every paint flag, leaving strike-through as the only one set.
+        // setFlags keeps the paint's flags and adds strike-through to them.
         marketPrice.getPaint().setFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        int i = bean.priceType;
-        switch (i) {
+        switch (bean.priceType) {
             case 0:
             case 2:
                 if (!TextUtils.isEmpty(bean.basePrice)) {

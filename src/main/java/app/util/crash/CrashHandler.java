@@ -109,9 +109,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 
             //保存文件
-            File dateFile = Environment.getExternalStorageDirectory();
-            String absolutePath = dateFile.getAbsolutePath();
-            String errorDir = absolutePath + "/lms";
+            String errorDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/lms";
 
             File file = new File(errorDir);
             file.mkdirs();

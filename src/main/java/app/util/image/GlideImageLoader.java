@@ -73,7 +73,7 @@ public class GlideImageLoader extends ImageLoader2 {
         }
 
         if (imageOptions.isCenterCrop()) {
-            requestOptions = (RequestOptions) requestOptions.centerCrop();
+            requestOptions = requestOptions.centerCrop();
         }
 
         if (imageOptions.isFitCenter()) {

@@ -36,9 +36,7 @@ public class AppWebViewClient extends BridgeWebViewClient {
     }
 
     public void syncCookie(Context context, String url) {
-        String tempMsg = NetUtil.buildCommonParams();
-        String cookieStr = "userInfo=" + tempMsg;
-        CookieUtils.setCookie(context, url, cookieStr);
+        CookieUtils.setCookie(context, url, "userInfo=" + NetUtil.buildCommonParams());
     }
 
     /**

@@ -109,7 +109,7 @@ public class HomeEduBean {
                 }
                 // Reading is delegated to the list adapter obtained from JsonHelper. The anonymous
                 // TypeToken subclass keeps the generic element type at runtime.
-                TypeAdapter<List<OtherBean.JobRecommendBean>> typeAdapter = (TypeAdapter<List<OtherBean.JobRecommendBean>>) JsonHelper.getInstance().getAdapter(new TypeToken<List<OtherBean.JobRecommendBean>>() {
+                TypeAdapter<List<OtherBean.JobRecommendBean>> typeAdapter = JsonHelper.getInstance().getAdapter(new TypeToken<List<OtherBean.JobRecommendBean>>() {
                 });
                 result = typeAdapter.read(in);
             } catch (Exception e) {
