@@ -843,15 +843,15 @@ class PageCore(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int 
                 val header = param.optString("header", "")
 
                 var headers: MutableMap<String, String>? = null
-                if (StringUtils.hasText(header)) {
-                    headers = HashMap()
-                    val headerObject = JSONObject(header)
-                    for (key in headerObject.keys()) {
-                        headers[key] = headerObject.optString(key)
-                    }
-                }
-                KeyboardUtils.hideSoftInput(activity)
                 try {
+                    if (StringUtils.hasText(header)) {
+                        headers = HashMap()
+                        val headerObject = JSONObject(header)
+                        for (key in headerObject.keys()) {
+                            headers[key] = headerObject.optString(key)
+                        }
+                    }
+                    KeyboardUtils.hideSoftInput(activity)
                     htmlWebLayout.loadUrl(url, headers)
                 } catch (e: Throwable) {
                     e.printStackTrace()

@@ -131,6 +131,7 @@ public class LiveFragment extends BaseMvpFragment<LivePresenter> implements Live
     public void showLive(LiveBean bean) {
         // A null bean shows the empty view and hides the list, even after a load-more.
         if (bean == null) {
+            liveListRefresh.setRefreshing(false);
             listEmptyView.setVisibility(View.VISIBLE);
             liveList.setVisibility(View.GONE);
             adapter.getLoadMoreModule().loadMoreEnd();
