@@ -87,18 +87,18 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 注册，设置新密码
      */
-    public void register(String authCode, String number) {
-        if (TextUtils.isEmpty(authCode)) {
+    public void resetPassword(String password, String passwordAgain) {
+        if (TextUtils.isEmpty(password)) {
             ToastUtils.show("请输入登录密码");
             return;
         }
 
-        if (TextUtils.isEmpty(number)) {
+        if (TextUtils.isEmpty(passwordAgain)) {
             ToastUtils.show("请再次输入登录密码");
             return;
         }
-        // The first argument is the password and number is its repeat; they must match exactly.
-        if (!authCode.equals(number)) {
+        // The password and its repeat must match exactly.
+        if (!password.equals(passwordAgain)) {
             ToastUtils.show("两次密码输入不一致");
             return;
         }
@@ -110,7 +110,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         map.put("phone", this.phone);
         map.put("authCode", this.authCode);
         map.put("type", "0");
-        map.put("password", authCode);
+        map.put("password", password);
         map.put("adminFlag", "0");
         view.showLoading();
 

@@ -112,7 +112,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<LoginPresenter> implement
                     // password entries. The step moves forward only in onVerifySuccess.
                     presenter.loginWithCode(etLoginAccount.getEditTextContent(), etLoginVerifyCode.getEditTextContent());
                 } else {
-                    presenter.register(etSetNewPwd.getEditTextContent(), etResetNewPwd.getEditTextContent());
+                    presenter.resetPassword(etSetNewPwd.getEditTextContent(), etResetNewPwd.getEditTextContent());
                 }
                 break;
             case R.id.tv_send_verify:
