@@ -206,17 +206,17 @@ public class CoursePresenter extends BasePresenter<CourseDetailView> {
     }
 
     /**
-     * The success flag plus either the learned time or an error message go back to the view with
-     * the same item.
+     * The success flag plus either the user's practice id or an error message go back to the view
+     * with the same item.
      */
-    public void joinPractice(final CourseDetailBean.TaskItemVoListBean item, Integer recordId, Integer duration) {
-        api.joinExam(recordId, duration, new ResponseCallback<BaseBean>() {
+    public void joinPractice(final CourseDetailBean.TaskItemVoListBean item, Integer practiceId, Integer courseId) {
+        api.joinExam(practiceId, courseId, new ResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (response.isSuccess() && response.getData() != null) {
                     // The data arrives as a Double. intValue truncates, so 12.9 gives "12".
-                    long learnTime = ((Double) response.getData()).intValue();
-                    getView().showTaskItem(item, true, String.valueOf(learnTime));
+                    long userPracticeId = ((Double) response.getData()).intValue();
+                    getView().showTaskItem(item, true, String.valueOf(userPracticeId));
                 } else {
                     getView().showTaskItem(item, false, response.getMessage());
                 }

@@ -231,7 +231,7 @@ public class CoursePresenter extends BasePresenter<CourseView> {
 
 
     /**
-     * 设置学习时长
+     * 进入练习
      */
     public void joinPractice(final CourseDetailBean.TaskItemVoListBean taskItem, Integer examId, Integer courseId) {
         // Sends examId and courseId through joinExam; the result comes back through openPractice.
@@ -246,8 +246,8 @@ public class CoursePresenter extends BasePresenter<CourseView> {
                 if (baseBean.isSuccess() && baseBean.getData() != null) {
                     // The number arrives as a Double and is cut to a whole value, e.g. 125.7
                     // becomes 125 and is sent on as "125".
-                    long time = (long) ((Double) baseBean.getData()).intValue();
-                    getView().openPractice(taskItem, true, String.valueOf(time));
+                    long userPracticeId = ((Double) baseBean.getData()).intValue();
+                    getView().openPractice(taskItem, true, String.valueOf(userPracticeId));
                 } else {
                     getView().openPractice(taskItem, false, baseBean.getMessage());
                 }
