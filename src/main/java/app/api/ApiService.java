@@ -206,12 +206,11 @@ public class ApiService {
     /**
      * 获取订单版本
      *
-     * @param version
+     * @param key
      * @param callback
      */
-    public void getOrderVersion(String version, ResponseCallback<BaseBean> callback) {
-        // The version argument is sent as the key parameter.
-        NetUtil.getRequest("mks/v1/order/getVersion?key=" + version, null, callback);
+    public void getOrderVersion(String key, ResponseCallback<BaseBean> callback) {
+        NetUtil.getRequest("mks/v1/order/getVersion?key=" + key, null, callback);
     }
 
     /**
@@ -722,9 +721,9 @@ public class ApiService {
     }
 
     //开始考试
-    public void joinExam(Integer taskId, Integer task, ResponseCallback<BaseBean> responseCallback) {
-        // taskId is sent as practiceId and task as businessId, with businessType always 3.
-        NetUtil.getRequest("exam/v1/userPractice/joinExam?practiceId=" + taskId + "&businessType=3&businessId=" + task, null, responseCallback);
+    public void joinExam(Integer practiceId, Integer businessId, ResponseCallback<BaseBean> responseCallback) {
+        // businessType is always 3.
+        NetUtil.getRequest("exam/v1/userPractice/joinExam?practiceId=" + practiceId + "&businessType=3&businessId=" + businessId, null, responseCallback);
 
     }
 

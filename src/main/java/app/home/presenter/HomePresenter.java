@@ -312,22 +312,22 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * The view always gets type, pos and shortVideoId back. Any failure reports false. On success
-     * the data is cast to Boolean, so any other payload type throws ClassCastException.
+     * The view always gets goodsId, branchId and switchKey back. Any failure reports false. On
+     * success the data is cast to Boolean, so any other payload type throws ClassCastException.
      */
-    public void checkNativeSwitch(final Integer type, final Integer pos, final String shortVideoId) {
-        api.getOrderVersion(shortVideoId, new ResponseCallback<BaseBean>() {
+    public void checkNativeSwitch(final Integer goodsId, final Integer branchId, final String switchKey) {
+        api.getOrderVersion(switchKey, new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {
-                view.openBySwitch(type, pos, false, shortVideoId);
+                view.openBySwitch(goodsId, branchId, false, switchKey);
             }
 
             @Override
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
-                    view.openBySwitch(type, pos, (Boolean) returnData.getData(), shortVideoId);
+                    view.openBySwitch(goodsId, branchId, (Boolean) returnData.getData(), switchKey);
                 } else {
-                    view.openBySwitch(type, pos, false, shortVideoId);
+                    view.openBySwitch(goodsId, branchId, false, switchKey);
                 }
             }
         });

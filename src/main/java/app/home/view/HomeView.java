@@ -36,10 +36,10 @@ public interface HomeView extends BaseView {
     void showBranchDomain(GetSaasBranchDomainBean bean);
 
     /**
-     * The outcome of a search for a branch: its id pair, whether it belongs to another owner, and
-     * its domain.
+     * The outcome of a native-page switch check: the goods and branch it was asked for, whether the
+     * native screen is on, and the switch key.
      */
-    void openBySwitch(Integer rid, Integer branchId, Boolean differentOwner, String branchDomain);
+    void openBySwitch(Integer goodsId, Integer branchId, Boolean isNative, String switchKey);
 
     void showLastCourses(HomeLastBean bean);
 

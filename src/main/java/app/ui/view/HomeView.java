@@ -17,7 +17,7 @@ public interface HomeView extends BaseView {
 
     void showFollowFanCounts(Map<String, Integer> stats);
 
-    void showUnreadMessageCount(String username);
+    void showUnreadMessageCount(String count);
 
     void showStatus(String status);
 
@@ -27,7 +27,7 @@ public interface HomeView extends BaseView {
     /**
      * Boxed Boolean, so a null outcome can reach the view.
      */
-    void openBySwitch(Boolean sucess,String toast);
+    void openBySwitch(Boolean isNative, String switchKey);
 
     void showBranchDomain(GetSaasBranchDomainBean bean);
 

@@ -1154,12 +1154,12 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public void openBySwitch(Integer rid, Integer branchId, Boolean differentOwner, String branchDomain) {
-        // The last argument is the tag string passed to checkNativeSwitch. differentOwner true opens
-        // the native screen, false the H5 page. Other tags are ignored.
-        switch (branchDomain) {
+    public void openBySwitch(Integer goodsId, Integer branchId, Boolean isNative, String switchKey) {
+        // switchKey is the tag string passed to checkNativeSwitch. isNative true opens the
+        // native screen, false the H5 page. Other tags are ignored.
+        switch (switchKey) {
             case "messageListIsNA_Android":
-                if (differentOwner) {
+                if (isNative) {
                     MessageActivity.start(getActivity(), "消息", "1");
                 } else {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "messageClassification?fromType=1", 34, BridgeSwitches.ENABLED);
@@ -1167,10 +1167,10 @@ public class HomeFragment extends BaseAuthFragment<HomePresenter> implements Hom
                 break;
 
             case "courseGoodsDetailIsNA_Android":
-                if (differentOwner) {
-                    CourseDetailActivity.launch(getActivity(), rid + "", branchId + "");
+                if (isNative) {
+                    CourseDetailActivity.launch(getActivity(), goodsId + "", branchId + "");
                 } else {
-                    CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + rid + "&backName=1&goodsKind=1&visit_referrer=home", 26);
+                    CommWebActivity.start(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "goodsDetail?goodsId=" + goodsId + "&backName=1&goodsKind=1&visit_referrer=home", 26);
                 }
                 break;
         }
