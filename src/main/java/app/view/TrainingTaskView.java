@@ -18,9 +18,9 @@ public interface TrainingTaskView extends BaseView {
     void showTaskRule(TaskRuleBean data, TrainingTaskBean.ListBean item);
 
     /**
-     * The status is a boxed Boolean and arrives with a message for that task item.
+     * Whether the native page is switched on, as a boxed Boolean, with the switch key asked for.
      */
-    void showTaskItemStatus(TrainingTaskBean.ListBean item, Boolean status, String msg);
+    void showTaskItemStatus(TrainingTaskBean.ListBean item, Boolean isNative, String switchKey);
 
     void showRecentPlayCourse(GetRecentPlayCourseBean bean);
 

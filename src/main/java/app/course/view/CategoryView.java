@@ -16,10 +16,10 @@ public interface CategoryView extends BaseView {
     void showLoading();
 
     /**
-     * isSelect is a boxed Boolean and may be null, so unboxing it directly can throw.
+     * isNative is a boxed Boolean and may be null, so unboxing it directly can throw.
      */
     void showCourseItem(CourseListBean.CourseItemBean courseItemBean,
-                        Boolean isSelect,String titleStr);
+                        Boolean isNative,String switchKey);
 
     void showTalentBanner(TalentBannerBean bannerBean);
 

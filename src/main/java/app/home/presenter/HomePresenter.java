@@ -227,22 +227,22 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * The view is always answered exactly once, with the same bean, s and mPosition echoed back.
+     * The view is always answered exactly once, with the same bean, tag and position echoed back.
      * Network errors and non-success both report false.
      */
-    public void openAssociationIfBranchAdmin(final HomeDataByIdBean.DataDtoBean.DataBean.AssociationBean associationBean, final String s, final int mPosition) {
+    public void openAssociationIfBranchAdmin(final HomeDataByIdBean.DataDtoBean.DataBean.AssociationBean associationBean, final String tag, final int position) {
         api.isBranchAdmin(new ResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error) {
-                view.showAssociation(false, associationBean, s, mPosition);
+                view.showAssociation(false, associationBean, tag, position);
             }
 
             @Override
             public void onSuccess(BaseBean returnData) {
                 if (returnData.isSuccess()) {
-                    view.showAssociation(true, associationBean, s, mPosition);
+                    view.showAssociation(true, associationBean, tag, position);
                 } else {
-                    view.showAssociation(false, associationBean, s, mPosition);
+                    view.showAssociation(false, associationBean, tag, position);
                 }
             }
         });

@@ -250,8 +250,8 @@ public class CourseDetailActivity extends BaseMVPActivity<CoursePresenter> imple
     public final boolean isSignUpOpen() {
         if (!TextUtils.isEmpty(goodsDetail.signUpStartTime) && !TextUtils.isEmpty(goodsDetail.signUpEndTime)) {
             // True means the start time is already in the past, so sign-up has begun.
-            boolean isOver = DateUtils2.isBeforeNow(goodsDetail.signUpStartTime);
-            if (!isOver) {
+            boolean hasStarted = DateUtils2.isBeforeNow(goodsDetail.signUpStartTime);
+            if (!hasStarted) {
                 ToastUtils.show("报名未开始");
                 return false;
             }

@@ -181,15 +181,15 @@ public class TrainingTasksFragment extends BaseMvpFragment<TrainingTaskPresenter
     }
 
     @Override
-    public void showTaskItemStatus(TrainingTaskBean.ListBean bean, Boolean isTimeBuyong, String url) {
-        // url must not be null, because a switch on a null String throws NullPointerException. Any
-        // value other than "courseDetailIsNA_Android" does nothing.
-        switch (url) {
+    public void showTaskItemStatus(TrainingTaskBean.ListBean bean, Boolean isNative, String switchKey) {
+        // switchKey must not be null, because a switch on a null String throws
+        // NullPointerException. Any value other than "courseDetailIsNA_Android" does nothing.
+        switch (switchKey) {
             case "courseDetailIsNA_Android":
-                // When isTimeBuyong is true, the task rule is fetched first and the native course
+                // When isNative is true, the task rule is fetched first and the native course
                 // detail opens later from showTaskRule. Otherwise the task detail page opens in a
                 // web view.
-                if (isTimeBuyong) {
+                if (isNative) {
                     presenter.loadTaskRule(bean);
                 } else {
                     CommWebActivity.startWithHardwareBack(getActivity(), AppHuanJingFactory.getCurrentModel().getH5Url() + "learning/task/detail?id="
