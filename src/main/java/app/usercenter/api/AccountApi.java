@@ -1,12 +1,12 @@
 package app.usercenter.api;
 
+import android.net.Uri;
+
 import com.teltevex.vep.api.NetUtil;
 import com.teltevex.vep.bean.BaseBean;
 
 import app.net.ResponseCallback;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class AccountApi {
     public void checkAuthCode(String account, String authCode,ResponseCallback<BaseBean<Boolean>> callback){
         HashMap<String,String> map=new HashMap<>();
         // The account and the code go in the query string. The posted map is always empty.
-        NetUtil.postRequest(checkAuthCodeUrl + "?account=" + encodeQueryValue(account) + "&authCode=" + encodeQueryValue(authCode), map, callback);
+        NetUtil.postRequest(checkAuthCodeUrl + "?account=" + Uri.encode(account) + "&authCode=" + Uri.encode(authCode), map, callback);
     }
     //注册
     public void register(Map<String,String> requestMap,ResponseCallback<BaseBean<Boolean>> callback){
@@ -42,13 +42,5 @@ public class AccountApi {
     //获取验证码
     public void getAuthCodePublic(Map<String,String> requestMap,ResponseCallback<BaseBean<Boolean>> callback){
         NetUtil.postJsonMap(getAuthCodePublicUrl,requestMap, callback);
-    }
-
-    private static String encodeQueryValue(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

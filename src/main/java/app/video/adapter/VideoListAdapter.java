@@ -150,7 +150,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
      * LogoutEvent with action 1; hasLoginInfo makes the same check without posting.
      */
     public boolean isLoggedIn() {
-        if (TextUtils.isEmpty(PrefsCache.getInstance().getString("token")) || TextUtils.isEmpty(NetUtil.getBranch()) || TextUtils.isEmpty(NetUtil.getActor())) {
+        if (!hasLoginInfo()) {
             LogoutEvent event = new LogoutEvent();
             event.setAction(1);
             EventBus.getDefault().post(event);
