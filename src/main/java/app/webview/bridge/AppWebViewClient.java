@@ -19,6 +19,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.teltevex.vep.api.AppHuanJingFactory;
 import com.teltevex.vep.api.NetUtil;
 import com.teltevex.vep.bean.event.WebViewFinishedEvent;
 import com.teltevex.vep.bean.event.WebViewKeyDownEvent;
@@ -36,16 +37,36 @@ public class AppWebViewClient extends BridgeWebViewClient {
     }
 
     public void syncCookie(Context context, String url) {
-        CookieUtils.setCookie(context, url, "userInfo=" + NetUtil.buildCommonParams());
+        if (isOwnHost(url)) {
+            CookieUtils.setCookie(context, url, "userInfo=" + NetUtil.buildCommonParams());
+        }
     }
 
     /**
      * 将用户信息注入前端LocalStorage
      */
     public void saveUserInfo(WebView webView) {
+        if (!isOwnHost(webView.getUrl())) {
+            return;
+        }
         String userInfo = NetUtil.buildCommonParams();
         String info = "window.localStorage.setItem('userInfo','" + userInfo + "');";
         webView.evaluateJavascript(info, null);
+    }
+
+    /**
+     * The user's info goes only to pages on the hosts of the current environment (API, H5, static
+     * pages and live), never to another site the page leads to.
+     */
+    public static boolean isOwnHost(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        AppHuanJingFactory.AppDataModel model = AppHuanJingFactory.getCurrentModel();
+        for (String own : new String[]{model.getDomain(), model.getH5Url(), model.getH5StaticPageUrl(), model.getLiveURL()}) {
+            if (host != null && host.equalsIgnoreCase(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 

@@ -242,6 +242,28 @@ public class CommWebActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void userInfoGoesToTheAppsOwnPagesOnly() {
+        CommWebActivity activity = open(CommWebActivity.class, "index");
+        AppWebViewClient client = (AppWebViewClient) shadowOf(activity.webView).getWebViewClient();
+        android.webkit.CookieManager cookies = android.webkit.CookieManager.getInstance();
+        // a link on the page leads to another site
+        String other = "https://ads.other.example/page";
+        android.webkit.WebView page = new android.webkit.WebView(activity);
+        page.loadUrl(other);
+        client.onPageStarted(page, other, null);
+        client.onPageFinished(page, other);
+        assertEquals(null, cookies.getCookie(other));
+        assertFalse(shadowOf(page).getLastEvaluatedJavascript().contains("userInfo"));
+
+        String own = AppHuanJingFactory.getCurrentModel().getH5Url() + "mine";
+        page.loadUrl(own);
+        client.onPageStarted(page, own, null);
+        client.onPageFinished(page, own);
+        assertTrue(cookies.getCookie(own).contains("userInfo="));
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("localStorage.setItem('userInfo'"));
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
