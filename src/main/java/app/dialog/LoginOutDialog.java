@@ -64,6 +64,16 @@ public class LoginOutDialog extends DialogFragment {
         String description = getArguments().getString("description", "");
         wv_main.setText(description);
         tv_positive.setOnClickListener(positiveListener);
+        if (positiveListener == null) {
+            // Rebuilt by the fragment manager after a restore, without the caller's listener: the
+            // button closes the dialog so the screen is not left blocked.
+            tv_positive.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismissAllowingStateLoss();
+                }
+            });
+        }
         builder.setView(common_loginout);
         return builder.create();
     }

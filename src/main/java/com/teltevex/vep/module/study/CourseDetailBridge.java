@@ -404,7 +404,14 @@ public class CourseDetailBridge extends BaseAppCompatActivity implements IndexSe
                     }
                     if (elapsedMinutes == maxStudyMinutes) {
                         studyTimer.cancel();
-                        pausePlayback();
+                        // The timer runs on its own thread; the player and the dialog belong to the
+                        // main one.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                pausePlayback();
+                            }
+                        });
                         elapsedMinutes = 0;
                     }
                 }

@@ -121,6 +121,25 @@ public class CourseDetailPageActivityTest {
         assertEquals(AliyunVodPlayerView.STATE_STARTED, page.playerView.getPlayerState());
     }
 
+    /** Turned while paused, the page rebuilds the pause, and its 继续学习 still closes it. */
+    @Test
+    public void pauseRebuiltByATurnStillCloses() {
+        CourseDetailPageActivity page = study(studyIntentFor("第一讲 安全常识"));
+        assertTrue(StubBackend.await(() -> page.currentTask != null
+                && page.playerView.getPlayerState() == AliyunVodPlayerView.STATE_PREPARED));
+        page.playerView.start();
+        page.pausePlayback();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.android.controller.ActivityController<?> controller = pages.get(pages.size() - 1);
+        controller.recreate();
+        CourseDetailPageActivity turned = (CourseDetailPageActivity) controller.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LoginOutDialog rebuilt = (LoginOutDialog) turned.getSupportFragmentManager().findFragmentByTag("LoginOutDialogFragment");
+        StubBackend.tap(rebuilt.getDialog().findViewById(R.id.tv_positive));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("LoginOutDialogFragment"));
+    }
+
     @Test
     public void continueStudyingRefusesAnExpiredLesson() {
         // The learner last studied the third lesson, whose validity has ended.
