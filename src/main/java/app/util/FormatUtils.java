@@ -111,10 +111,14 @@ public class FormatUtils {
             String mWPlus = "w+";
             //亿
             String mEPlus = "亿+";
-            //输入的小于一亿
-            if ((mDayuanbig.compareTo(mHundredThousandBig) == 0 && (mDayuanbig.compareTo(mHundredThousandBig) == 1)) || (mDayuanbig.compareTo(mBillionBig) == -1)) {
-                // Every value below 100000000 is shown in units of 10000 with "w+". For example,
-                // 25000 gives 2.5 and shows "2.5w+".
+            //输入的小于一万
+            if (mDayuanbig.compareTo(mHundredThousandBig) == -1) {
+                mStringBuffer.append(mDayuanbig.toString());
+            }
+            //输入的大于等于一万，小于一亿
+            else if ((mDayuanbig.compareTo(mHundredThousandBig) == 0 || (mDayuanbig.compareTo(mHundredThousandBig) == 1)) && (mDayuanbig.compareTo(mBillionBig) == -1)) {
+                // From 10000 up to 100000000 the value is shown in units of 10000 with "w+". For
+                // example, 25000 gives 2.5 and shows "2.5w+".
                 mResult = mDayuanbig.divide(mHundredThousandBig).toString();
                 mUnit = mWPlus;
             } else if (mDayuanbig.compareTo(mBillionBig) == 0 || (mDayuanbig.compareTo(mBillionBig) == 1)) {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules that the splash deep link and the login form rest on. */
+/** The rules that the splash deep link, the login form and Mine's counts rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatUtilsTest {
 
@@ -31,5 +31,12 @@ public class FormatUtilsTest {
         assertFalse(FormatUtils.isValidPhoneNumber("1381234567"));
         assertFalse(FormatUtils.isValidPhoneNumber(""));
         assertEquals("138 1234 5678", FormatUtils.formatPhoneNumber("13812345678"));
+    }
+
+    @Test
+    public void countsShowWholeBelowTenThousandAndInTenThousandsAbove() {
+        assertEquals("500", FormatUtils.formatCountPlus("500"));
+        assertEquals("2.5w+", FormatUtils.formatCountPlus("25000"));
+        assertEquals("1.5亿+", FormatUtils.formatCountPlus("150000000"));
     }
 }
