@@ -96,6 +96,8 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
     public AnswerSingleEvent answerSingleEvent;
     public AddEnterpriseEvent addEnterpriseEvent;
     public AnswerBean answerBean;
+    /** The last tag answer, which submitTagAnswers reads even when a single answer came after it. */
+    public AnswerBean tagAnswerBean;
 
     /**
      * loadData reads these extras back, and type defaults to -1 when it is absent.
@@ -216,8 +218,8 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
         }
         JsonArray jsonList = new JsonArray();
         // Only beans with select set contribute an entry.
-        for (int i = 0; i < answerBean.getList().size(); i++) {
-            TagListBean.ListBean bean = (TagListBean.ListBean) answerBean.getList().get(i);
+        for (int i = 0; i < tagAnswerBean.getList().size(); i++) {
+            TagListBean.ListBean bean = (TagListBean.ListBean) tagAnswerBean.getList().get(i);
             if (bean.select) {
                 JsonObject jsonMap = new JsonObject();
                 jsonMap.addProperty("tagName", bean.name);
@@ -502,6 +504,7 @@ public class QuestionnaireActivity extends BaseMVPActivity<GuildPresenter> imple
      * Example: guild pick X and tag pick Y give [X, id, Y, id].
      */
     public final void saveTagAnswers() {
+        tagAnswerBean = answerBean;
         selectedTags.clear();
         if (answerBean.getGuildList() != null) {
             for (int i = 0; i < answerBean.getGuildList().size(); i++) {

@@ -106,6 +106,24 @@ public class QuestionnaireActivityTest {
     }
 
     @Test
+    public void anAnswerChangedAfterTheTagsAreChosenIsSentWithThem() {
+        QuestionnaireActivity q = openForPersonalIdentity();
+        CollegesFragment first = page(q, CollegesFragment.class);
+        tapRow(first.recyclerView, 1);
+        tap(q.tvNext);
+        tapRow(page(q, InterestFragment.class).recyclerView, 0);
+        tap(q.tvPrevius);
+        tapRow(first.recyclerView, 0);
+        tap(q.tvNext);
+        tap(q.tvSubmit);
+
+        Map<?, ?> user = user(StubBackend.ACCOUNT);
+        assertTrue(StubBackend.await(() -> user.get("tags") != null && user.get("wjAnswers") != null));
+        assertEquals("在校学生", ((Map<?, ?>) ((List<?>) user.get("wjAnswers")).get(0)).get("dataContent"));
+        assertEquals("tag0", ((Map<?, ?>) ((List<?>) user.get("tags")).get(0)).get("tagUcode"));
+    }
+
+    @Test
     public void nextNeedsAnAnswerAndAtMostFiveTagsAreKept() {
         QuestionnaireActivity q = openForPersonalIdentity();
         Object tagsBefore = user(StubBackend.ACCOUNT).get("tags");
