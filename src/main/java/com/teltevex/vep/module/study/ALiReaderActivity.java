@@ -88,8 +88,8 @@ public class ALiReaderActivity extends BaseWebActivity<CourseSubmitPresenter> im
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult();
+        super.onBackPressed();
     }
 
     /**
