@@ -108,13 +108,7 @@ public class CourseDetailPageActivityTest {
     /** The study timer's pause asks the learner to go on; 继续学习 closes it and plays on. */
     @Test
     public void pausedStudyGoesOnFromContinue() {
-        CourseDetailPageActivity page = study(studyIntentFor("第一讲 安全常识"));
-        assertTrue(StubBackend.await(() -> page.currentTask != null
-                && page.playerView.getPlayerState() == AliyunVodPlayerView.STATE_PREPARED));
-        // The learner plays the lesson until the study timer pauses it.
-        page.playerView.start();
-        page.pausePlayback();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CourseDetailPageActivity page = pausedStudy();
         assertEquals(AliyunVodPlayerView.STATE_PAUSED, page.playerView.getPlayerState());
         StubBackend.tap(LoginOutDialog.current.getDialog().findViewById(R.id.tv_positive));
         assertNull(page.taskDialog);
@@ -124,12 +118,7 @@ public class CourseDetailPageActivityTest {
     /** Turned while paused, the page rebuilds the pause, and its 继续学习 still closes it. */
     @Test
     public void pauseRebuiltByATurnStillCloses() {
-        CourseDetailPageActivity page = study(studyIntentFor("第一讲 安全常识"));
-        assertTrue(StubBackend.await(() -> page.currentTask != null
-                && page.playerView.getPlayerState() == AliyunVodPlayerView.STATE_PREPARED));
-        page.playerView.start();
-        page.pausePlayback();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pausedStudy();
         org.robolectric.android.controller.ActivityController<?> controller = pages.get(pages.size() - 1);
         controller.recreate();
         CourseDetailPageActivity turned = (CourseDetailPageActivity) controller.get();
@@ -200,6 +189,17 @@ public class CourseDetailPageActivityTest {
         ((RatingBar) dialog.findViewById(R.id.rb_score)).setRating(stars);
         StubBackend.tap(dialog.findViewById(R.id.tv_judge));
         return dialog;
+    }
+
+    /** The first lesson played until the study timer pauses it. */
+    private CourseDetailPageActivity pausedStudy() {
+        CourseDetailPageActivity page = study(studyIntentFor("第一讲 安全常识"));
+        assertTrue(StubBackend.await(() -> page.currentTask != null
+                && page.playerView.getPlayerState() == AliyunVodPlayerView.STATE_PREPARED));
+        page.playerView.start();
+        page.pausePlayback();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return page;
     }
 
     /** Opens the study page with intent; it is closed after the test. */
